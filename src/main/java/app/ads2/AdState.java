@@ -1,0 +1,10 @@
+package app.ads2;
+
+public abstract class AdState {
+
+    /**
+     * Mutable static flag shared by the whole process, with no synchronization around it.
+     */
+    public static boolean adEnabled;
+
+}

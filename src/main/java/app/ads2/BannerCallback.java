@@ -1,0 +1,10 @@
+package app.ads2;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+/**
+ * Called only after a banner view has been added to the container.
+ */
+public interface BannerCallback {
+    void onBannerReady(TTNativeExpressAd ad);
+}

@@ -1,0 +1,29 @@
+package app.camera;
+
+import android.hardware.camera2.CameraAccessException;
+
+/**
+ * 执行一次拍照请求的任务：
+ *   session.capture(builder.build(), captureCallback, backgroundHandler);
+ */
+public final class CameraCaptureRunnable implements Runnable {
+
+    public final CameraParamController camera;
+
+    public CameraCaptureRunnable(CameraParamController camera) {
+        this.camera = camera;
+    }
+
+    @Override
+    public void run() {
+        CameraParamController c = camera;
+        try {
+            // Builds from the builder as it is now, including the settings from
+            // CameraSessionCallback. Results go to captureCallback on backgroundHandler.
+            // CameraAccessException is only printed.
+            c.captureSession.capture(c.requestBuilder.build(), c.captureCallback, c.backgroundHandler);
+        } catch (CameraAccessException e) {
+            e.printStackTrace();
+        }
+    }
+}

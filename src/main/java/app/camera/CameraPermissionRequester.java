@@ -1,0 +1,42 @@
+package app.camera;
+
+import android.app.AlertDialog;
+
+import com.hjq.permissions.permission.base.IPermission;
+import com.hjq.permissions.permission.common.StandardDangerousPermission;
+import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity;
+import com.lorreria.jzmfsmgjj.utils.PermissionUtils;
+
+import callback.ActionCallback;
+import app.permission.cache.PermissionCache;
+
+/**
+ * Shows the explanation dialog and requests the camera permission, and the dialog closes when the
+ * request ends either way.
+ */
+public final class CameraPermissionRequester implements ActionCallback {
+
+    public final CameraActivity activity;
+
+    public CameraPermissionRequester(CameraActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAction() {
+        CameraActivity activity = this.activity;
+        // explanation dialog shown while the camera permission is requested
+        AlertDialog dialog = com.bumptech.glide.d_2.y(activity, "\u62cd\u7167\u6743\u9650\u4f7f\u7528\u8bf4\u660e",
+                "\u8be5\u6743\u9650\u7528\u4e8e\u62cd\u6444\u7167\u7247\uff0c\u76f8\u5173\u7167\u7247\u7528\u4e8e\u76f8\u5e94\u529f\u80fd");
+        DialogDismissListener listener = new DialogDismissListener(dialog);
+        IPermission permission = PermissionCache.get("android.permission.CAMERA");
+        // On a cache miss the permission is built and stored. Later calls only hit the cache if
+        // the key returned by z() matches the literal name used for the lookup.
+        if (permission == null) {
+            StandardDangerousPermission cameraPermission = new StandardDangerousPermission(23, "android.permission.CAMERA", null);
+            permission = cameraPermission;
+            PermissionCache.cache.put(cameraPermission.z(), permission);
+        }
+        PermissionUtils.applicationPermissions(activity, listener, permission);
+    }
+}

@@ -1,0 +1,34 @@
+package app.camera;
+
+import com.lorreria.jzmfsmgjj.bean.BaseBean;
+import com.lorreria.jzmfsmgjj.utils.CommonUtils;
+import com.lorreria.jzmfsmgjj.utils.SKRequestCallBack;
+import com.lorreria.jzmfsmgjj.utils.file.DownloadUtilss;
+
+import app.common.Logger;
+
+/**
+ * Request listener that downloads the certificate PDF returned for the composed image.
+ */
+public final class CertificatePdfRequestCallback implements SKRequestCallBack {
+
+    public final IdPhotoProcessor parent;
+
+    public CertificatePdfRequestCallback(IdPhotoProcessor parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onError(int code, final String errorMsg) {
+        // The error code is ignored; the message is handed to the UI thread.
+        parent.activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(14, this, errorMsg));
+    }
+
+    @Override
+    public final void onSuccess(BaseBean bean) {
+        Logger.debug("onSuccess--bean:" + bean.toString());
+        // The name uses the "Pdf_" prefix and the app's external files directory, which can be
+        // null when that storage is unavailable.
+        DownloadUtilss.download("pdf", parent.activity.activityInstance.getExternalFilesDir(null), "Pdf_" + CommonUtils.getName() + ".pdf", bean.getPath(), new CertificatePdfDownloadCallback(this));
+    }
+}

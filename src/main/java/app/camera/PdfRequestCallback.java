@@ -1,0 +1,34 @@
+package app.camera;
+
+import com.lorreria.jzmfsmgjj.bean.BaseBean;
+import com.lorreria.jzmfsmgjj.utils.CommonUtils;
+import com.lorreria.jzmfsmgjj.utils.SKRequestCallBack;
+import com.lorreria.jzmfsmgjj.utils.file.DownloadUtilss;
+
+import app.common.Logger;
+
+/**
+ * Request listener that downloads the returned PDF once the server replies.
+ */
+public final class PdfRequestCallback implements SKRequestCallBack {
+
+    public final PhotoUploadCallback parent;
+
+    public PdfRequestCallback(PhotoUploadCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onError(int code, final String errorMsg) {
+        // The error code is ignored; only the message reaches the UI thread.
+        parent.activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(12, this, errorMsg));
+    }
+
+    @Override
+    public final void onSuccess(BaseBean bean) {
+        Logger.debug("onSuccess--bean:" + bean.toString());
+        // The file lands in the app's external files directory. getExternalFilesDir can return
+        // null when that storage is unavailable.
+        DownloadUtilss.download("pdf", parent.activity.activityInstance.getExternalFilesDir(null), "Pdf_" + CommonUtils.getName() + ".pdf", bean.getPath(), new PdfDownloadCallback(this));
+    }
+}

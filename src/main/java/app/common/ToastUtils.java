@@ -1,0 +1,24 @@
+package app.common;
+
+import android.graphics.drawable.Drawable;
+
+import java.lang.ref.WeakReference;
+
+public final class ToastUtils {
+    public static WeakReference contextRef;
+    public Drawable[] drawableCache = new Drawable[4];
+    public static final ToastUtils instance = new ToastUtils();
+
+    /**
+     * Never posts an empty message, because null and empty input are replaced by fixed placeholder
+     * texts.
+     */
+    public static void show(CharSequence o) {
+        if (o == null) {
+            o = "toast null";
+        } else if (o.length() == 0) {
+            o = "toast nothing";
+        }
+        FileUtils2.send(new ToastMessage(o));
+    }
+}

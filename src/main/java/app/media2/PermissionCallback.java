@@ -1,0 +1,16 @@
+package app.media2;
+
+/**
+ * Result of a permission request; onGranted also fires when nothing needed asking.
+ */
+public interface PermissionCallback {
+    /**
+     * 权限已授予
+     */
+    void onGranted();
+
+    /**
+     * 权限被拒绝
+     */
+    void onDenied();
+}

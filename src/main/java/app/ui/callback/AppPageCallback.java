@@ -1,0 +1,134 @@
+package app.ui.callback;
+
+import android.content.Intent;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.lorreria.jzmfsmgjj.ui.activity.qrcode.AppQrCodeActivity;
+import com.lorreria.jzmfsmgjj.ui.activity.qrcode.ScanQRCodeActivity;
+import com.lorreria.jzmfsmgjj.ui.fragment.AppFragment;
+
+import app.ads2.BannerCallback;
+import app.ads2.FullScreenAdUtil;
+import app.bridge.FragmentBridge;
+import app.common.Logger;
+import app.delegate.TaskDelegate;
+import app.listener.ItemClickListener;
+import app.scan.ActivityResultParser;
+
+/**
+ * One click handler shared by several pages. The type field picks the mapping from item position
+ * to action. Types 0 to 3 are listed explicitly, and any other value uses the QR code mapping
+ * under default. Banner ads are stored in fragment.adView.
+ */
+public final class AppPageCallback implements ItemClickListener, BannerCallback {
+
+    public final int type;
+    public final AppFragment fragment;
+
+    public AppPageCallback(AppFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPageAction(int position) {
+        switch (type) {
+            case 0:
+                AppFragment frm3 = this.fragment;
+                // getClass() only throws if the fragment is null. It has no other effect.
+                frm3.getClass();
+                Logger.log("position--->" + position);
+                if (position == 0) {
+                    // chooseType must be set before the ad call, because the callback can proceed
+                    // immediately when no ad is configured.
+                    frm3.chooseType = 1;
+
+                    FullScreenAdUtil.loadInsertAdWithCallback(frm3.requireActivity(), new FragmentBridge(frm3));
+                } else if (position == 1) {
+                    frm3.openCamera(5);
+                } else if (position == 2) {
+                    // show insert ad
+                    FullScreenAdUtil.loadInsertAdWithCallback(frm3.requireActivity(), new TaskDelegate(28, frm3));
+                }
+                break;
+            case 1:
+                AppFragment frm2 = this.fragment;
+                if (position == 0) {
+                    frm2.openCamera(0);
+                } else if (position == 1) {
+                    frm2.openCamera(3);
+                } else if (position == 2) {
+                    frm2.openCamera(4);
+                } else {
+                    // Positions other than 0 to 2 do nothing.
+                    frm2.getClass();
+                }
+                break;
+            case 2:
+                AppFragment frm1 = this.fragment;
+                // Positions map to camera modes out of order. For example, position 0 opens mode 6
+                // and position 3 opens mode 0, so reordering the items requires this table to
+                // change too.
+                switch (position) {
+                    case 0:
+                        frm1.openCameraWithSkip(6);
+                        break;
+                    case 1:
+                        frm1.openCameraWithSkip(1);
+                        break;
+                    case 2:
+                        frm1.openCameraWithSkip(2);
+                        break;
+                    case 3:
+                        frm1.openCameraWithSkip(0);
+                        break;
+                    case 4:
+                        frm1.openCameraWithSkip(7);
+                        break;
+                    case 5:
+                        frm1.openCameraWithSkip(4);
+                        break;
+                    case 6:
+                        frm1.openCameraWithSkip(3);
+                        break;
+                    default:
+                        frm1.getClass();
+                        break;
+                }
+                break;
+            case 3:
+                AppFragment frm = this.fragment;
+                if (position == 0) {
+                    frm.openCamera(7);
+                } else if (position == 1) {
+                    frm.openCamera(8);
+                } else {
+                    frm.getClass();
+                }
+                break;
+            default:
+                AppFragment frm4 = this.fragment;
+                frm4.getClass();
+                if (position == 0) {
+                    frm4.startActivity(
+                            new Intent(frm4.requireActivity(), AppQrCodeActivity.class)
+                    );
+                } else if (position == 1) {
+                    ActivityResultParser parser = new ActivityResultParser(frm4.requireActivity());
+                    // The scan target has to be set before launch().
+                    parser.targetActivity = ScanQRCodeActivity.class;
+                    parser.launch();
+                } else if (position == 2) {
+                    frm4.openCamera(4);
+                } else if (position == 3 || position == 4 || position == 5) {
+                    frm4.openCamera(8);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onBannerReady(TTNativeExpressAd ad) {
+        this.fragment.adView = ad;
+    }
+}

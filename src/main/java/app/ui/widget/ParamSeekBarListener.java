@@ -1,0 +1,405 @@
+package app.ui.widget;
+
+import android.hardware.camera2.CaptureRequest;
+import android.util.Log;
+import android.view.View;
+import android.widget.SeekBar;
+
+import app.camera.CameraParamController;
+import app.common.Logger;
+import app.util.TimeUtils;
+
+import com.artifex.mupdf.viewer.DocumentActivity;
+import com.facebook.rebound.ui.SpringConfiguratorView;
+import com.luck.picture.lib.adapter.holder.PreviewAudioHolder;
+import com.lorreria.jzmfsmgjj.R;
+import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraVidActivity2;
+import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraVideActivity3;
+import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraVideoActivity4;
+import com.lorreria.jzmfsmgjj.ui.view.AwbSeekBar;
+
+import spring.SpringParams;
+
+/**
+ * One listener shared by several seek bars. kind selects the branch, and target must be the type
+ * that branch casts to, or a ClassCastException follows.
+ */
+public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public ParamSeekBarListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        Object t = target;
+        switch (kind) {
+            case 0: {
+                AwbSeekBar v = (AwbSeekBar) t;
+                int i = progress;
+                v.currentValue = i;
+                // Progress maps to Camera2 AWB modes in bands of ten around multiples of ten: 0-4
+                // AUTO, 5-14 CLOUDY_DAYLIGHT, 15-24 DAYLIGHT, 25-34 FLUORESCENT, 35-44
+                // INCANDESCENT, 45-54 SHADE, 55-64 TWILIGHT, 65-69 WARM_FLUORESCENT. Other values
+                // change nothing. The callback must be a CameraParamController.
+                AwbCallback callback = v.onAwbChangeListener;
+                if (callback != null) {
+                    if (i >= 0 && i < 5) {
+                        CameraParamController c = (CameraParamController) callback;
+                        c.awbModeText.setText("自动");
+                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 1);
+                        c.updatePreview();
+                    } else if (5 <= i && i < 15) {
+                        CameraParamController c = (CameraParamController) callback;
+                        c.awbModeText.setText("多云");
+                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 6);
+                        c.updatePreview();
+                    } else if (15 <= i && i < 25) {
+                        CameraParamController c = (CameraParamController) callback;
+                        c.awbModeText.setText("白天");
+                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 5);
+                        c.updatePreview();
+                    } else if (25 <= i && i < 35) {
+                        CameraParamController c = (CameraParamController) callback;
+                        c.awbModeText.setText("日光灯");
+                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 3);
+                        c.updatePreview();
+                    } else if (35 <= i && i < 45) {
+                        CameraParamController c = (CameraParamController) callback;
+                        c.awbModeText.setText("白炽灯");
+                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 2);
+                        c.updatePreview();
+                    } else if (45 <= i && i < 55) {
+                        CameraParamController c = (CameraParamController) callback;
+                        c.awbModeText.setText("阴影");
+                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 8);
+                        c.updatePreview();
+                    } else if (55 <= i && i < 65) {
+                        CameraParamController c = (CameraParamController) callback;
+                        c.awbModeText.setText("黄昏");
+                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 7);
+                        c.updatePreview();
+                    } else if (65 <= i && i < 70) {
+                        CameraParamController c = (CameraParamController) callback;
+                        c.awbModeText.setText("暖光");
+                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 4);
+                        c.updatePreview();
+                    }
+                }
+                break;
+            }
+            case 1: {
+                DocumentActivity v = (DocumentActivity) t;
+                // Adding half of DocumentActivity.m(v) before the integer division rounds to the
+                // nearest step instead of truncating. With 10, progress 24 gives 2 and progress 25
+                // gives 3.
+                DocumentActivity.v(v, (DocumentActivity.m(v) / 2 + progress) / DocumentActivity.m(v));
+                break;
+            }
+            case 2:
+                // Only user drags move playback. Programmatic progress changes are ignored.
+                if (fromUser) {
+                    seekBar.setProgress(progress);
+                    int value = PreviewAudioHolder.v;
+                    PreviewAudioHolder v = (PreviewAudioHolder) t;
+                    String time = TimeUtils.formatDuration(progress);
+                    v.l.setText(time);
+                    if (v.c()) {
+                        v.p.seekTo(seekBar.getProgress());
+                    }
+                }
+                break;
+            case 3:
+                // Other seek bars sharing this listener are ignored.
+                if (seekBar.getId() == R.id.x14xz1) {
+                    CameraVidActivity2 v = (CameraVidActivity2) t;
+                    // The checkbox chooses between exposure compensation and manual exposure time.
+                    if (v.gainCheck.isChecked()) {
+                        if (v.cameraController.aeCompensationRange != null) {
+                            Logger.log("CameraVideoActivity", "曝光增益范围：" + v.cameraController.aeCompensationRange.toString());
+                            int upper = ((Integer) v.cameraController.aeCompensationRange.getUpper()).intValue();
+                            int lower = ((Integer) v.cameraController.aeCompensationRange.getLower()).intValue();
+                            // Progress steps per compensation unit. With range -12..12 this is 100
+                            // / 24 = 4, so progress 0 gives -12 and progress 100 gives 13, which
+                            // is clamped to 12.
+                            int divisor = 100 / (upper - lower);
+                            int diff = (progress / divisor) - upper;
+                            // Keeps the result inside the device's compensation range.
+                            if (diff > upper) diff = upper;
+                            if (diff < lower) diff = lower;
+                            CameraParamController p = v.cameraController;
+                            p.requestBuilder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, Integer.valueOf(diff));
+                            p.updatePreview();
+                            v.exposureText.setText("曝光增益：" + diff);
+                        }
+                    } else if (v.cameraController.exposureTimeRange == null) {
+                        v.exposureText.setText("获取曝光时间失败");
+                    } else {
+                        Logger.log("CameraVideoActivity", "曝光时间范围：" + v.cameraController.exposureTimeRange.toString());
+                        long upper = ((Long) v.cameraController.exposureTimeRange.getUpper()).longValue();
+                        long lower = ((Long) v.cameraController.exposureTimeRange.getLower()).longValue();
+                        // Linear: progress 0 gives lower and progress 100 gives upper, in
+                        // nanoseconds as SENSOR_EXPOSURE_TIME expects. Because range is long, the
+                        // product is computed in long. For example, lower 100000 with range
+                        // 100000000 at progress 50 gives 50100000.
+                        long range = upper - lower;
+                        long value = ((progress * range) / 100L) + lower;
+                        CameraParamController p = v.cameraController;
+                        p.requestBuilder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, Long.valueOf(value));
+                        p.updatePreview();
+                        v.exposureText.setText("曝光时间：" + value);
+                    }
+                }
+                break;
+            // Same mapping as kind 3, applied to CameraVideActivity3.
+            case 4:
+                if (seekBar.getId() == R.id.x14xz1) {
+                    CameraVideActivity3 v = (CameraVideActivity3) t;
+                    if (v.gainCheck.isChecked()) {
+                        if (v.cameraController.aeCompensationRange != null) {
+                            Log.e("CameraVideoActivity", "曝光增益范围：" + v.cameraController.aeCompensationRange.toString());
+                            int upper = ((Integer) v.cameraController.aeCompensationRange.getUpper()).intValue();
+                            int lower = ((Integer) v.cameraController.aeCompensationRange.getLower()).intValue();
+                            int divisor = 100 / (upper - lower);
+                            int diff = (progress / divisor) - upper;
+                            if (diff > upper) diff = upper;
+                            if (diff < lower) diff = lower;
+                            CameraParamController p = v.cameraController;
+                            p.requestBuilder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, Integer.valueOf(diff));
+                            p.updatePreview();
+                            v.exposureText.setText("曝光增益：" + diff);
+                        }
+                    } else if (v.cameraController.exposureTimeRange == null) {
+                        v.exposureText.setText("获取曝光时间失败");
+                    } else {
+                        Log.e("CameraVideoActivity", "曝光时间范围：" + v.cameraController.exposureTimeRange.toString());
+                        long upper = ((Long) v.cameraController.exposureTimeRange.getUpper()).longValue();
+                        long lower = ((Long) v.cameraController.exposureTimeRange.getLower()).longValue();
+                        long range = upper - lower;
+                        long value = ((progress * range) / 100L) + lower;
+                        CameraParamController p = v.cameraController;
+                        p.requestBuilder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, Long.valueOf(value));
+                        p.updatePreview();
+                        v.exposureText.setText("曝光时间：" + value);
+                    }
+                }
+                break;
+            // Same mapping as kind 3, applied to CameraVideoActivity4.
+            case 5:
+                if (seekBar.getId() == R.id.x14xz1) {
+                    CameraVideoActivity4 v = (CameraVideoActivity4) t;
+                    if (v.gainCheck.isChecked()) {
+                        if (v.cameraController.aeCompensationRange != null) {
+                            Log.e("CameraVideoActivity", "曝光增益范围：" + v.cameraController.aeCompensationRange.toString());
+                            int upper = ((Integer) v.cameraController.aeCompensationRange.getUpper()).intValue();
+                            int lower = ((Integer) v.cameraController.aeCompensationRange.getLower()).intValue();
+                            int divisor = 100 / (upper - lower);
+                            int diff = (progress / divisor) - upper;
+                            if (diff > upper) diff = upper;
+                            diff = diff < lower ? lower : diff;
+                            CameraParamController p = v.cameraController;
+                            p.requestBuilder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, Integer.valueOf(diff));
+                            p.updatePreview();
+                            v.exposureText.setText("曝光增益：" + diff);
+                        }
+                    } else if (v.cameraController.exposureTimeRange == null) {
+                        v.exposureText.setText("获取曝光时间失败");
+                    } else {
+                        Logger.log("CameraVideoActivity", "曝光时间范围：" + v.cameraController.exposureTimeRange.toString());
+                        long upper = ((Long) v.cameraController.exposureTimeRange.getUpper()).longValue();
+                        long lower = ((Long) v.cameraController.exposureTimeRange.getLower()).longValue();
+                        long value = (progress * (upper - lower) / 100L) + lower;
+                        CameraParamController p = v.cameraController;
+                        p.requestBuilder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, Long.valueOf(value));
+                        p.updatePreview();
+                        v.exposureText.setText("曝光时间：" + value);
+                    }
+                }
+                break;
+            default:
+                SpringConfiguratorView v = (SpringConfiguratorView) t;
+                if (seekBar == v.f) {
+                    SpringParams params = v.k;
+                    // Scales linearly, so progress 50000 gives 100.0. Zero skips the conversion
+                    // and sets tension to 0. The label shows the scaled value, not the converted
+                    // tension.
+                    double value = (progress * 200.0f / 100000.0f) + 0.0f;
+                    double k = (value == 0.0f) ? 0.0d : androidx.activity.a_2.c(value, 30.0d, 3.62d, 194.0d);
+                    params.tension = k;
+                    String s = SpringConfiguratorView.l.format(value);
+                    v.j.setText("T:" + s);
+                }
+                // Checked independently of the tension bar. Friction scales by 50 / 100000, so
+                // progress 50000 gives 25.0.
+                if (seekBar == v.g) {
+                    SpringParams params = v.k;
+                    double value = (progress * 50.0f / 100000.0f) + 0.0f;
+                    double f = (value == 0.0f) ? 0.0d : androidx.activity.a_2.c(value, 8.0d, 3.0d, 25.0d);
+                    params.friction = f;
+                    String s = SpringConfiguratorView.l.format(value);
+                    v.i.setText("F:" + s);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Shows the value label when a drag starts. Kinds 1 and 2 and the spring sliders show nothing.
+     */
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        Object t = target;
+        switch (kind) {
+            case 0: {
+                // Requires onAwbChangeListener to be set. Here it is used without a null check.
+                CameraParamController c = (CameraParamController) ((AwbSeekBar) t).onAwbChangeListener;
+                c.awbModeText.setVisibility(View.VISIBLE);
+                c.awbModeText.startAnimation(c.showAnimation);
+                break;
+            }
+            case 1:
+            case 2:
+                break;
+            case 3: {
+                CameraVidActivity2 v = (CameraVidActivity2) t;
+                v.exposureText.setVisibility(View.VISIBLE);
+                v.exposureText.startAnimation(v.showAnimation);
+                break;
+            }
+            case 4: {
+                CameraVideActivity3 v = (CameraVideActivity3) t;
+                v.exposureText.setVisibility(View.VISIBLE);
+                v.exposureText.startAnimation(v.showAnimation);
+                break;
+            }
+            case 5: {
+                CameraVideoActivity4 v = (CameraVideoActivity4) t;
+                v.exposureText.setVisibility(View.VISIBLE);
+                v.exposureText.startAnimation(v.showAnimation);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Ends a drag: snaps AWB to its band, commits the page index, or hides the exposure label.
+     */
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        Object t = target;
+        switch (kind) {
+            case 0: {
+                AwbSeekBar v = (AwbSeekBar) t;
+                int p = v.currentValue;
+                int snap;
+                // Each band snaps to its multiple of ten, and 65-69 snaps to 70. Anything outside
+                // the bands is treated as auto without moving the bar.
+                if (p >= 0 && p < 5) {
+                    v.self.setProgress(0);
+                    snap = 0;
+                } else if (5 <= p && p < 15) {
+                    v.self.setProgress(10);
+                    snap = 10;
+                } else if (15 <= p && p < 25) {
+                    v.self.setProgress(20);
+                    snap = 20;
+                } else if (25 <= p && p < 35) {
+                    v.self.setProgress(30);
+                    snap = 30;
+                } else if (35 <= p && p < 45) {
+                    v.self.setProgress(40);
+                    snap = 40;
+                } else if (45 <= p && p < 55) {
+                    v.self.setProgress(50);
+                    snap = 50;
+                } else if (55 <= p && p < 65) {
+                    v.self.setProgress(60);
+                    snap = 60;
+                } else if (65 <= p && p < 70) {
+                    v.self.setProgress(70);
+                    snap = 70;
+                } else {
+                    snap = 0;
+                }
+
+                AwbCallback callback = v.onAwbChangeListener;
+                if (callback != null) {
+                    CameraParamController c = (CameraParamController) callback;
+                    // Applies the mode for the snapped value, then refreshes the preview once for
+                    // every branch.
+                    switch (snap) {
+                        case 0:
+                            c.awbModeText.setText("自动");
+                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 1);
+                            break;
+                        case 10:
+                            c.awbModeText.setText("多云");
+                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 6);
+                            break;
+                        case 20:
+                            c.awbModeText.setText("白天");
+                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 5);
+                            break;
+                        case 30:
+                            c.awbModeText.setText("日光灯");
+                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 3);
+                            break;
+                        case 40:
+                            c.awbModeText.setText("白炽灯");
+                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 2);
+                            break;
+                        case 50:
+                            c.awbModeText.setText("阴影");
+                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 8);
+                            break;
+                        case 60:
+                            c.awbModeText.setText("黄昏");
+                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 7);
+                            break;
+                        case 70:
+                            c.awbModeText.setText("暖光");
+                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 4);
+                            break;
+                        default:
+                            break;
+                    }
+                    c.updatePreview();
+                    c.awbModeText.startAnimation(c.hideAnimation);
+                    c.awbModeText.setVisibility(View.INVISIBLE);
+                }
+                break;
+            }
+            case 1: {
+                DocumentActivity v = (DocumentActivity) t;
+                // History is pushed before the displayed index changes. The index uses the same
+                // rounding as in onProgressChanged.
+                DocumentActivity.j(v).pushHistory();
+                DocumentActivity.j(v).setDisplayedViewIndex((DocumentActivity.m(v) / 2 + seekBar.getProgress()) / DocumentActivity.m(v));
+                break;
+            }
+            case 2:
+                break;
+            case 3: {
+                CameraVidActivity2 v = (CameraVidActivity2) t;
+                v.exposureText.startAnimation(v.hideAnimation);
+                v.exposureText.setVisibility(View.INVISIBLE);
+                break;
+            }
+            case 4: {
+                CameraVideActivity3 v = (CameraVideActivity3) t;
+                v.exposureText.startAnimation(v.hideAnimation);
+                v.exposureText.setVisibility(View.INVISIBLE);
+                break;
+            }
+            case 5: {
+                CameraVideoActivity4 v = (CameraVideoActivity4) t;
+                v.exposureText.startAnimation(v.hideAnimation);
+                v.exposureText.setVisibility(View.INVISIBLE);
+                break;
+            }
+        }
+    }
+}

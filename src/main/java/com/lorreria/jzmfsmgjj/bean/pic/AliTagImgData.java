@@ -1,0 +1,21 @@
+package com.lorreria.jzmfsmgjj.bean.pic;
+
+import c1.b;
+
+import java.util.List;
+
+public class AliTagImgData {
+    @b("Tags")
+    private List<AliITagImgInfo> tags;
+
+    /**
+     * Can be null when tags were never set.
+     */
+    public List<AliITagImgInfo> getTags() {
+        return tags;
+    }
+
+    public void setTags(List<AliITagImgInfo> tags) {
+        this.tags = tags;
+    }
+}

@@ -1,0 +1,117 @@
+package com.lorreria.jzmfsmgjj.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.artifex.mupdf.viewer.i_2;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.lorreria.jzmfsmgjj.R;
+import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
+import com.lorreria.jzmfsmgjj.ui.adapter.HomeDocAdapter;
+import com.lorreria.jzmfsmgjj.utils.home.HomeToolsUtils;
+
+import app.ads2.BannerAds;
+
+import app.ads2.FullScreenAdUtil;
+
+import refresh.ScrollPositionListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listener.SearchFileCallback;
+
+/**
+ * Lists file entries with search-as-you-type, load-more and a banner ad.
+ */
+public class SearchFileActivity extends BaseActivity implements ScrollPositionListener {
+    public static final int DEFAULT_VALUE = 0;
+
+    public HomeDocAdapter docAdapter;
+    public List fileBeans;
+    public SmartRefreshLayout refreshLayout;
+    public EditText searchInput;
+    public ArrayList searchResults;
+    public FrameLayout bannerContainer;
+    public TTNativeExpressAd bannerAd;
+
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_search_file;
+    }
+
+    @Override
+    public final void initData() {
+        // The interstitial starts loading before the list is built.
+        FullScreenAdUtil.loadInsertAd(this);
+
+        refreshLayout = findViewById(R.id.refreshLayout);
+        searchInput = findViewById(R.id.input_search);
+        // Read once here. onLoadMore reads the full list again on each call.
+        fileBeans = HomeToolsUtils.getFileBeanLst(this);
+        searchResults = new ArrayList();
+        //显示文件的列表
+        RecyclerView recyclerView = findViewById(R.id.img_photo_edit_lists);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        docAdapter = new HomeDocAdapter();
+        recyclerView.setAdapter(docAdapter);
+        docAdapter.o(fileBeans);
+
+        bannerContainer = findViewById(R.id.tt_banner_container);
+        //加载Banner广告
+        BannerAds.loadBanner(this, bannerContainer, new SearchFileCallback(this));
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Banner views are removed before the ad is destroyed. bannerAd stays null if no ad was
+        // ever assigned, hence the check.
+        bannerContainer.removeAllViews();
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+    }
+
+    @Override
+    public final void handleClick(View view) {
+        int id = view.getId();
+        if (id == R.id.btn_cancel) {
+            // Same cleanup as onDestroy, done before finishing the screen.
+            bannerContainer.removeAllViews();
+            if (bannerAd != null) {
+                bannerAd.destroy();
+            }
+            finish();
+        }
+    }
+
+    @Override
+    public final void initListeners() {
+
+        findViewById(R.id.btn_cancel).setOnClickListener(this);
+        refreshLayout.W = true;
+        refreshLayout.C = false;
+        refreshLayout.a0 = this;
+        searchInput.addTextChangedListener(new i_2(this, 1));
+
+        BaseQuickAdapter adapter = docAdapter;
+        adapter.f = new SearchFileCallback(this);
+        adapter.g = new SearchFileCallback(this);
+    }
+
+    @Override
+    public final void onLoadMore() {
+        refreshLayout.h();
+        // Each load-more reads the whole file list again rather than a next page.
+        docAdapter.o(HomeToolsUtils.getFileBeanLst(this));
+    }
+}

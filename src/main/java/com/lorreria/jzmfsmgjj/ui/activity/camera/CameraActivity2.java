@@ -1,0 +1,336 @@
+package com.lorreria.jzmfsmgjj.ui.activity.camera;
+
+import android.hardware.Camera;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.lorreria.jzmfsmgjj.R;
+import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
+import com.lorreria.jzmfsmgjj.ui.view.CameraPreview;
+import com.lorreria.jzmfsmgjj.ui.view.OverCameraView;
+
+import focus.FocusCallback;
+
+import app.common.Logger;
+
+import app.camera.CertKind;
+import app.camera.PictureSaveCallback;
+
+import spring.Spring;
+import spring.SpringParams;
+import spring.SpringSystem;
+
+import app.dispatch.SpringAnimator;
+import app.dispatch.SpringAnimatorListener;
+
+/**
+ * Camera screen for photographing a document (a CertKind). It owns the legacy Camera from onResume
+ * to onPause, and all clicks go through handleClick.
+ */
+public class CameraActivity2 extends BaseActivity {
+    public ImageView closeButton;
+    public android.hardware.Camera camera;
+    public FrameLayout previewContainer;
+    public OverCameraView focusView;
+    public boolean isFocusing;
+    public RelativeLayout previewControls;
+    public RelativeLayout captureResultPanel;
+    public ImageView shutterButton;
+    public ImageView retakeButton;
+    public ImageView confirmButton;
+    public CertKind documentType;
+    public RelativeLayout processingOverlay;
+    public ImageView documentImage;
+    public ImageView hintImage;
+    public View flashPopup;
+    public RelativeLayout documentImageContainer;
+    public byte[] photoData;
+    public boolean isTakingPhoto;
+    public static final int INITIAL_VALUE = 0;
+
+
+    @Override
+    public final void handleClick(View view) {
+        int i = R.id.iv_flash_icon;
+
+        int i2 = 0;
+        if (view.getId() == i) {
+            // 8 is View.GONE, so each tap on the flash icon shows or hides the flash-mode popup.
+            // The id chain below is still checked afterwards, but no other branch matches this id.
+            if (flashPopup.getVisibility() == 8) {
+                flashPopup.setVisibility(View.VISIBLE);
+            } else {
+                flashPopup.setVisibility(View.GONE);
+            }
+        }
+
+        if (view.getId() == R.id.mCloseCameraView) {
+            finish();
+        } else if (view.getId() == R.id.mTakePhotoView) {
+            // Shutter taps are ignored while the processing overlay is visible.
+            if (processingOverlay.getVisibility() == View.VISIBLE) {
+                return;
+            }
+            Logger.log("isTakePhoto--->" + isTakingPhoto);
+            // isTakingPhoto stops a second takePicture before the first finishes. Only the retake
+            // branch clears it.
+            if (!isTakingPhoto) {
+                Logger.log("mCamera---takePhoto->");
+                isTakingPhoto = true;
+                // Only the JPEG callback is passed; the shutter, raw and postview callbacks are
+                // null.
+                camera.takePicture(null, null, null, new PictureSaveCallback(this, 1));
+            }
+        } else {
+            String str = "torch";
+            String auto = "auto";
+            String on = "on";
+            String off = "off";
+            int i4 = R.mipmap.flash_close;
+            int i5 = R.mipmap.flash_open;
+            if (view.getId() == R.id.mCloseFlashView) {
+                torchOn = !torchOn;
+                flashToggleButton.setImageResource(!torchOn ? i4 : i5);
+                // Register a spring that animates the flash toggle button
+                SpringAnimator animator = SpringAnimator.of(flashToggleButton);
+                SpringSystem springSystem = SpringAnimator.system;
+                Spring spring = new Spring(springSystem);
+                // A spring id may be registered only once; a duplicate throws before the map is
+                // changed.
+                if (springSystem.springs.containsKey(spring.id)) {
+                    throw new IllegalArgumentException("spring is already registered");
+                }
+                springSystem.springs.put(spring.id, spring);
+                // The animator must carry a config; without one the click throws instead of
+                // switching the flash.
+                SpringParams springParams = (SpringParams) animator.config;
+                if (springParams != null) {
+                    spring.config = springParams;
+                    // The button springs from 120 toward 360.
+                    spring.setCurrentValue(120.0f);
+                    spring.setEndValue(360.0f);
+                    spring.listeners.add(new SpringAnimatorListener(0, animator));
+                    try {
+                        android.hardware.Camera.Parameters parameters = camera.getParameters();
+                        // Torch is forced on or off here; a failure from getParameters or
+                        // setParameters only shows a toast.
+                        if (torchOn) {
+                            str = "torch";
+                        } else {
+                            str = off;
+                        }
+                        parameters.setFlashMode(str);
+                        camera.setParameters(parameters);
+                        return;
+                    } catch (Exception e) {
+                            Toast.makeText(this, getResources().getString(R.string.text_open_camera_failed), 0).show();
+                        return;
+                    }
+                } else {
+                    throw new IllegalArgumentException("springConfig is required");
+                }
+            } else if (view.getId() == R.id.mCLoseResultView) {
+                previewControls.setVisibility(View.VISIBLE);
+                captureResultPanel.setVisibility(View.GONE);
+                // Preview stops after takePicture, so it is restarted before retaking. The
+                // buffered photo and the capture guard are reset too.
+                camera.startPreview();
+                photoData = null;
+                isTakingPhoto = false;
+            } else if (view.getId() == R.id.mSetFlashAutoView) {
+                flashIcon.setImageResource(R.mipmap.flash_auto);
+                flashIcon.setTag(Integer.valueOf(1));
+                android.hardware.Camera.Parameters parameters2 = camera.getParameters();
+                // str starts as "torch", so while the torch is on, choosing auto keeps the torch
+                // mode.
+                if (!torchOn) {
+                    str = auto;
+                }
+                parameters2.setFlashMode(str);
+                camera.setParameters(parameters2);
+                flashPopup.setVisibility(View.GONE);
+            } else if (view.getId() == R.id.mSetFlashONView) {
+                flashIcon.setImageResource(i5);
+                flashIcon.setTag(Integer.valueOf(1));
+                android.hardware.Camera.Parameters parameters3 = camera.getParameters();
+                // Same as auto: with the torch on, the flash mode stays "torch".
+                if (!torchOn) {
+                    str = on;
+                }
+                parameters3.setFlashMode(str);
+                camera.setParameters(parameters3);
+                flashPopup.setVisibility(View.GONE);
+            } else if (view.getId() == R.id.mSetFlashOffView) {
+                int i6 = R.mipmap.flash_close;
+                flashIcon.setImageResource(i6);
+                // The tag is 0 for off and 1 for auto or on.
+                flashIcon.setTag(Integer.valueOf(i2));
+                android.hardware.Camera.Parameters parameters4 = camera.getParameters();
+                if (torchOn) {
+                    str = "torch";
+                } else {
+                    str = off;
+                }
+                parameters4.setFlashMode(str);
+                camera.setParameters(parameters4);
+                flashPopup.setVisibility(View.GONE);
+            }
+        }
+
+
+    }
+
+    public boolean torchOn;
+
+    public final Handler handler = new Handler();
+    public final FocusCallback focusCallback = new FocusCallback(2, this);
+
+    @Override
+    public final void initData() {
+        documentType = (CertKind) getIntent().getSerializableExtra("MongolianLayerType");
+        flashPopup = findViewById(R.id.ll_Popup_pic_layout);
+        flashIcon = findViewById(R.id.iv_flash_icon);
+        processingOverlay = findViewById(R.id.rl_process_picture);
+        closeButton = findViewById(R.id.mCloseCameraView);
+        previewContainer = findViewById(R.id.preview_container);
+        previewControls = findViewById(R.id.rl_camera);
+        captureResultPanel = findViewById(R.id.rl_take_picture_state);
+        shutterButton = findViewById(R.id.mTakePhotoView);
+        retakeButton = findViewById(R.id.mCLoseResultView);
+        confirmButton = findViewById(R.id.mProcessPictureView);
+        flashToggleButton = findViewById(R.id.mCloseFlashView);
+        documentImage = findViewById(R.id.iv_certificate);
+        documentImageContainer = findViewById(R.id.rl_certificate);
+        hintImage = findViewById(R.id.ivHint);
+        // With no document type, the template overlay is hidden.
+        if (documentType == null) {
+            documentImage.setVisibility(8);
+            documentImageContainer.setVisibility(8);
+            return;
+        }
+        CertKind type1 = CertKind.PASSPORT_ENTRY_AND_EXIT;
+        int i = 0;
+        // The entry/exit passport uses the hint image instead of a Glide-loaded template.
+        if (documentType == type1) {
+            documentImage.setVisibility(8);
+            hintImage.setVisibility(View.VISIBLE);
+            return;
+        }
+        RequestManager manager = Glide.get(this).requestManagerRetriever.get(this);
+
+        CertKind certKind = documentType;
+
+        if (certKind == CertKind.BANK_CARD) {
+            i = R.mipmap.changjing_bankcard;
+        } else if (certKind == CertKind.HK_MACAO_TAIWAN_PASSES_POSITIVE) {
+            i = R.mipmap.changjing_hk;
+        } else if (certKind == CertKind.HK_MACAO_TAIWAN_PASSES_NEGATIVE) {
+            i = R.mipmap.changjing_hk_back;
+        } else if (certKind == CertKind.IDCARD_POSITIVE) {
+            i = R.mipmap.changjing_idcard_a;
+        } else if (certKind == CertKind.IDCARD_NEGATIVE) {
+            i = R.mipmap.changjing_idcard_b;
+        } else if (certKind == CertKind.PASSPORT_PERSON_INFO) {
+            i = R.mipmap.changjing_passport;
+        }
+        manager.load(i).into(documentImage);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_camera2;
+    }
+
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (camera != null) {
+            // The preview callback is cleared before stopping and releasing, so no frame reaches a
+            // released camera. The field is nulled so later checks see no camera.
+            camera.setPreviewCallback(null);
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
+    }
+
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (camera != null) {
+            // The camera is released on pause so other apps can open it; onResume opens it again.
+            camera.setPreviewCallback(null);
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
+    }
+
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        try {
+            // Opens camera id 0. On failure the trace is printed and no views are added.
+            camera = Camera.open(0);
+            // A new preview and focus view are added to the container on every resume.
+            CameraPreview cameraPreview = new CameraPreview(this, camera);
+            focusView = new OverCameraView(this);
+            previewContainer.addView(cameraPreview);
+            previewContainer.addView(focusView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            // While a focus is pending, further taps start nothing new.
+            if (this.isFocusing) {
+                return super.onTouchEvent(ev);
+            }
+            float x = ev.getX();
+            float y = ev.getY();
+            this.isFocusing = true;
+            // Focus is skipped with no camera or during capture, but isFocusing is still set.
+            if (camera != null && !this.isTakingPhoto) {
+                focusView.startFocus(this.camera, this.focusCallback, x, y);
+            }
+            // The posted runnable runs 3000 ms after the tap.
+            this.handler.postDelayed(new androidx.constraintlayout.helper.widget.a_2(19, this), 3000);
+        }
+        return super.onTouchEvent(ev);
+    }
+
+    public ImageView flashToggleButton;
+    public ImageView flashIcon;
+
+    @Override
+    public final void initListeners() {
+        findViewById(R.id.mSetFlashOffView).setOnClickListener(this);
+        findViewById(R.id.mSetFlashAutoView).setOnClickListener(this);
+        findViewById(R.id.mSetFlashONView).setOnClickListener(this);
+        shutterButton.setOnClickListener(this);
+        closeButton.setOnClickListener(this);
+        retakeButton.setOnClickListener(this);
+        flashToggleButton.setOnClickListener(this);
+        confirmButton.setOnClickListener(this);
+        flashIcon.setOnClickListener(this);
+    }
+}

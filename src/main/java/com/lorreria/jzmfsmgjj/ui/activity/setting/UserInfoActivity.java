@@ -1,0 +1,102 @@
+package com.lorreria.jzmfsmgjj.ui.activity.setting;
+
+import a7.e_2;
+import a7.l_2;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.lorreria.jzmfsmgjj.R;
+import com.lorreria.jzmfsmgjj.bean.SKUserInfo;
+import com.lorreria.jzmfsmgjj.bean.event.RefreshUsernameEvent;
+import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
+import com.lorreria.jzmfsmgjj.utils.conf.CacheHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class UserInfoActivity extends BaseActivity {
+    public RoundedImageView avatarView;
+    public TextView nicknameText;
+
+    public UserInfoActivity() {
+        // The list is not kept
+        new ArrayList<>();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_user_info;
+    }
+
+    @Override
+    public void initData() {
+        // Paired with k(this) in onDestroy. Both calls must stay matched on the same instance.
+        e_2.b().i(this);
+        
+        nicknameText = findViewById(R.id.txt_username);
+        avatarView = findViewById(R.id.cir_userHead);
+        
+        SKUserInfo userInfo = CacheHelper.getUserInfo();
+        if (userInfo != null) {
+            // Only the first info entry is shown. A null or empty list leaves the avatar and name
+            // as laid out.
+            List<SKUserInfo.DataBean.InfoBean> info = userInfo.getData().getInfo();
+            if (info != null && !info.isEmpty()) {
+                SKUserInfo.DataBean.InfoBean infoBean = info.get(0);
+                Glide.with(activityInstance)
+                        .load(infoBean.getAvatar())
+                        .into(avatarView);
+                nicknameText.setText(infoBean.getNickname());
+            }
+        }
+    }
+
+    @Override
+    public void initListeners() {
+        findViewById(R.id.btnName).setOnClickListener(this);
+        findViewById(R.id.iv_exit).setOnClickListener(this);
+        avatarView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Finishing the name editor without setting a result gives null data, which is ignored.
+        if (data == null) {
+            return;
+        }
+        // Only resultCode is compared. 1001 matches the request code used to open the name editor.
+        if (resultCode == 1001) {
+            String name = data.getStringExtra("name");
+            nicknameText.setText(name);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        e_2.b().k(this);
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void onRefreshUsernameEvent(RefreshUsernameEvent event) {
+        nicknameText.setText(event.getName());
+    }
+
+    @Override
+    public void handleClick(View v) {
+        int id = v.getId();
+        if (id == R.id.btnName) {
+            // The result comes back through onActivityResult under this same code, 1001.
+            startActivityForResult(new Intent(activityInstance, EditNameActivity.class), 1001);
+        } else if (id == R.id.iv_exit) {
+            finish();
+        }
+    }
+}

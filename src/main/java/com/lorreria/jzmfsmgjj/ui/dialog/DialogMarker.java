@@ -1,0 +1,7 @@
+package com.lorreria.jzmfsmgjj.ui.dialog;
+
+/**
+ * Declares no members; implementing it adds no behavior.
+ */
+public interface DialogMarker {
+}

@@ -1,0 +1,10 @@
+package com.lorreria.jzmfsmgjj.ui.dialog;
+
+/**
+ * Called by MoreDocDialogFrm after a file is deleted or renamed.
+ */
+public interface FileChangeListener {
+    void onDeleted();
+
+    void onRenamed();
+}

@@ -1,0 +1,175 @@
+package com.lorreria.jzmfsmgjj.ui.fragment;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.lorreria.jzmfsmgjj.R;
+import com.lorreria.jzmfsmgjj.bean.ToolNameResData;
+import com.lorreria.jzmfsmgjj.ui.activity.ChooseFileActivity;
+import com.lorreria.jzmfsmgjj.ui.activity.TextsActivity;
+import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity;
+import com.lorreria.jzmfsmgjj.ui.adapter.ToolAdapter;
+import com.lorreria.jzmfsmgjj.utils.file.FileUtil;
+import com.lorreria.jzmfsmgjj.utils.home.HomeToolsUtils;
+
+import java.util.List;
+
+import app.ads2.BannerAds;
+import app.common.Logger;
+import app.common.ToastUtils;
+import app.ui.callback.AppPageCallback;
+
+import app.scan.ActivityResult;
+import app.scan.ActivityResultParser;
+
+/**
+ * Tools page with five grids of tool entries, a banner ad, file-picker results and scan results.
+ */
+public class AppFragment extends BaseFragment {
+    public FrameLayout adContainer;
+    public TTNativeExpressAd adView;
+    public String chosenFilePath;
+    public int chooseType;
+
+    @Override
+    public final int getLayoutId() {
+        int layout_viewID = R.layout.fragment_app_layout;
+        return layout_viewID;
+    }
+
+    @Override
+    public final void initViews(View view) {
+        RecyclerView rv_pdf_layout = view.findViewById(R.id.rv_pdf_layout);
+        RecyclerView rv_picture_layout = view.findViewById(R.id.rv_picture_layout);
+        RecyclerView rv_card_layout = view.findViewById(R.id.rv_card_layout);
+        RecyclerView rv_tk_layout = view.findViewById(R.id.rv_tk_layout);
+        RecyclerView rv_other_layout = view.findViewById(R.id.rv_other_layout);
+
+        List<ToolNameResData> toolLst1 = HomeToolsUtils.getPdfToolLst();
+        ToolAdapter toolAdapter1 = new ToolAdapter(this.requireActivity(), toolLst1);
+        // Every grid uses four columns.
+        rv_pdf_layout.setLayoutManager(new GridLayoutManager(this.requireActivity(), 4));
+        rv_pdf_layout.setAdapter(toolAdapter1);
+        // Each grid callback gets its own index, 0 to 4 in grid order. The banner load uses 5.
+        toolAdapter1.listener = new AppPageCallback(this, 0);
+
+        List<ToolNameResData> toolLst2 = HomeToolsUtils.getPictureList();
+        rv_picture_layout.setLayoutManager(new GridLayoutManager(this.requireActivity(), 4));
+        ToolAdapter toolAdapter2 = new ToolAdapter(this.requireActivity(), toolLst2);
+        rv_picture_layout.setAdapter(toolAdapter2);
+        toolAdapter2.listener = new AppPageCallback(this, 1);
+
+        List<ToolNameResData> toolLst3 = HomeToolsUtils.getCardList();
+        ToolAdapter toolAdapter3 = new ToolAdapter(this.requireActivity(), toolLst3);
+        rv_card_layout.setLayoutManager(new GridLayoutManager(this.requireActivity(), 4));
+        rv_card_layout.setAdapter(toolAdapter3);
+        toolAdapter3.listener = new AppPageCallback(this, 2);
+
+        List<ToolNameResData> toolLst4 = HomeToolsUtils.getTicketList();
+        ToolAdapter toolAdapter4 = new ToolAdapter(this.requireActivity(), toolLst4);
+        rv_tk_layout.setLayoutManager(new GridLayoutManager(this.requireActivity(), 4));
+        rv_tk_layout.setAdapter(toolAdapter4);
+        toolAdapter4.listener = new AppPageCallback(this, 3);
+
+        List<ToolNameResData> toolLst5 = HomeToolsUtils.getOtherList();
+        ToolAdapter toolAdapter5 = new ToolAdapter(this.requireActivity(), toolLst5);
+        rv_other_layout.setLayoutManager(new GridLayoutManager(this.requireActivity(), 4));
+        rv_other_layout.setAdapter(toolAdapter5);
+        toolAdapter5.listener = new AppPageCallback(this, 4);
+
+        adContainer = view.findViewById(R.id.adContainer);
+        BannerAds.load(requireActivity(), adContainer, new AppPageCallback(this, 5));
+    }
+
+    /**
+     * Type 0 opens the picker without a "type" extra. Both paths use request code 10014, which
+     * onActivityResult matches.
+     */
+    public final void chooseFile(int type) {
+        if (type == 0) {
+            startActivityForResult(new Intent(this.requireActivity(), ChooseFileActivity.class), 10014);
+        } else {
+            Intent intent = new Intent(this.requireActivity(), ChooseFileActivity.class);
+            intent.putExtra("type", type);
+            startActivityForResult(intent, 10014);
+        }
+    }
+
+    /**
+     * Sends SKIP as 2 with the type in SKIP2. openCamera instead sends the type as SKIP. Neither
+     * waits for a result.
+     */
+    public final void openCameraWithSkip(int type) {
+        Intent intent = new Intent(this.requireActivity(), CameraActivity.class);
+        intent.putExtra("SKIP", 2);
+        intent.putExtra("SKIP2", type);
+        this.requireActivity().startActivity(intent);
+    }
+
+    public final void openCamera(int type) {
+        Intent intent = new Intent(this.requireActivity(), CameraActivity.class);
+        intent.putExtra("SKIP", type);
+        this.requireActivity().startActivity(intent);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results without data stop here, so neither the picker branch nor the parser sees them.
+        if (data == null) return;
+        if (requestCode == 10014) {
+            Uri uri = data.getData();
+            // A failure is only printed. The empty-path check below decides whether to go on.
+            try {
+                chosenFilePath = FileUtil.getPath(requireActivity(), uri);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // This extra, not chosenFilePath, is what gets forwarded below.
+            String chooseFilePath=data.getStringExtra("filePath");
+            Logger.log("chooseFilePath---->" + chosenFilePath);
+            if (TextUtils.isEmpty(chosenFilePath)) return;
+            if (uri != null) {
+                String fileExtName = FileUtil.getFileExtension(requireActivity(), uri);
+                Logger.log("fileExtName--->" + fileExtName);
+                // PDF detection uses the extension from the uri. If none is found, it falls back
+                // to a case-sensitive ".pdf" path suffix. Other files are ignored.
+                if (TextUtils.isEmpty(fileExtName)) {
+                    if (chosenFilePath.endsWith(".pdf")) {
+                        com.bumptech.glide.d_2.b0(requireActivity(),uri,chooseFilePath,chooseType);
+                    }
+                } else if ("pdf".equals(fileExtName)) {
+                    com.bumptech.glide.d_2.b0(requireActivity(),uri,chooseFilePath,chooseType);
+                }
+            }
+        }
+        // Runs for every request code, including 10014. A result with empty contents shows the
+        // read-failure toast instead of opening text.
+        ActivityResult result = ActivityResultParser.parse(requestCode, resultCode, data);
+        if (result != null) {
+            String contents = result.contents;
+            if (TextUtils.isEmpty(contents)) {
+                ToastUtils.show(getString(R.string.read_failure));
+                return;
+            }
+            TextsActivity.start(requireActivity(), contents, getString(R.string.file_operation));
+        } else super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // adContainer is assigned in initViews, so this assumes initViews has run.
+        adContainer.removeAllViews();
+        if (adView != null) {
+            adView.destroy();
+        }
+    }
+}
