@@ -1,7 +1,7 @@
 package app.common;
 
-import app.json.JsonConverter;
-import app.json.JsonConverterBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -13,17 +13,17 @@ public abstract class GsonHolder {
      * A converter stored under delegateGson takes precedence. Otherwise a shared default is built
      * on first use, serialising nulls and leaving HTML unescaped.
      */
-    public static JsonConverter getGson() {
+    public static Gson getGson() {
 
-        JsonConverter gson = (JsonConverter) cache.get("delegateGson");
+        Gson gson = (Gson) cache.get("delegateGson");
         if (gson != null) {
             return gson;
         }
-        gson = (JsonConverter) cache.get("defaultGson");
+        gson = (Gson) cache.get("defaultGson");
         if (gson == null) {
-            JsonConverterBuilder gsonBuilder = new JsonConverterBuilder();
-            gsonBuilder.serializeNulls = true;
-            gsonBuilder.escapeHtml = false;
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.serializeNulls();
+            gsonBuilder.disableHtmlEscaping();
             gson = gsonBuilder.create();
             cache.put("defaultGson", gson);
         }

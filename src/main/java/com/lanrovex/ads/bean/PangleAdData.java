@@ -1,6 +1,6 @@
 package com.lanrovex.ads.bean;
 
-import jsonmeta.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ad configuration bound from JSON, with plain getters and setters. The JSON key "switch" is a
@@ -11,7 +11,7 @@ public class PangleAdData {
     /**
      * 开关
      */
-    @JsonName("switch")
+    @SerializedName("switch")
     private int adSwitch;
 
     /**

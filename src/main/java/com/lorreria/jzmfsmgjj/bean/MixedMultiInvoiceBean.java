@@ -1,6 +1,6 @@
 package com.lorreria.jzmfsmgjj.bean;
 
-import c1.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -210,13 +210,13 @@ public class MixedMultiInvoiceBean extends BaseBean{
              */
             public static class DataBean {
 
-                @b("\u53d7\u7968\u65b9\u5f00\u6237\u884c\u3001\u8d26\u53f7")
+                @SerializedName("\u53d7\u7968\u65b9\u5f00\u6237\u884c\u3001\u8d26\u53f7")
                 private String label1;
-                @b("\u9500\u552e\u65b9\u5f00\u6237\u884c\u3001\u8d26\u53f7")
+                @SerializedName("\u9500\u552e\u65b9\u5f00\u6237\u884c\u3001\u8d26\u53f7")
                 private String label2;
-                @b("\u9500\u552e\u65b9\u5730\u5740\u3001\u7535\u8bdd")
+                @SerializedName("\u9500\u552e\u65b9\u5730\u5740\u3001\u7535\u8bdd")
                 private String label3;
-                @b("\u53d7\u7968\u65b9\u5730\u5740\u3001\u7535\u8bdd")
+                @SerializedName("\u53d7\u7968\u65b9\u5730\u5740\u3001\u7535\u8bdd")
                 private String label4;
                 /**
                  * The fields from here down are named with CJK identifiers, and each getter and
@@ -406,7 +406,7 @@ public class MixedMultiInvoiceBean extends BaseBean{
 
                 public static class InvoiceDetailBean {
 
-                    @b("\u8d27\u7269\u6216\u5e94\u7a0e\u52b3\u52a1\u3001\u670d\u52a1\u540d\u79f0")
+                    @SerializedName("\u8d27\u7269\u6216\u5e94\u7a0e\u52b3\u52a1\u3001\u670d\u52a1\u540d\u79f0")
                     private String label0;
                     private String 数量;
                     private String 税率;

@@ -1,16 +1,16 @@
 package com.lanrovex.ads.utils.gson;
 
-import jsonlib.JsonConverter;
-import jsonlib.JsonConverterBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public abstract class GsonHolder {
 
     /**
      * One converter built once with default builder settings when the class loads, then shared.
      */
-    public static final JsonConverter gson;
+    public static final Gson gson;
 
     static {
-        gson = new JsonConverterBuilder().build();
+        gson = new GsonBuilder().create();
     }
 }

@@ -2,13 +2,13 @@ package com.lanrovex.ads.utils.gson;
 
 import java.util.HashMap;
 
-import jsonreflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The empty subclass keeps HashMap<String, Object> in its generic superclass, where erasure does
  * not remove it.
  */
-class HashMapTypeToken extends TypeCapture<HashMap<String, Object>> {
+class HashMapTypeToken extends TypeToken<HashMap<String, Object>> {
     public HashMapTypeToken() {
     }
 }

@@ -1,11 +1,11 @@
 package com.lorreria.jzmfsmgjj.bean.pic;
 
-import c1.b;
+import com.google.gson.annotations.SerializedName;
 
 public class AliITagImgInfo {
-    @b("Confidence")
+    @SerializedName("Confidence")
     private int confidence;
-    @b("Value")
+    @SerializedName("Value")
     private String value;
 
     /**

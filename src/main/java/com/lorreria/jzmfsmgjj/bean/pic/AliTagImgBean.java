@@ -1,11 +1,11 @@
 package com.lorreria.jzmfsmgjj.bean.pic;
 
-import c1.b;
+import com.google.gson.annotations.SerializedName;
 
 public class AliTagImgBean {
-    @b("Data")
+    @SerializedName("Data")
     private AliTagImgData data;
-    @b("RequestId")
+    @SerializedName("RequestId")
     private String requestId;
 
     /**

@@ -1,11 +1,11 @@
 package com.lorreria.jzmfsmgjj.bean.pic;
 
-import c1.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class AliTagImgData {
-    @b("Tags")
+    @SerializedName("Tags")
     private List<AliITagImgInfo> tags;
 
     /**

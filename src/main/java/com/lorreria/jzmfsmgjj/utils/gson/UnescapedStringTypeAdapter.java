@@ -1,9 +1,8 @@
 package com.lorreria.jzmfsmgjj.utils.gson;
 
-import b1.a0_2;
-
-import j1.a_2;
-import j1.b;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -11,25 +10,25 @@ import java.io.IOException;
  * type Adapter
  */
 
-public class UnescapedStringTypeAdapter extends a0_2 {
+public class UnescapedStringTypeAdapter extends TypeAdapter {
 
     @Override
-    public String read(a_2 in) throws IOException {
-        return in.v();
+    public String read(JsonReader in) throws IOException {
+        return in.nextString();
     }
 
     @Override
-    public void write(b out, Object value) throws IOException {
+    public void write(JsonWriter out, Object value) throws IOException {
         // A value that is not a String throws ClassCastException. Null passes the cast and takes
         // the null branch.
         write(out, (String) value);
     }
 
-    public void write(b out, String value) throws IOException {
+    public void write(JsonWriter out, String value) throws IOException {
         if (value == null) {
-            out.i();
+            out.nullValue();
         } else {
-            out.r(value);
+            out.value(value);
         }
 
     }

@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * A listener that ListenerTask registers for an activity.
+ */
+public interface ActivityListener {
+}

@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Base of the toast helpers.
+ */
+public abstract class ToastBase {
+}

@@ -1,0 +1,10 @@
+package app.common;
+
+/**
+ * Posts work to the main thread.
+ */
+public final class UiThread {
+    public static void post(Runnable runnable) {
+        FileUtils2.send(runnable);
+    }
+}
