@@ -1,0 +1,103 @@
+package com.bumptech.glide;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.dialog.DialogCancelListener;
+import s4.DialogConfig;
+
+/**
+ * The app's own helpers (not Glide's): the loading dialog, the explanation dialog before a
+ * permission request, and small time and log helpers.
+ */
+public final class d_2 {
+
+    public static DialogConfig c;
+    public static Dialog loading;
+
+    /**
+     * Shows the loading dialog with config, replacing one that is showing.
+     */
+    public static void a0(Context context, String message, DialogConfig config) {
+        j();
+        c = config;
+        float dp = context.getResources().getDisplayMetrics().density;
+        LinearLayout box = new LinearLayout(context);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setGravity(Gravity.CENTER);
+        box.setPadding((int) (config.k * dp), (int) (config.l * dp), (int) (config.m * dp), (int) (config.n * dp));
+        box.setMinimumWidth((int) (config.o * dp));
+        box.setMinimumHeight((int) (config.p * dp));
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(config.b);
+        background.setCornerRadius(config.c * dp);
+        box.setBackground(background);
+        ProgressBar spinner = new ProgressBar(context);
+        spinner.setIndeterminateTintList(android.content.res.ColorStateList.valueOf(config.d));
+        box.addView(spinner);
+        if (message != null && !message.isEmpty()) {
+            TextView text = new TextView(context);
+            text.setText(message);
+            text.setTextColor(config.i);
+            text.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.j);
+            box.addView(text);
+        }
+        Dialog dialog = new Dialog(context);
+        dialog.setContentView(box);
+        dialog.setCancelable(config.a);
+        dialog.setOnCancelListener(new DialogCancelListener());
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        }
+        loading = dialog;
+        dialog.show();
+    }
+
+    /**
+     * Hides the loading dialog if one is showing.
+     */
+    public static void j() {
+        Dialog dialog = loading;
+        loading = null;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * The loading dialog was cancelled.
+     */
+    public static void X() {
+        j();
+    }
+
+    /**
+     * Shows why a permission is asked for, while the request runs.
+     */
+    public static AlertDialog y(Context context, String title, String message) {
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message).create();
+        dialog.show();
+        return dialog;
+    }
+
+    public static void W(Throwable throwable) {
+        Log.e("Scanner", "request failed", throwable);
+    }
+
+    public static String h0(long millis) {
+        return String.valueOf(millis);
+    }
+
+    public static long g0(String text) {
+        return Long.parseLong(text);
+    }
+}
