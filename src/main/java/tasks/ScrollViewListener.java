@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * A listener that can be handed to StickyScrollView.setScrollViewListener.
+ */
+public interface ScrollViewListener {
+}
