@@ -12,9 +12,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import app.common.GsonProvider;
+import app.common.GsonHolder;
 import app.common.Logger;
-import app.common.ScreenUtils;
+import com.blankj.utilcode.util.Utils;
+
+import app.network.ServerSetting;
 
 import app.security.SignUtils;
 
@@ -31,12 +33,12 @@ public abstract class AdUserReporter {
         String channelId = DeviceInfo.getChannelId();
 
         params.put("uuid", DeviceInfo.getUuid());
-        params.put("pkgName", ScreenUtils.getInstance().getApplicationContext().getPackageName());
+        params.put("pkgName", Utils.getApp().getApplicationContext().getPackageName());
         params.put("channelId", channelId);
         params.put("ecpm", ecpm);
         params.put("timestamp", String.valueOf(timestamp));
 
-        String jsonBody = GsonProvider.getGson().g(params);
+        String jsonBody = GsonHolder.getGson().toJson(params);
         Logger.log("jsonBody---->" + jsonBody);
 
         SecureRandom sr = new SecureRandom();
@@ -51,10 +53,10 @@ public abstract class AdUserReporter {
         Logger.log("jsonSign---->" + jsonSign);
         Logger.log("nonStr---->" + nonStr);
 
-        RequestBody body = RequestBody.create(jsonBody, MediaType.parse("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBody);
         OkHttpClient client = HttpClientProvider.getClient();
 
-        Request request = new Request.Builder().url("https://service.example/api/ads/user").addHeader("x-sign", jsonSign).addHeader("x-nonstr", nonStr).addHeader("Content-Type", "application/json")
+        Request request = new Request.Builder().url(ServerSetting.url("https://service.example/api/ads/user")).addHeader("x-sign", jsonSign).addHeader("x-nonstr", nonStr).addHeader("Content-Type", "application/json")
                 .post(body)
                 .build();
         try {

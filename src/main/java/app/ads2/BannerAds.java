@@ -16,7 +16,7 @@ import com.lanrovex.ads.bean.PangleAdData;
 import app.ads.AdUserReporter;
 import app.common.AppConfig;
 import app.common.Logger;
-import app.common.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * 横幅广告
@@ -32,7 +32,7 @@ public abstract class BannerAds {
         String configJson = AppConfig.scope("").getString(CONFIG_KEY);
         if (TextUtils.isEmpty(configJson)) return;
 
-        PangleAdData adData = (PangleAdData) com.lanrovex.ads.utils.gson.b.a.d(configJson, PangleAdData.class);
+        PangleAdData adData = (PangleAdData) com.lanrovex.ads.utils.gson.GsonHolder.gson.fromJson(configJson, PangleAdData.class);
         Logger.log("showBannerAd--adData---->" + adData);
         if (TextUtils.isEmpty(adData.getCsjId())) return;
 

@@ -2,7 +2,7 @@ package app.ads2;
 
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import app.callback.ActionCallback;
+import app.action.ActionCallback;
 import app.common.Logger;
 import app.controller.AppController;
 

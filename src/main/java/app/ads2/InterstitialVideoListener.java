@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import app.callback.ActionCallback;
+import app.action.ActionCallback;
 import app.common.Logger;
 import app.controller.AppController;
 
