@@ -7,7 +7,7 @@ import com.hjq.permissions.permission.common.StandardDangerousPermission;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity;
 import com.lorreria.jzmfsmgjj.utils.PermissionUtils;
 
-import callback.ActionCallback;
+import app.action.ActionCallback;
 import app.permission.cache.PermissionCache;
 
 /**
@@ -23,7 +23,7 @@ public final class CameraPermissionRequester implements ActionCallback {
     }
 
     @Override
-    public final void onAction() {
+    public final void proceed() {
         CameraActivity activity = this.activity;
         // explanation dialog shown while the camera permission is requested
         AlertDialog dialog = com.bumptech.glide.d_2.y(activity, "\u62cd\u7167\u6743\u9650\u4f7f\u7528\u8bf4\u660e",

@@ -13,7 +13,7 @@ import com.lorreria.jzmfsmgjj.utils.file.UpLoadFileUtils;
 
 import java.io.File;
 
-import callback.ActionCallback;
+import app.action.ActionCallback;
 import app.common.Logger;
 import app.common.ToastUtils;
 
@@ -33,7 +33,7 @@ public final class IdPhotoProcessor implements ActionCallback, UpAppFileListener
     }
 
     @Override
-    public void onAction() {
+    public void proceed() {
         // Mode 0 only opens the file chooser. Every other mode, including the 2 given to the
         // upload listener below, runs the crop and compose path.
         switch (mode) {

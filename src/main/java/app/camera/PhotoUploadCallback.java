@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity;
 import com.lorreria.jzmfsmgjj.utils.file.UpAppFileListener;
 
-import callback.ActionCallback;
+import app.action.ActionCallback;
 import app.common.Logger;
 import app.common.ToastUtils;
 
@@ -22,7 +22,7 @@ public final class PhotoUploadCallback implements ActionCallback, UpAppFileListe
     }
 
     @Override
-    public void onAction() {
+    public void proceed() {
         activity.openFileChooser();
     }
 

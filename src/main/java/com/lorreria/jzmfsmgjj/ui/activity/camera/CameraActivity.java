@@ -403,7 +403,7 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
                 passportIcon.setVisibility(0);
             }
         }
-        FullScreenAdUtil.show(this, new CameraPermissionRequester(this));
+        FullScreenAdUtil.loadInsertAdWithCallback(this, new CameraPermissionRequester(this));
     }
 
     @Override
@@ -634,7 +634,7 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
                 this.photoData = null;
                 this.capturing = false;
             } else if (viewId == R.id.album_button) {
-                FullScreenAdUtil.show(this, new IdPhotoProcessor(this, 0));
+                FullScreenAdUtil.loadInsertAdWithCallback(this, new IdPhotoProcessor(this, 0));
             } else if (viewId == R.id.continuous_button) {
                 long currentTime = System.currentTimeMillis();
                 // Clicks within 1000 ms of the stored time are dropped; the stored time is updated
@@ -644,7 +644,7 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
                 } else {
                     com.bumptech.glide.c_2.e = currentTime;
                     if (!this.continuousMode) {
-                        FullScreenAdUtil.show(this, new PhotoUploadCallback(this));
+                        FullScreenAdUtil.loadInsertAdWithCallback(this, new PhotoUploadCallback(this));
                     } else {
                         // Continuous mode needs at least one capture before it moves on to the
                         // details screen.
@@ -727,7 +727,7 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
                 // press processes both in cropMode 2.
                 if (this.cropType == 1) {
                     this.cropMode = 1;
-                    FullScreenAdUtil.show(this, new IdPhotoProcessor(this, 1));
+                    FullScreenAdUtil.loadInsertAdWithCallback(this, new IdPhotoProcessor(this, 1));
                 } else if (this.firstCrop) {
                     // Keep the first side's crop and load the second captured image
                     this.croppedBitmap = this.cropView.crop();
@@ -739,7 +739,7 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
                     this.cropView.setRotation(0.0F);
                 } else {
                     this.cropMode = 2;
-                    FullScreenAdUtil.show(this, new IdPhotoProcessor(this, 1));
+                    FullScreenAdUtil.loadInsertAdWithCallback(this, new IdPhotoProcessor(this, 1));
                 }
 
             }
