@@ -1,7 +1,5 @@
 package com.lorreria.jzmfsmgjj.ui.activity.qrcode;
 
-import a7.AppController;
-
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -12,13 +10,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.lorreria.jzmfsmgjj.R;
-
-import g3.CaptureManager;
-
-import app.dispatch.TypedHolder;
 
 import v5.ScanAdCallback;
 
@@ -57,14 +51,7 @@ public class ScanQRCodeActivity extends AppCompatActivity {
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
 
         // 单次解码：包装回调后启动解码线程
-        CaptureManager manager = captureManager;
-        AppController callback = manager.l;
-        DecoratedBarcodeView decoratedView = manager.b;
-        BarcodeView scannerView = decoratedView.a;
-        TypedHolder wrappedCallback = new TypedHolder(decoratedView, callback, 12, false);
-        scannerView.B = 2;
-        scannerView.C = wrappedCallback;
-        scannerView.k();
+        captureManager.decode();
 
         Window window = this.getWindow();
         // Together with the layout flags, this lets content draw under a transparent status bar.
@@ -83,11 +70,7 @@ public class ScanQRCodeActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CaptureManager manager = captureManager;
-        manager.g = true;
-        manager.h.a();
-        // A null token removes every pending callback and message, not just one kind.
-        manager.j.removeCallbacksAndMessages(null);
+        captureManager.onDestroy();
     }
 
     @Override
@@ -102,7 +85,7 @@ public class ScanQRCodeActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // Forwarded after super so the manager follows the activity's pause.
-        captureManager.d();
+        captureManager.onPause();
     }
 
 
@@ -111,14 +94,14 @@ public class ScanQRCodeActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Grant results are forwarded to the manager in addition to the default handling.
-        captureManager.onRequestPermissionsResult(requestCode, grantResults);
+        captureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Forwarded after super so the manager follows the activity's resume.
-        captureManager.f();
+        captureManager.onResume();
     }
 
     @Override
@@ -126,6 +109,6 @@ public class ScanQRCodeActivity extends AppCompatActivity {
         super.onSaveInstanceState(outState);
         // Saved under SAVED_ORIENTATION_LOCK. savedInstanceState is handed back to
         // initializeFromIntent when the activity is recreated.
-        outState.putInt("SAVED_ORIENTATION_LOCK", captureManager.c);
+        captureManager.onSaveInstanceState(outState);
     }
 }
