@@ -16,9 +16,13 @@ import androidx.core.content.FileProvider;
 import app.common.Logger;
 import app.common.ToastUtils;
 
-import com.bumptech.glide.c_2;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 
@@ -26,11 +30,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.Hashtable;
-
-import k1.EncodeHintType;
-import k1.WriterException;
-
-import r1.BitMatrix;
 
 import v5.QrAdCallback;
 
@@ -157,10 +156,10 @@ public class AppQrCodeActivity extends BaseActivity {
             //内容所使用字符集编码
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             //生成二维码
-            BitMatrix bitMatrix = c_2.p(content, side, side, hints);
+            BitMatrix bitMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, side, side, hints);
             // rec[0] and rec[1] are used as column and row offsets, and rec[2]+1 and rec[3]+1 as
             // width and height.
-            int[] rec = bitMatrix.e();
+            int[] rec = bitMatrix.getEnclosingRectangle();
             int resWidth = rec[2] + 1;
             int resHeight = rec[3] + 1;
             int[] bits = deleteWhite(bitMatrix, rec, resWidth, resHeight);
@@ -194,7 +193,7 @@ public class AppQrCodeActivity extends BaseActivity {
         for (int i = 0; i < resWidth; i++) {
             for (int j = 0; j < resHeight; j++) {
                 // Column i goes to int i/32, bit i%32. For example, x=40 lands in int 1, bit 8.
-                if (matrix.c(i + rec[0], j + rec[1]))
+                if (matrix.get(i + rec[0], j + rec[1]))
                     bits[i / 32 + j * rowSize] |= 1 << (i & 0x1f);
             }
         }

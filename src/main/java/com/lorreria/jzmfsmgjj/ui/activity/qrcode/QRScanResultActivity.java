@@ -1,6 +1,5 @@
 package com.lorreria.jzmfsmgjj.ui.activity.qrcode;
 
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -8,9 +7,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 
@@ -38,9 +36,9 @@ public class QRScanResultActivity extends BaseActivity {
         String path = getIntent().getStringExtra("path");
         // The picture loads only when a path extra was passed.
         if(!TextUtils.isEmpty(path)){
-            l_2 requestManager = b.d(activityInstance);
+            RequestManager requestManager = Glide.with(activityInstance);
             File file = new File(path);
-            new j_2(requestManager.a, requestManager, Drawable.class, requestManager.b_3).C(file).A(imgOrc);
+            requestManager.asDrawable().load(file).into(imgOrc);
         }
         // The client is set before loadUrl so the first navigation goes through it.
         web.setWebViewClient(new BaikeWebViewClient(this));
