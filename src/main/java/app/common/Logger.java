@@ -35,6 +35,10 @@ public final class Logger {
         Log.e(TAG, String.valueOf(message));
     }
 
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+
     public static void writeHeader(String filePath, String day) {
         Log.i(TAG, "new log file " + filePath + " for " + day);
     }

@@ -24,9 +24,6 @@ import app.common.UiThread
 import app.dispatch.TypedHolder
 import app.event.ConfigEvent
 import app.splash.ActivityStarter
-import app.splash.AdConfigTask
-import c0.l_2
-import c0.m_2
 import com.bumptech.glide.load.data.DataFetcher
 import com.luck.picture.lib.adapter.holder.PreviewAudioHolder
 import com.luck.picture.lib.adapter.holder.PreviewVideoHolder
@@ -44,8 +41,6 @@ import com.lorreria.jzmfsmgjj.ui.fragment.AppFragment
 import com.lorreria.jzmfsmgjj.ui.fragment.HomeFragment
 import com.lorreria.jzmfsmgjj.utils.SKRequestCallBack
 import com.lorreria.jzmfsmgjj.utils.home.HomeToolsUtils
-import f7.f_2
-import f7.s0_2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -59,22 +54,21 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import org.json.JSONObject
-import z.a0_2
-import z.d0
-import z.e0_2
-import z.r_2
-import z.s_2
-import z.z_2
+import app.callback.AdConfigTask
+import com.google.zxing.ChecksumException
+import com.google.zxing.common.reedsolomon.GenericGF
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder
+import com.google.zxing.common.reedsolomon.ReedSolomonException
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One class serves many callbacks. kind picks the branch and target holds the object for that
  * kind, and each method casts target, so a kind built with the wrong target fails with
  * ClassCastException.
  */
-class TaskDelegate : m_2, d3.a_2, f_2,
+class TaskDelegate :
     ResultCallback, FileChangeListener, ActivityStarter,
-    SKRequestCallBack, Callback, s_2, z.a_2,
-    t.b, d0 {
+    SKRequestCallBack, Callback {
   @JvmField
   val kind: Int
   @JvmField
@@ -144,31 +138,24 @@ class TaskDelegate : m_2, d3.a_2, f_2,
   }
 
   /**
-   * getLastOrDefault relies on the LinkedList set here for every kind other than 22, 23 and 27.
+   * Every kind other than 23 and 27 gets a LinkedList.
    */
   constructor(kind: Int) {
     this.kind = kind
     when (kind) {
-      22 -> this.target = a0_2(7)
       23 -> target = HashMap<Any?, Any?>()
-      27 -> target = a7.j_2(25, t1.a_2.o)
+      27 -> target = ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64)
       else -> target = LinkedList<Any?>()
     }
   }
 
   /**
-   * This constructor leaves target null, which getStyleAttributes and getDefaultDialogConfig fill
-   * in later.
+   * This constructor leaves target null, which getDefaultDialogConfig fills in later.
    */
   constructor(kind: Int, area: Boolean) {
     this.kind = kind
   }
 
-  constructor(builder: a7.j_2) {
-    this.kind = 3
-    // The map is copied before wrapping, so later changes to the builder do not show through.
-    target = Collections.unmodifiableMap(HashMap(builder.b_3 as HashMap<Any?, Any?>))
-  }
 
   // Builds a matrix that maps preview coordinates onto the sensor's active array.
   constructor(criteria: CameraCharacteristics, surfaceSize: RectF) {
@@ -224,57 +211,9 @@ class TaskDelegate : m_2, d3.a_2, f_2,
   override fun onError(code: Int, message: String?) {
     val configEvent = ConfigEvent()
     configEvent.success = false
-    a7.e_2.b().e(configEvent)
+    EventBus.getDefault().post(configEvent)
     val adapter = (target as TypedHolder).extra as AppMainActivity
     ToastUtils.show(adapter.getString(2131755473))
-  }
-
-  /**
-   * This copies the stream into the file through a pooled 64 KiB buffer and returns false on
-   * IOException. The buffer always goes back to the pool in finally. Closing an already closed
-   * FileOutputStream again has no effect.
-   */
-  override fun d(
-    model: Any,
-    fileOrStream: File,
-    options: t.i_2
-  ): Boolean {
-    val data: InputStream = model as InputStream
-    val arrayPool = target as w.f_2
-    val buffer = arrayPool.c(65536, ByteArray::class.java) as ByteArray
-    var fos: OutputStream? = null
-    var success = false
-    try {
-      fos = FileOutputStream(fileOrStream)
-      var n: Int
-      while (data.read(buffer).also { n = it } != -1) {
-        fos.write(buffer, 0, n)
-      }
-      fos.close()
-      success = true
-    } catch (e: IOException) {
-      if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
-        Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
-      }
-    } finally {
-      if (fos != null) {
-        try {
-          fos.close()
-        } catch (e: IOException) {
-          // Do nothing.
-        }
-      }
-      arrayPool.g(buffer)
-    }
-    return success
-  }
-
-  // Reads a big-endian unsigned 16-bit value.
-  @Throws(IOException::class)
-  override fun f(): Int {
-    // Kotlin evaluates the left j() first, so the first byte read is the high one. For example,
-    // bytes 0x12 and 0x34 give 0x1234 (4660). End of stream throws from j().
-    return j().toInt() shl 8 or j().toInt()
   }
 
   /**
@@ -287,41 +226,20 @@ class TaskDelegate : m_2, d3.a_2, f_2,
         (target as SearchFileActivity).let{
           val fileBeanLst = HomeToolsUtils.getFileBeanLst(it)
           Collections.sort(fileBeanLst)
-          it.mAdapter.o(fileBeanLst)
-          if (fileBeanLst.isEmpty()) it.mAdapter.n()
+          it.docAdapter.setList(fileBeanLst)
+          if (fileBeanLst.isEmpty()) it.docAdapter.notifyDataSetChanged()
         }
       }
       else -> {
         val fragment = target as HomeFragment
         val fileBeanLst = HomeToolsUtils.getFileBeanLst(fragment.requireActivity())
         Collections.sort(fileBeanLst)
-        fragment.docAdapter.o(fileBeanLst)
+        fragment.docAdapter.setList(fileBeanLst)
         if (fileBeanLst.isEmpty()) {
-          fragment.docAdapter.n()
+          fragment.docAdapter.notifyDataSetChanged()
         }
       }
     }
-  }
-
-
-  /**
-   * Kind 8 expects an audio holder and any other kind a video holder. A null g does nothing.
-   */
-  override fun c() {
-    when(kind){
-      8 ->{
-        val audioHolder = target as PreviewAudioHolder
-        audioHolder.g?.let {
-           it.b()
-        }
-      }else ->{
-        //目前 videoHolder
-        val videoHolder = target as PreviewVideoHolder
-        videoHolder.g?.let {
-          it.b()
-        }
-    }
-  }
   }
 
   /**
@@ -333,48 +251,20 @@ class TaskDelegate : m_2, d3.a_2, f_2,
         (target as SearchFileActivity).let{
           val fileBeanLst = HomeToolsUtils.getFileBeanLst(it)
           Collections.sort(fileBeanLst)
-          it.mAdapter.o(fileBeanLst)
-          if (fileBeanLst.isEmpty()) it.mAdapter.n()
+          it.docAdapter.setList(fileBeanLst)
+          if (fileBeanLst.isEmpty()) it.docAdapter.notifyDataSetChanged()
         }
       }
       else -> {
         val fragment = target as HomeFragment
         val fileBeanLst = HomeToolsUtils.getFileBeanLst(fragment.requireActivity())
         Collections.sort(fileBeanLst)
-        fragment.docAdapter.o(fileBeanLst)
+        fragment.docAdapter.setList(fileBeanLst)
         if (fileBeanLst.isEmpty()) {
-          fragment.docAdapter.n()
+          fragment.docAdapter.notifyDataSetChanged()
         }
       }
     }
-  }
-
-  override fun h(uri: Uri): DataFetcher<*> {
-    return com.bumptech.glide.load.data.a_2(
-      target as ContentResolver,
-      uri,
-      1
-    )
-  }
-
-  /**
-   * A continuation may be resumed only once, so each call must reach either i or m, never both.
-   */
-  override fun i(call: f7.c_2, e: Throwable) {
-    val continuation = target as Continuation<Any?>
-    continuation.resumeWith(Result.failure(e))
-  }
-
-  /**
-   * This returns 0..255 and never -1, because end of stream throws l_2 instead.
-   */
-  @Throws(IOException::class)
-  override fun j(): Short {
-    val ch = (target as InputStream).read()
-    if (ch == -1) {
-      throw l_2()
-    }
-    return ch.toShort()
   }
 
   /**
@@ -388,7 +278,7 @@ class TaskDelegate : m_2, d3.a_2, f_2,
           val callback = target as ImageCompressCallback
           val act = callback.activity as CameraActivity
           Logger.log("postIdCard-->")
-          act.showLoading()
+          act.registerActivity()
           AsyncTask.execute(
             CameraPostCaptureRunnable(
               act, 1
@@ -399,33 +289,6 @@ class TaskDelegate : m_2, d3.a_2, f_2,
           val appFragment = target as AppFragment
           appFragment.chooseFile(2)
         }
-    }
-  }
-
-  override fun m(call: f7.c_2, response: s0_2) {
-    (target as Continuation<Any?>).resumeWith(Result.success(response))
-  }
-
-  override fun n(p0: AssetManager, p1: String): DataFetcher<*> {
-    return com.bumptech.glide.load.data.k_2(p0, p1, 0)
-  }
-
-  override fun o(model: z_2): r_2 {
-    when(kind){
-      21 ->{
-        return z.c_2(target as AssetManager, this)
-      }
-      22 ->{
-        return z.d_2(1, target as a0_2)
-      }
-      // Kind 24 delegates to the model's Uri-to-InputStream loader.
-      24 ->{
-        val loader = model.b(Uri::class.java, InputStream::class.java)
-        return z.c_2(target as Resources, loader)
-      }
-      else ->{
-        return e0_2(this)
-      }
     }
   }
 
@@ -467,8 +330,9 @@ class TaskDelegate : m_2, d3.a_2, f_2,
       if (response.isSuccessful) {
         if (response.body() == null) {
           UiThread.post(androidx.constraintlayout.helper.widget.a_2(21, job))
+          return
         }
-        val data_str = response.body().string()
+        val data_str = response.body()!!.string()
         Logger.log("getAdConfig--data_str->$data_str")
         val `object` = JSONObject(data_str)
         val code = `object`.optInt("code")
@@ -516,8 +380,8 @@ class TaskDelegate : m_2, d3.a_2, f_2,
   override fun onSuccess(data: BaseBean) {
     val configEvent = ConfigEvent()
     configEvent.success = true
-    a7.e_2.b().e(configEvent)
-    a7.e_2.b().e(RefreshFileListEventBus())
+    EventBus.getDefault().post(configEvent)
+    EventBus.getDefault().post(RefreshFileListEventBus())
     val tag = target as TypedHolder
     val adapter = tag.extra as AppMainActivity
 
@@ -526,46 +390,8 @@ class TaskDelegate : m_2, d3.a_2, f_2,
     PhotoListsActivity.start(tag.extra as AppMainActivity, data.path)
   }
 
-  @Throws(IOException::class)
-  override fun p(p0: Int, bufferArray: ByteArray): Int {
-    var result = 0
-    var value = 0
-    while (result < p0) {
-      value = (target as InputStream).read(bufferArray, result, p0 - result)
-      if (value == -1) {
-        break
-      }
-      result += value
-    }
-    if (result == 0 && value == -1) {
-      throw l_2()
-    }
-    return result
-  }
-
-  @Throws(IOException::class)
-  override fun skip(p0: Long): Long {
-    // A negative count skips nothing.
-    if (p0 < 0) {
-      return 0
-    }
-    var remaining = p0
-    while (remaining > 0) {
-      val input = (target as InputStream).skip(remaining)
-      if (input > 0) {
-        remaining -= input
-        continue
-      }
-      if ((target as InputStream).read() == -1) {
-        break // EOF
-      }
-      remaining--
-    }
-    return p0 - remaining
-  }
-
     // Error-corrects the codewords in place; mode 0 takes every codeword, 1 and 2 take the odd or even positions.
-    @Throws(k1.b::class)
+    @Throws(ChecksumException::class)
     fun correctErrors(codewordBytes: ByteArray, start: Int, dataCodewords: Int, numECCodewords: Int, first: Int) {
       val length = dataCodewords + numECCodewords
       val factor = if (first == 0) 1 else 2
@@ -582,10 +408,10 @@ class TaskDelegate : m_2, d3.a_2, f_2,
       // The error-correction count is divided by the same factor, because each half carries half
       // of the error-correction codewords.
       try {
-        (target as a7.j_2).j(numECCodewords / factor, data)
-      } catch (ignored: t1.c_2) {
-        // A decoder failure is rethrown as k1.b, so callers only have to handle that type.
-        throw k1.b.a()
+        (target as ReedSolomonDecoder).decode(data, numECCodewords / factor)
+      } catch (ignored: ReedSolomonException) {
+        // A decoder failure is rethrown as ChecksumException, so callers only have to handle that type.
+        throw ChecksumException.getChecksumInstance()
       }
 
       // Only data codewords are written back, and the error-correction bytes stay as they were.
@@ -602,47 +428,6 @@ class TaskDelegate : m_2, d3.a_2, f_2,
   override fun startActivityForResult(p0: Intent?, p1: Int) {
     if (p0 == null) return
     (target as Activity).startActivityForResult(p0, p1)
-  }
-
-
-  /**
-   * The list is only read here. An empty list yields a new default object each time.
-   */
-  fun getLastOrDefault(): n3.a_2 {
-    val list = target as LinkedList<n3.a_2>
-    return if (list.size > 0) {
-      list[list.size-1]
-    } else n3.a_2()
-  }
-
-  /**
-   * target is filled once on first call, and later calls return the same object.
-   */
-  fun getStyleAttributes(): y3.a_2 {
-    if (target == null) {
-      val animationConfig = y3.a_2()
-      animationConfig.a = 2130772052
-      animationConfig.b = 2130772053
-      animationConfig.c = 2130772052
-      animationConfig.d = 2130772053
-      target = animationConfig
-    }
-    return target as y3.a_2
-  }
-
-  /**
-   * g is read and the message sent under session.h, so the check and the send cannot interleave
-   * with another holder of that lock.
-   */
-  fun sendPendingMessage(){
-    val session = target as g3.k_2
-    synchronized(session.h) {
-      val session0 = target as g3.k_2
-      if (session0.g) {
-        session0.c.obtainMessage(2131231640).sendToTarget()
-      }
-
-    }
   }
 
 

@@ -1,6 +1,5 @@
 package app.media2;
 
-import eventbus.Logger;
 
 import android.Manifest;
 import android.content.Context;
@@ -18,16 +17,12 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import bitmap.BitmapPool;
 
-import cache.DigestContainer;
 
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
-import com.bumptech.glide.manager.l_2;
 import com.luck.picture.lib.basic.PictureCommonFragment;
 
-import construct.ObjectConstructor;
 
 import io.reactivex.functions.Function;
 
@@ -41,16 +36,16 @@ import java.util.List;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.logging.Level;
 
-import pool.PoolFactory;
 
-import recycle.BitmapRecycler;
 
-import video.MediaInitializer;
+import org.greenrobot.eventbus.Logger;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
+import com.google.gson.internal.ObjectConstructor;
 
 /**
  * 媒体帮助类，实现了多个接口方法
  */
-public class MediaHelper implements Logger, BitmapPool, Lifecycle, l_2, BitmapRecycler, MediaInitializer, Function , PoolFactory , ObjectConstructor {
+public class MediaHelper implements Logger, Lifecycle, Function, ObjectConstructor {
 
     /**
      * 2 makes the media initializers expect asset descriptors; 7 and 8 pick the collection
@@ -139,7 +134,7 @@ public class MediaHelper implements Logger, BitmapPool, Lifecycle, l_2, BitmapRe
         arrayList.add(permissions);
 
         // Either early return leaves the callback uncalled.
-        if (com.bumptech.glide.c_2.B(fragment.getActivity())) return;
+        if (ActivityCompatHelper.isDestroy(fragment.getActivity())) return;
         if (!(fragment instanceof PictureCommonFragment)) return;
 
         FragmentActivity activity = fragment.getActivity();
@@ -155,7 +150,7 @@ public class MediaHelper implements Logger, BitmapPool, Lifecycle, l_2, BitmapRe
         // Only denied permissions are requested, with code 10086; the callback is stored on the
         // fragment for the result. With none denied it fires at once.
         if (deniedPermissions.size() > 0) {
-            ((PictureCommonFragment) fragment).a = callback;
+            ((PictureCommonFragment) fragment).setPermissionsResultAction(callback);
             String[] deniedPermissionsArray = new String[deniedPermissions.size()];
             deniedPermissions.toArray(deniedPermissionsArray);
             fragment.requestPermissions(deniedPermissionsArray, 10086);
@@ -178,27 +173,14 @@ public class MediaHelper implements Logger, BitmapPool, Lifecycle, l_2, BitmapRe
         return 10L - (long) o;
     }
 
-    @Override
     public Bitmap get(int width, int height, Bitmap.Config config) {
         // Always allocates a new bitmap; nothing is pooled, matching the empty trim and clear
         // methods.
         return Bitmap.createBitmap(width, height, config);
     }
 
-    @Override
     public void recycle(Bitmap bitmap) {
         bitmap.recycle();
-    }
-
-    @Override
-    public Object create() {
-        try {
-            // Each call builds a new SHA-256 digest holder. Java platforms must supply SHA-256, so
-            // the catch is not expected to run.
-            return new DigestContainer(MessageDigest.getInstance("SHA-256"));
-        } catch (NoSuchAlgorithmException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     @Override
@@ -211,7 +193,6 @@ public class MediaHelper implements Logger, BitmapPool, Lifecycle, l_2, BitmapRe
     public void removeListener(LifecycleListener lifecycleListener) {
     }
 
-    @Override
     public void initializeExtractor(MediaExtractor mediaExtractor, Object fileDescriptor) throws IOException {
         // Type 2 expects an AssetFileDescriptor, read from its offset and length; other types
         // expect a ParcelFileDescriptor. The wrong kind throws ClassCastException.
@@ -224,16 +205,13 @@ public class MediaHelper implements Logger, BitmapPool, Lifecycle, l_2, BitmapRe
         mediaExtractor.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
     }
 
-    @Override
     public Bitmap getDirty(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
     }
 
-    @Override
     public void trimMemory(int trimMemoryLevel) {
     }
 
-    @Override
     public void initialize(MediaMetadataRetriever mediaMetadataRetriever, Object fileDescriptor) {
         // Same descriptor rule as initializeExtractor.
         if (this.type != 2) {
@@ -245,7 +223,6 @@ public class MediaHelper implements Logger, BitmapPool, Lifecycle, l_2, BitmapRe
         mediaMetadataRetriever.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
     }
 
-    @Override
     public void clearMemory() {
     }
 
@@ -254,7 +231,7 @@ public class MediaHelper implements Logger, BitmapPool, Lifecycle, l_2, BitmapRe
         if (l != Level.OFF) {
             String stackTrace = Log.getStackTraceString(t);
             // Message and stack trace are joined with a newline.
-            Log.println(toLogLevel(l), "EventBus", androidx.activity.a_2.u(msg, "\n").append(stackTrace).toString());
+            Log.println(toLogLevel(l), "EventBus", new StringBuilder(msg).append("\n").append(stackTrace).toString());
         }
     }
 

@@ -1,9 +1,11 @@
 package app.media2;
 
+import com.luck.picture.lib.permissions.PermissionResultCallback;
+
 /**
  * Result of a permission request; onGranted also fires when nothing needed asking.
  */
-public interface PermissionCallback {
+public interface PermissionCallback extends PermissionResultCallback {
     /**
      * 权限已授予
      */

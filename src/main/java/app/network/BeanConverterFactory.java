@@ -1,35 +1,36 @@
 package app.network;
 
-import b1.a0_2;
-import b1.n_2;
 
-import f7.j_2;
-import f7.k_2;
-import f7.u0_2;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import app.dispatch.TypedHolder;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * JSON转换工厂
  */
-public final class BeanConverterFactory extends j_2 {
+public final class BeanConverterFactory extends Converter.Factory {
 
-    public final n_2 gson;
+    public final Gson gson;
 
-    public BeanConverterFactory(n_2 gson) {
+    public BeanConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
     @Override
-    public final k_2 b(Type type, Annotation[] annotations, u0_2 retrofit) {
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Accepts every type: the adapter comes from the shared gson instance, and a converter is
         // always returned, never null.
-        i1.a_2 typeToken = i1.a_2.get(type);
-        n_2 gson = this.gson;
-        a0_2 adapter = gson.e(typeToken);
+        TypeToken typeToken = TypeToken.get(type);
+        Gson gson = this.gson;
+        TypeAdapter adapter = gson.getAdapter(typeToken);
         return new TypedHolder(23, gson, adapter);
     }
 }

@@ -7,15 +7,15 @@ import com.lorreria.jzmfsmgjj.bean.SKUserInfo;
 import com.lorreria.jzmfsmgjj.bean.UpdateFieldsBean;
 import com.lorreria.jzmfsmgjj.bean.file.FileUpBean;
 
-import g7.f_2;
-import g7.l_2;
-import g7.o_2;
-import g7.q_2;
-import g7.t_2;
-
 import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
+
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 /**
  * 用户操作相关
@@ -33,28 +33,28 @@ public interface UserApi {
      * @param password       密码
      * @param mac            MAC地址
      */
-    @f_2 ("?s=App.User.Register")
-    Observable<AppRegistRequestBean> register(@t_2 ("client") String client,
-                                              @t_2 ("version") String version, @t_2 ("channel_number") String channelNumber,
-                                              @t_2 ("appkey") String appkey, @t_2 ("mobile") String mobile,
-                                              @t_2 ("password") String password, @t_2 ("mac") String mac);
+    @GET ("?s=App.User.Register")
+    Observable<AppRegistRequestBean> register(@Query ("client") String client,
+                                              @Query ("version") String version, @Query ("channel_number") String channelNumber,
+                                              @Query ("appkey") String appkey, @Query ("mobile") String mobile,
+                                              @Query ("password") String password, @Query ("mac") String mac);
 
     /**
      * 更新用户字段
      */
-    @f_2 ("?s=App.User.UpdateFields")
-    Observable<UpdateFieldsBean> updateFields(@t_2 ("client") String client, @t_2 ("version") String version,
-                                              @t_2 ("channel_number") String channelNumber, @t_2 ("appkey") String appkey,
-                                              @t_2 ("user_id") String userId, @t_2 ("token") String token,
-                                              @t_2 ("fields") String fields);
+    @GET ("?s=App.User.UpdateFields")
+    Observable<UpdateFieldsBean> updateFields(@Query ("client") String client, @Query ("version") String version,
+                                              @Query ("channel_number") String channelNumber, @Query ("appkey") String appkey,
+                                              @Query ("user_id") String userId, @Query ("token") String token,
+                                              @Query ("fields") String fields);
 
     /**
      * 用户信息(账户信息)
      */
-    @f_2 ("?s=App.User.Profile")
-    Observable<SKUserInfo> fetchProfile(@t_2 ("client") String client, @t_2 ("version") String version,
-                                        @t_2 ("channel_number") String channelNumber, @t_2 ("appkey") String appkey,
-                                        @t_2 ("user_id") String userId, @t_2 ("token") String token);
+    @GET ("?s=App.User.Profile")
+    Observable<SKUserInfo> fetchProfile(@Query ("client") String client, @Query ("version") String version,
+                                        @Query ("channel_number") String channelNumber, @Query ("appkey") String appkey,
+                                        @Query ("user_id") String userId, @Query ("token") String token);
 
     /**
      * 重置密码
@@ -66,13 +66,13 @@ public interface UserApi {
      * @param password         密码
      * @param passwordD        确认密码
      */
-    @f_2 ("?s=App.User.ResetPwd")
-    Observable<ResetPwdRequestBean> resetPassword(@t_2 ("client") String client,
-                                                  @t_2 ("version") String version,
-                                                  @t_2 ("channel_number") String channelNumber,
-                                                  @t_2 ("mobile") String mobile,
-                                                  @t_2 ("password") String password,
-                                                  @t_2 ("password_d") String passwordD);
+    @GET ("?s=App.User.ResetPwd")
+    Observable<ResetPwdRequestBean> resetPassword(@Query ("client") String client,
+                                                  @Query ("version") String version,
+                                                  @Query ("channel_number") String channelNumber,
+                                                  @Query ("mobile") String mobile,
+                                                  @Query ("password") String password,
+                                                  @Query ("password_d") String passwordD);
 
     /**
      * 登录
@@ -85,18 +85,18 @@ public interface UserApi {
      * @param password         密码
      * @param mac              MAC地址
      */
-    @f_2 ("?s=App.User.Login")
-    Observable<LogininBean> login(@t_2 ("client") String client, @t_2 ("version") String version,
-                                  @t_2 ("channel_number") String channelNumber,
-                                  @t_2 ("appkey") String appkey, @t_2 ("mobile") String mobile,
-                                  @t_2 ("password") String password, @t_2 ("mac") String mac);
+    @GET ("?s=App.User.Login")
+    Observable<LogininBean> login(@Query ("client") String client, @Query ("version") String version,
+                                  @Query ("channel_number") String channelNumber,
+                                  @Query ("appkey") String appkey, @Query ("mobile") String mobile,
+                                  @Query ("password") String password, @Query ("mac") String mac);
 
     /**
      * 文件上传
      *
      * @param file 文件部分
      */
-    @l_2
-    @o_2 ("upload.php")
-    Observable<FileUpBean> uploadFile(@q_2 MultipartBody.Part file);
+    @Multipart
+    @POST ("upload.php")
+    Observable<FileUpBean> uploadFile(@Part MultipartBody.Part file);
 }

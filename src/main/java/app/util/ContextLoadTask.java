@@ -3,7 +3,8 @@ package app.util;
 import android.content.Context;
 
 import app.callback.MediaInfoCallback;
-import app.media.MediaExtraInfo;
+import com.luck.picture.lib.entity.MediaExtraInfo;
+import com.luck.picture.lib.utils.MediaUtils;
 import app.thread2.ThreadTask;
 import app.thread2.ThreadUtils;
 
@@ -29,9 +30,9 @@ public final class ContextLoadTask extends ThreadTask {
     public final Object doInBackground() {
         switch (this.kind) {
             case 0:
-                return com.bumptech.glide.d_2.t(this.context, this.path);
+                return MediaUtils.getImageSize(this.context, this.path);
             default:
-                return com.bumptech.glide.d_2.G(this.context, this.path);
+                return MediaUtils.getVideoSize(this.context, this.path);
         }
     }
 

@@ -1,7 +1,5 @@
 package app.util;
 
-import a7.e_2;
-import a7.k_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,12 +18,8 @@ import androidx.core.content.FileProvider;
 
 import app.camera.CameraParamController;
 import app.camera.EmptyCaptureCallback;
-import app.check.ThreadGuard;
-import app.coroutine.ResumeTarget;
-import app.graphics.DrawState;
 import app.thread.NamedThreadFactory;
 import app.thread2.ThreadTask;
-import app.toast.ToastConfig;
 
 import com.luck.picture.lib.PictureSelectorFragment;
 import com.luck.picture.lib.PictureSelectorPreviewFragment;
@@ -64,71 +58,9 @@ public final class DispatchRunnable implements Runnable {
         this.object = value;
     }
 
-    /**
-     * Always kind 1 with a fresh holder, so an item must reach the holder before run(), or case 1
-     * throws.
-     */
-    public DispatchRunnable(e_2 bus) {
-        this.kind = 1;
-        this.object = bus;
-        this.object2 = new TypedHolder(1, false);
-    }
-
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                // Get the context from the object2
-                Context context = (Context) object2;
-                ToastConfig.getInstance().getClass();
-                // Get the application context
-                Context applicationContext = context.getApplicationContext();
-                // Get the text from the object
-                String text = (String) object;
-                // Create and show a toast with the text
-                Toast.makeText(applicationContext, text, 0).show();
-                // Update the static field with the text
-                com.bumptech.glide.c_2.d = text;
-                break;
-            case 1:
-                // Get the typed holder from the object2
-                TypedHolder typedHolder = (TypedHolder) object2;
-                // Poll the typed holder for a pending item
-                k_2 pendingJob = typedHolder.pollHead();
-                // An empty holder is treated as an error, not a no-op.
-                if (pendingJob == null) {
-                    throw new IllegalStateException("No pending post available");
-                }
-                e_2 bus = (e_2) object;
-                // Hand the pending item over
-                bus.c(pendingJob);
-                break;
-            case 2:
-                DrawState drawState = DrawState.getInstance();
-                drawState.getClass();
-                ThreadGuard.check();
-                drawState.drawn.set(true);
-                com.bumptech.glide.manager.d_2 listenerHolder = (com.bumptech.glide.manager.d_2) object;
-                listenerHolder.b.b = true;
-                // Get the view tree observer of the current view
-                ViewTreeObserver viewTreeObserver = listenerHolder.a.getViewTreeObserver();
-                // Remove the on-draw listener passed as an argument
-                viewTreeObserver.removeOnDrawListener((ViewTreeObserver.OnDrawListener) object2);
-                ((com.bumptech.glide.manager.d_2) object).b.a.clear();
-                break;
-            case 3:
-                // Resume the waiting caller with the exception
-                com.bumptech.glide.c_2.z((ResumeTarget) object2).resumeWith(com.bumptech.glide.c_2.l((Exception) object));
-                break;
-            case 4:
-                ((PictureSelectorFragment) object).M((ArrayList) object2);
-                break;
-            case 5:
-                MagicalView mView = ((PictureSelectorPreviewFragment) object).j;
-                int[] size = (int[]) object2;
-                // size must hold at least two ints, read as width-then-height order [0], [1].
-                mView.k(size[0], size[1]);
-                break;
             case 6:
                 // Set soft input mode for an Activity's window
                 try {
@@ -185,7 +117,7 @@ public final class DispatchRunnable implements Runnable {
             case 10:
                 // Run the task, optionally under a strict network thread policy
                 NamedThreadFactory factory = (NamedThreadFactory) object;
-                if (factory.strictNetwork) {
+                if (factory.daemon) {
                     // The policy stays on this thread for everything after, and any network access
                     // on it then kills the process.
                     StrictMode.setThreadPolicy(
@@ -194,7 +126,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     ((Runnable) object2).run();
                 } catch (Throwable e) {
-                    factory.errorHandler.handle(e);
+                    factory.fallbackPolicy.handle(e);
                 }
                 break;
             case 11:

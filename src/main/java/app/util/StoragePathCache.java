@@ -3,6 +3,8 @@ package app.util;
 import android.content.Context;
 import android.os.Environment;
 
+import com.luck.picture.lib.utils.ActivityCompatHelper;
+
 import java.io.File;
 import java.util.HashMap;
 
@@ -31,7 +33,7 @@ public abstract class StoragePathCache {
 
     public static void initDirectories(Context context) {
         // When this check fails nothing is cached, so the next getDirectory call tries again.
-        if (!com.bumptech.glide.c_2.c(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         if (pathCache.get(1) == null) {

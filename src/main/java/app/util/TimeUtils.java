@@ -46,6 +46,6 @@ public abstract class TimeUtils {
         long timestamp = System.currentTimeMillis();
         // The timestamp is 17 digits down to milliseconds, so two calls within the same
         // millisecond produce the same name.
-        return androidx.activity.a_2.s(suffix).append(millisFormat.format(timestamp)).toString();
+        return new StringBuilder(suffix).append(millisFormat.format(timestamp)).toString();
     }
 }

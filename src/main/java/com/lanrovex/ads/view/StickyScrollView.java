@@ -58,7 +58,7 @@ public class StickyScrollView extends NestedScrollView {
         // Default shadow of 10dp, rounded: density 2.75 gives 27.5 + 0.5, which becomes 28px.
         int defaultValue = (int) ((10 * dm.density) + 0.5f);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R$com.lanrovex.ads.view.StickyScrollView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.StickyScrollView, defStyleAttr, 0);
         shadowHeight = a.getDimensionPixelSize(1, defaultValue);
 
         // -1 means no drawable was set, so no shadow is drawn.

@@ -1,0 +1,33 @@
+package androidx.constraintlayout.motion.widget;
+
+import app.callback.AdConfigTask;
+
+import okhttp3.Response;
+
+/**
+ * The app's small UI-thread steps with an argument under one name (not ConstraintLayout's).
+ * 23: the ad config request answered with an error status; 24: reading its answer failed.
+ */
+public final class a_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object arg;
+
+    public a_2(int kind, Object target, Object arg) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 23:
+                ((AdConfigTask) target).onError("Error:" + ((Response) arg).code());
+                break;
+            default:
+                ((AdConfigTask) target).onError("Error:" + ((Exception) arg).getMessage());
+                break;
+        }
+    }
+}

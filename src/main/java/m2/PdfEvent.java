@@ -1,0 +1,10 @@
+package m2;
+
+/**
+ * Asks the main screen to upload the file at path for conversion; the result is saved beside
+ * savePath.
+ */
+public class PdfEvent {
+    public String path;
+    public String savePath;
+}

@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * Told when StickyScrollView scrolls (setScrollViewListener).
+ */
+public interface ScrollViewListener {
+}
