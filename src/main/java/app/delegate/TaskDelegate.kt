@@ -25,6 +25,9 @@ import app.dispatch.TypedHolder
 import app.event.ConfigEvent
 import app.splash.ActivityStarter
 import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.luck.picture.lib.adapter.holder.PreviewAudioHolder
 import com.luck.picture.lib.adapter.holder.PreviewVideoHolder
 import com.lorreria.jzmfsmgjj.bean.BaseBean
@@ -68,7 +71,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class TaskDelegate :
     ResultCallback, FileChangeListener, ActivityStarter,
-    SKRequestCallBack, Callback {
+    SKRequestCallBack, Callback, Encoder<Any> {
   @JvmField
   val kind: Int
   @JvmField
@@ -215,6 +218,47 @@ class TaskDelegate :
     val adapter = (target as TypedHolder).extra as AppMainActivity
     ToastUtils.show(adapter.getString(2131755473))
   }
+
+  /**
+   * This copies the stream into the file through a pooled 64 KiB buffer and returns false on
+   * IOException. The buffer always goes back to the pool in finally. Closing an already closed
+   * FileOutputStream again has no effect.
+   */
+  override fun encode(
+    model: Any,
+    fileOrStream: File,
+    options: Options
+  ): Boolean {
+    val data: InputStream = model as InputStream
+    val arrayPool = target as ArrayPool
+    val buffer = arrayPool.get(65536, ByteArray::class.java)
+    var fos: OutputStream? = null
+    var success = false
+    try {
+      fos = FileOutputStream(fileOrStream)
+      var n: Int
+      while (data.read(buffer).also { n = it } != -1) {
+        fos.write(buffer, 0, n)
+      }
+      fos.close()
+      success = true
+    } catch (e: IOException) {
+      if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
+        Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
+      }
+    } finally {
+      if (fos != null) {
+        try {
+          fos.close()
+        } catch (e: IOException) {
+          // Do nothing.
+        }
+      }
+      arrayPool.put(buffer)
+    }
+    return success
+  }
+
 
   /**
    * Kind 12 refreshes a SearchFileActivity and every other kind a HomeFragment. The whole list is

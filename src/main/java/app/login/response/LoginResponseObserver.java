@@ -115,7 +115,7 @@ public final class LoginResponseObserver extends BaseObserver {
                             // The second login call runs on the io scheduler and delivers on the
                             // main thread. LoginCallback mode 0 handles success and mode 1 handles
                             // failure.
-                            apiClient.apiService.appLogin("android", version, channel, "YOUR_APP_KEY", userId, token)
+                            apiClient.api.fetchProfile("android", version, channel, "YOUR_APP_KEY", userId, token)
                                     .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess, onFailure);
                         } else {

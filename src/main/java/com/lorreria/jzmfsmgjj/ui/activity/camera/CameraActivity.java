@@ -601,7 +601,7 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
                     throw new IllegalArgumentException("spring is already registered");
                 }
                 registry.put(springId, spring);
-                SpringConfig springConfig = (SpringConfig) holder.springConfig;
+                SpringConfig springConfig = (SpringConfig) holder.data;
                 if (springConfig == null) {
                     throw new IllegalArgumentException("springConfig is required");
                 }

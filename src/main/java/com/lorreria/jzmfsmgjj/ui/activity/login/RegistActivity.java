@@ -71,7 +71,7 @@ public class RegistActivity extends BaseActivity implements RegisterView {
             }
             registerActivity();
             // 注册请求，结果交给注册的回调处理
-            ApiClient.getInstance().service
+            ApiClient.getInstance().api
                     .register("android", AppVersionUtil.getVersion(), AppVersionUtil.getAppMetaData("channel_num"),
                             "YOUR_APP_KEY", account, password, CommonUtils.getMacAddress())
                     .subscribeOn(Schedulers.io())

@@ -104,7 +104,7 @@ public class ResetPasswordActivity extends BaseActivity {
             ApiCallback onError = new ApiCallback(this, 1);
             String version = AppVersionUtil.getVersion();
             String channel = AppVersionUtil.getAppMetaData("channel_num");
-            apiClient.service.resetPassword("android", version, channel, phone, newPassword, confirmPassword)
+            apiClient.api.resetPassword("android", version, channel, phone, newPassword, confirmPassword)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -83,7 +83,7 @@ public class SKLoginActivity extends BaseActivity implements LoginView {
 
             registerActivity();
             // 登录请求，结果交给登录的回调处理
-            ApiClient.getInstance().service
+            ApiClient.getInstance().api
                     .login("android", AppVersionUtil.getVersion(), AppVersionUtil.getAppMetaData("channel_num"),
                             "YOUR_APP_KEY", account, password, CommonUtils.getMacAddress())
                     .subscribeOn(Schedulers.io())

@@ -75,7 +75,7 @@ public class EditNameActivity extends BaseActivity {
             
             // The request runs on the io scheduler and both consumers are called on the main
             // thread.
-            apiClient.api.updateUserInfo("android", version, channelNum, authKey, userId, token, jsonBody)
+            apiClient.api.updateFields("android", version, channelNum, authKey, userId, token, jsonBody)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
