@@ -15,7 +15,7 @@ import android.net.Uri
 import android.os.AsyncTask
 import android.util.Log
 import app.ads.SplashInitTask
-import app.callback.ResultCallback
+import app.action.ActionCallback
 import app.camera.CameraPostCaptureRunnable
 import app.camera.ImageCompressCallback
 import app.common.Logger
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.EventBus
  * ClassCastException.
  */
 class TaskDelegate :
-    ResultCallback, FileChangeListener, ActivityStarter,
+    ActionCallback, FileChangeListener, ActivityStarter,
     SKRequestCallBack, Callback, Encoder<Any> {
   @JvmField
   val kind: Int
@@ -315,7 +315,7 @@ class TaskDelegate :
    * The loading view is shown before the work is queued on AsyncTask, which keeps the post-capture
    * work off the UI thread.
    */
-  override fun onIdCardCapture() {
+  override fun proceed() {
 
     when (kind) {
         13 -> {

@@ -1,8 +1,0 @@
-package app.callback;
-
-/**
- * Called when the interstitial ad before a capture step is done.
- */
-public interface ResultCallback {
-    void onIdCardCapture();
-}
