@@ -1,0 +1,7 @@
+package app.platform;
+
+/**
+ * State that PlatformSupport shares.
+ */
+public final class SharedHelper {
+}
