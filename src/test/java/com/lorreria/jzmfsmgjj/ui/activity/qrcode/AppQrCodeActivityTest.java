@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,12 +26,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppQrCodeActivityTest.GalleryFromFile.class)
 public class AppQrCodeActivityTest {
+
+    /**
+     * Robolectric's image decoder cannot read a file source, so the gallery insert of a file takes
+     * the framework's Bitmap form after decoding the file.
+     */
+    @Implements(MediaStore.Images.Media.class)
+    public static class GalleryFromFile {
+        @Implementation
+        protected static String insertImage(ContentResolver cr, String imagePath, String name, String description)
+                throws FileNotFoundException {
+            Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+            if (bitmap == null) throw new FileNotFoundException(imagePath);
+            return MediaStore.Images.Media.insertImage(cr, bitmap, name, description);
+        }
+    }
 
     private static String decode(Bitmap bitmap) throws Exception {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
@@ -72,5 +95,8 @@ public class AppQrCodeActivityTest {
         assertNotNull(bitmap);
         assertEquals("https://example.org/a", decode(bitmap));
         assertEquals(View.GONE, activity.findViewById(R.id.actionPanel).getVisibility());
+        // and the gallery got it under the file's name
+        ContentValues row = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals(saved[0].getName(), row.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
     }
 }
