@@ -1,25 +1,28 @@
 package com.lorreria.jzmfsmgjj.ui.activity.qrcode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.os.Looper;
-import android.graphics.SurfaceTexture;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.integration.android.IntentIntegrator;
-import com.google.zxing.integration.android.IntentResult;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.lorreria.jzmfsmgjj.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,17 +32,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadow.api.Shadow;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScanQRCodeActivityTest.OpenedCamera.class)
 public class ScanQRCodeActivityTest {
 
-    /** The host camera shadow, remembering the camera the scanner opened so a frame can be fed. */
+    /** The host camera shadow, remembering the camera that the scanner opened so frames can be fed to it. */
     @Implements(Camera.class)
     public static class OpenedCamera extends ShadowCamera {
         static Camera opened;
@@ -50,23 +55,22 @@ public class ScanQRCodeActivityTest {
         }
     }
 
-    @Test
-    public void scanReturnsTheText() throws Exception {
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, info);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // The beep after a scan plays through the media player shadow.
+    /** A back camera; the beep after a scan plays through the media player shadow. */
+    public static void camera() {
+        OpenedCamera.opened = null;
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent scan = new IntentIntegrator(host).setCaptureActivity(ScanQRCodeActivity.class).createScanIntent();
-        ScanQRCodeActivity activity = Robolectric.buildActivity(ScanQRCodeActivity.class, scan).setup().get();
-
-        TextureView surface = null;
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && !activity.isFinishing(); ) {
+    /**
+     * Runs the scanner's preview: the texture view gets its surface, then each round the camera
+     * delivers a frame showing the text as a QR code (no code when text is null), until the screen
+     * closes or the rounds run out.
+     */
+    public static void showFrames(ScanQRCodeActivity scanner, String text, int rounds) throws Exception {
+        for (int i = 0; i < rounds && !scanner.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (surface == null) surface = find(activity.barcodeView);
+            TextureView surface = textureView(scanner.barcodeView);
             if (surface != null && surface.getSurfaceTexture() == null && surface.getWidth() > 0) {
                 SurfaceTexture texture = new SurfaceTexture(0);
                 surface.setSurfaceTexture(texture);
@@ -74,37 +78,75 @@ public class ScanQRCodeActivityTest {
             }
             if (OpenedCamera.opened != null) {
                 Camera.Size size = OpenedCamera.opened.getParameters().getPreviewSize();
-                System.out.println("preview " + size.width + "x" + size.height + " surface " + (surface == null ? null : surface.getWidth() + "x" + surface.getHeight()));
-                ((ShadowCamera) Shadow.extract(OpenedCamera.opened)).invokePreviewCallback(frame("hello scan", size.width, size.height));
+                ((ShadowCamera) Shadow.extract(OpenedCamera.opened)).invokePreviewCallback(frame(text, size.width, size.height));
             }
             Thread.sleep(50);
         }
-        IntentResult result = IntentIntegrator.parseActivityResult(IntentIntegrator.REQUEST_CODE,
-                shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-        assertEquals("hello scan", result.getContents());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static TextureView find(View v) {
+    private static TextureView textureView(View v) {
         if (v instanceof TextureView) return (TextureView) v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            TextureView s = find(((ViewGroup) v).getChildAt(i));
-            if (s != null) return s;
+            TextureView t = textureView(((ViewGroup) v).getChildAt(i));
+            if (t != null) return t;
         }
         return null;
     }
 
-    /** An NV21 preview frame: the QR code drawn in the middle of the luminance plane. */
+    /** An NV21 preview frame: white, with the QR code in the middle of the luminance plane. */
     private static byte[] frame(String text, int width, int height) throws Exception {
         byte[] data = new byte[width * height * 3 / 2];
         Arrays.fill(data, (byte) 128);
         Arrays.fill(data, 0, width * height, (byte) 255);
         if (text == null) return data;
         int side = Math.min(width, height) / 2;
-        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
         int left = (width - side) / 2, top = (height - side) / 2;
         for (int y = 0; y < side; y++)
             for (int x = 0; x < side; x++)
                 if (code.get(x, y)) data[(top + y) * width + left + x] = 0;
         return data;
+    }
+
+    @Test
+    public void aFrameWithoutACodeKeepsScanningAndACodeReturnsItsText() throws Exception {
+        camera();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent scan = new IntentIntegrator(host).setCaptureActivity(ScanQRCodeActivity.class).createScanIntent();
+        ScanQRCodeActivity scanner = Robolectric.buildActivity(ScanQRCodeActivity.class, scan).setup().get();
+
+        showFrames(scanner, null, 40);
+        assertTrue(scanner.barcodeView.getBarcodeView().isPreviewActive());
+        assertFalse(scanner.isFinishing());
+        assertNull(shadowOf(scanner).getResultIntent());
+
+        showFrames(scanner, "https://example.org/scan 扫码", 200);
+        assertTrue(scanner.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        assertEquals("https://example.org/scan 扫码", IntentIntegrator.parseActivityResult(IntentIntegrator.REQUEST_CODE,
+                shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent()).getContents());
+    }
+
+    @Test
+    public void refusingTheCameraClosesTheScannerWithoutText() {
+        camera();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent scan = new IntentIntegrator(host).setCaptureActivity(ScanQRCodeActivity.class).createScanIntent();
+        ScanQRCodeActivity scanner = Robolectric.buildActivity(ScanQRCodeActivity.class, scan).setup().get();
+
+        int request = shadowOf(scanner).getLastRequestedPermission().requestCode;
+        scanner.onRequestPermissionsResult(request, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        // the scanner says so in its own dialog and closes on OK
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(scanner.isFinishing());
+        assertNull(IntentIntegrator.parseActivityResult(IntentIntegrator.REQUEST_CODE,
+                shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent()).getContents());
     }
 }
