@@ -8,12 +8,35 @@ def jar = new DefaultArtifactHandler('jar'); jar.addedToClasspath = true; jar.la
 def fwOut = new StringBuilder(); ['aapt', 'dump', 'resources', fw].execute().waitForProcessOutput(fwOut, new StringBuilder())
 def fwAttrs = (fwOut =~ /spec resource 0x\w+ android:attr\/(\w+)/).collect { it[1] } as Set
 def newer = [:].withDefault { [] as Set }, resDirs = [], pkgs = [] as LinkedHashSet
+// Some AARs (SmartRefreshLayout) still name the support library, which Gradle's jetifier maps to AndroidX at
+// build time; do the same to their class files here: the names they use, mapped by prefix.
+def supportToX = ['android/support/annotation/': 'androidx/annotation/',
+  'android/support/design/widget/AppBarLayout': 'com/google/android/material/appbar/AppBarLayout',
+  'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout',
+  'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager', 'android/support/v4/view/': 'androidx/core/view/',
+  'android/support/v4/content/': 'androidx/core/content/', 'android/support/v4/widget/': 'androidx/core/widget/',
+  'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView']
+def remapper = new groovyjarjarasm.asm.commons.Remapper() {
+  String map(String name) { def e = supportToX.find { name.startsWith(it.key) }; e ? e.value + name.substring(e.key.length()) : name } }
+def jetify = { File f ->
+  def out = new ByteArrayOutputStream(), changed = false
+  new ZipFile(f).withCloseable { z -> new java.util.zip.ZipOutputStream(out).withCloseable { zo -> z.entries().each { e ->
+    def b = z.getInputStream(e).bytes
+    if (e.name.endsWith('.class') && new String(b, 'ISO-8859-1').contains('android/support/')) {
+      def w = new groovyjarjarasm.asm.ClassWriter(0)
+      new groovyjarjarasm.asm.ClassReader(b).accept(new groovyjarjarasm.asm.commons.ClassRemapper(w, remapper), 0)
+      b = w.toByteArray(); changed = true
+    }
+    zo.putNextEntry(new java.util.zip.ZipEntry(e.name)); zo.write(b); zo.closeEntry() } } }
+  if (changed) f.bytes = out.toByteArray()
+}
 if (!project.artifacts) throw new IllegalStateException('dependencies not resolved')
 project.artifacts.findAll { it.type == 'aar' }.each { a ->
   def dir = new File(T, "aar/${a.groupId}_${a.artifactId}"); dir.deleteDir()
   new ZipFile(a.file).withCloseable { z -> z.entries().findAll { !it.directory }.each { e ->
     def o = new File(dir, e.name); o.parentFile.mkdirs(); o.bytes = z.getInputStream(e).bytes } }
   a.file = new File(dir, 'classes.jar'); a.artifactHandler = jar
+  if (!a.groupId.startsWith('androidx')) jetify(a.file)
   if (a.scope == 'test') return
   pkgs << new groovy.xml.XmlSlurper().parse(new File(dir, 'AndroidManifest.xml')).@package.text()
   def res = new File(dir, 'res'); if (!res.list()) return

@@ -171,9 +171,10 @@ public final class AppServer {
                 sendJson(ex, adConfig(ex, body));
             } else if (path.equals("/api/ads/user") && method.equals("POST")) {
                 JsonObject out = new JsonObject();
-                boolean ok = parseObject(body) != null;
+                JsonObject report = parseObject(body);
+                boolean ok = report != null && signed(ex, report, body);
                 out.addProperty("code", ok ? 0 : 1);
-                if (!ok) out.addProperty("msg", "body is not a JSON object");
+                if (!ok) out.addProperty("msg", report == null ? "body is not a JSON object" : "Bad signature");
                 sendJson(ex, out);
             } else {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
@@ -350,12 +351,12 @@ public final class AppServer {
     private JsonObject adConfig(HttpExchange ex, byte[] body) {
         JsonObject out = new JsonObject();
         JsonObject request = parseObject(body);
-        if (ex.getRequestHeaders().getFirst("x-sign") == null || ex.getRequestHeaders().getFirst("x-nonstr") == null) {
-            out.addProperty("code", 1);
-            out.addProperty("msg", "Request is not signed");
-        } else if (request == null || !request.has("pkgName")) {
+        if (request == null || !request.has("pkgName")) {
             out.addProperty("code", 1);
             out.addProperty("msg", "Bad request body");
+        } else if (!signed(ex, request, body)) {
+            out.addProperty("code", 1);
+            out.addProperty("msg", "Bad signature");
         } else {
             out.addProperty("code", 0);
             synchronized (adConfig) {
@@ -366,6 +367,29 @@ public final class AppServer {
     }
 
     // ---- helpers ----
+
+    /**
+     * The x-sign header is the SHA-256 hex of the body's fields sorted by name as "k=v&", then
+     * "nonstr=" and the x-nonstr header, then the body as sent.
+     */
+    private static boolean signed(HttpExchange ex, JsonObject request, byte[] body) {
+        String sign = ex.getRequestHeaders().getFirst("x-sign"), nonce = ex.getRequestHeaders().getFirst("x-nonstr");
+        if (sign == null || nonce == null) return false;
+        StringBuilder text = new StringBuilder();
+        for (String key : new java.util.TreeSet<>(request.keySet())) {
+            JsonElement v = request.get(key);
+            text.append(key).append('=').append(v.isJsonPrimitive() ? v.getAsString() : v.toString()).append('&');
+        }
+        text.append("nonstr=").append(nonce).append(new String(body, StandardCharsets.UTF_8));
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-256").digest(text.toString().getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) hex.append(String.format("%02x", b));
+            return hex.toString().equals(sign);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     private static JsonObject parseObject(byte[] json) {
         try {

@@ -2,8 +2,7 @@ package app.ads;
 
 import android.text.TextUtils;
 
-import b1.n_2;
-
+import com.google.gson.Gson;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.lanrovex.ads.bean.PangleAdData;
@@ -15,9 +14,9 @@ import com.lorreria.jzmfsmgjj.ui.activity.start.AppSplashActivity;
 import app.ads2.AdController;
 import app.ads2.AdState;
 import app.analytics.UmengState;
-import app.callback.AdConfigTask;
 import app.common.AppConfig;
 import app.device.DeviceInfo;
+import app.splash.AdConfigTask;
 import app.splash.SplashActivityTarget;
 import app.splash.SplashStartCallback;
 
@@ -53,8 +52,8 @@ public final class SplashInitTask implements Runnable {
                         // The raw config is saved before parsing; the SDK init branch below reads
                         // this saved copy back rather than adConfig.
                         AppConfig.getPrefs("").put("pangleAdConfig", adConfig);
-                        n_2 gson = GsonHolder.gson;
-                        PangleAdData pangleAdData = (PangleAdData) gson.d(adConfig, PangleAdData.class);
+                        Gson gson = GsonHolder.gson;
+                        PangleAdData pangleAdData = (PangleAdData) gson.fromJson(adConfig, PangleAdData.class);
                         AppConfig.getPrefs("").put("umengId", pangleAdData.getUmengId());
                         UMConfigure.preInit(splashTarget.activity, pangleAdData.getUmengId(), DeviceInfo.getChannel(splashTarget.activity.getApplicationContext()));
                         String umengId = pangleAdData.getUmengId();
@@ -79,8 +78,8 @@ public final class SplashInitTask implements Runnable {
                                     // set only when the saved config has a CSJ id.
                                     if (!AdState.adEnabled) {
                                         String savedConfig = AppConfig.getPrefs("").getString("pangleAdConfig");
-                                        if (!TextUtils.isEmpty(savedConfig) && !TextUtils.isEmpty(((PangleAdData) gson.d(savedConfig, PangleAdData.class)).getCsjId())) {
-                                            PangleAdData pangleAdData2 = (PangleAdData) gson.d(AppConfig.getPrefs("").getString("pangleAdConfig"), PangleAdData.class);
+                                        if (!TextUtils.isEmpty(savedConfig) && !TextUtils.isEmpty(((PangleAdData) gson.fromJson(savedConfig, PangleAdData.class)).getCsjId())) {
+                                            PangleAdData pangleAdData2 = (PangleAdData) gson.fromJson(AppConfig.getPrefs("").getString("pangleAdConfig"), PangleAdData.class);
                                             TTAdConfig config = new TTAdConfig.Builder().appId(pangleAdData2.getCsjId()).appName(splashTarget.activity.getString(R.string.app_name)).debug(false).useMediation(true).customController(new AdController()).build();
                                             TTAdSdk.init(splashTarget.activity, config);
                                             AdState.adEnabled = true;

@@ -2,7 +2,6 @@ package app.splash;
 
 import com.lorreria.jzmfsmgjj.ui.activity.start.AppSplashActivity;
 
-import app.callback.AdConfigTask;
 import app.common.Logger;
 
 public final class SplashActivityTarget implements AdConfigTask {

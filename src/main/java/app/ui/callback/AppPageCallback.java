@@ -12,8 +12,8 @@ import app.ads2.FullScreenAdUtil;
 import app.bridge.FragmentBridge;
 import app.common.Logger;
 import app.delegate.TaskDelegate;
-import app.listener.ItemClickListener;
 import app.scan.ActivityResultParser;
+import listener.ItemClickListener;
 
 /**
  * One click handler shared by several pages. The type field picks the mapping from item position
@@ -31,7 +31,7 @@ public final class AppPageCallback implements ItemClickListener, BannerCallback 
     }
 
     @Override
-    public void onPageAction(int position) {
+    public void onItemClick(int position) {
         switch (type) {
             case 0:
                 AppFragment frm3 = this.fragment;

@@ -7,6 +7,9 @@ import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.d_2;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.weltalix.library.fileviewer.tbs.TBSFileViewActivity;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.bean.FileListBean;
@@ -16,8 +19,6 @@ import com.lorreria.jzmfsmgjj.ui.fragment.DocFragment;
 
 import java.io.File;
 
-import app.adapter.OnItemChildClickListener;
-import app.adapter.OnItemClickListener;
 import app.ads2.BannerCallback;
 import app.bridge.FragmentBridge;
 
@@ -33,10 +34,10 @@ public final class DocItemCallback implements OnItemClickListener, OnItemChildCl
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         DocFragment frm = this.fragment;
         // A null entry at the position is ignored. The position must lie within the adapter data.
-        FileListBean fileListBean = (FileListBean) frm.adapter.data.get(position);
+        FileListBean fileListBean = (FileListBean) frm.adapter.getData().get(position);
         if (fileListBean == null) {
             return;
         }
@@ -71,12 +72,12 @@ public final class DocItemCallback implements OnItemClickListener, OnItemChildCl
     }
 
     @Override
-    public void onItemChildClick(View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         DocFragment frm = this.fragment;
         frm.getClass();
         // Only the "more" button opens the dialog. Other child views are ignored.
         if (view.getId() == R.id.tvMore) {
-            FileListBean fileListBean = (FileListBean) frm.adapter.data.get(position);
+            FileListBean fileListBean = (FileListBean) frm.adapter.getData().get(position);
             if (fileListBean != null) {
                 MoreDocDialogFrm dialog = MoreDocDialogFrm.newInstance(fileListBean);
                 dialog.listener = new FragmentBridge(frm);

@@ -8,6 +8,9 @@ import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.d_2;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.weltalix.library.fileviewer.tbs.TBSFileViewActivity;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.bean.FileListBean;
@@ -22,8 +25,6 @@ import com.youth.banner.listener.OnBannerListener;
 import java.io.File;
 
 import app.action.ActionCallback;
-import app.adapter.OnItemChildClickListener;
-import app.adapter.OnItemClickListener;
 import app.ads2.BannerCallback;
 import app.ads2.FullScreenAdUtil;
 import app.common.Logger;
@@ -56,13 +57,13 @@ public final class HomeItemCallback implements
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         int type = this.type;
 
         switch (type) {
             case 1:
                 HomeFragment frm0 = this.fragment;
-                ToolNameDesResData toolNameDesResData = (ToolNameDesResData) frm0.spanAdapter.data.get(position);
+                ToolNameDesResData toolNameDesResData = (ToolNameDesResData) frm0.spanAdapter.getData().get(position);
                 // A null entry is ignored. Positions 3 and above open the QR code page.
                 if (toolNameDesResData == null) {
                     return;
@@ -97,7 +98,7 @@ public final class HomeItemCallback implements
                 break;
             default:
                 HomeFragment frm = this.fragment;
-                FileListBean fileListBean = (FileListBean) frm.docAdapter.data.get(position);
+                FileListBean fileListBean = (FileListBean) frm.docAdapter.getData().get(position);
                 if (fileListBean == null) {
                     return;
                 }
@@ -131,11 +132,11 @@ public final class HomeItemCallback implements
     }
 
     @Override
-    public void onItemChildClick(View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         HomeFragment frm = this.fragment;
         frm.getClass();
         if (view.getId() == R.id.tvMore) {
-            FileListBean fileListBean = (FileListBean) frm.docAdapter.data.get(position);
+            FileListBean fileListBean = (FileListBean) frm.docAdapter.getData().get(position);
             if (fileListBean != null) {
                 MoreDocDialogFrm dialog = MoreDocDialogFrm.newInstance(fileListBean);
                 // Unlike DocItemCallback, this dialog reports to TaskDelegate 29 instead of

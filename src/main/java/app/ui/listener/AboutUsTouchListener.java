@@ -23,7 +23,6 @@ public final class AboutUsTouchListener implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int defaultCode = AboutUsActivity.defaultCode;
         AboutUsActivity aboutUsActivity = this.activity;
         if (event.getAction() == 0) {
             aboutUsActivity.versionText.setText(AppVersionUtil.getAppMetaData("channel_name"));

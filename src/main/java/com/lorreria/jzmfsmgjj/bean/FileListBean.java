@@ -46,14 +46,15 @@ public class FileListBean implements Comparable<FileListBean>, Parcelable {
 
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
-        // Only the selection flag is written, not file, so a bean read back from a Parcel has a
-        // null file.
         dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
+        dest.writeString(file == null ? null : file.getPath());
     }
 
     public FileListBean(Parcel in) {
         // This must read exactly what writeToParcel wrote, in the same order.
         this.isSelected = in.readByte() != 0;
+        String path = in.readString();
+        this.file = path == null ? null : new File(path);
     }
 
     public static final Parcelable.Creator<FileListBean> CREATOR = new Parcelable.Creator<FileListBean>() {

@@ -7,10 +7,14 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.annotation.NonNull;
+
 import com.artifex.mupdf.viewer.i_2;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 import com.lorreria.jzmfsmgjj.ui.adapter.HomeDocAdapter;
@@ -20,8 +24,6 @@ import app.ads2.BannerAds;
 
 import app.ads2.FullScreenAdUtil;
 
-import refresh.ScrollPositionListener;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +32,7 @@ import listener.SearchFileCallback;
 /**
  * Lists file entries with search-as-you-type, load-more and a banner ad.
  */
-public class SearchFileActivity extends BaseActivity implements ScrollPositionListener {
+public class SearchFileActivity extends BaseActivity implements OnLoadMoreListener {
     public static final int DEFAULT_VALUE = 0;
 
     public HomeDocAdapter docAdapter;
@@ -62,7 +64,7 @@ public class SearchFileActivity extends BaseActivity implements ScrollPositionLi
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         docAdapter = new HomeDocAdapter();
         recyclerView.setAdapter(docAdapter);
-        docAdapter.o(fileBeans);
+        docAdapter.setList(fileBeans);
 
         bannerContainer = findViewById(R.id.tt_banner_container);
         //加载Banner广告
@@ -98,20 +100,20 @@ public class SearchFileActivity extends BaseActivity implements ScrollPositionLi
     public final void initListeners() {
 
         findViewById(R.id.btn_cancel).setOnClickListener(this);
-        refreshLayout.W = true;
-        refreshLayout.C = false;
-        refreshLayout.a0 = this;
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(this);
         searchInput.addTextChangedListener(new i_2(this, 1));
 
         BaseQuickAdapter adapter = docAdapter;
-        adapter.f = new SearchFileCallback(this);
-        adapter.g = new SearchFileCallback(this);
+        adapter.setOnItemClickListener(new SearchFileCallback(this));
+        adapter.setOnItemChildClickListener(new SearchFileCallback(this));
     }
 
     @Override
-    public final void onLoadMore() {
-        refreshLayout.h();
+    public final void onLoadMore(@NonNull RefreshLayout layout) {
+        refreshLayout.finishLoadMore();
         // Each load-more reads the whole file list again rather than a next page.
-        docAdapter.o(HomeToolsUtils.getFileBeanLst(this));
+        docAdapter.setList(HomeToolsUtils.getFileBeanLst(this));
     }
 }

@@ -29,7 +29,7 @@ public class HomeDocAdapter extends BaseQuickAdapter<FileListBean, BaseViewHolde
     public HomeDocAdapter() {
         super(R.layout.holder_home_doc_item, null);
         //添加子点击监听
-        this.addChildClickViewIds(R.id.card_more);
+        this.addChildClickViewIds(R.id.tvMore);
 
 
     }

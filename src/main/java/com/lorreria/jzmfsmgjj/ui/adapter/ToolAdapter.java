@@ -14,7 +14,7 @@ import com.lorreria.jzmfsmgjj.bean.ToolNameResData;
 
 import java.util.List;
 
-import listing.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Each entry must be a ToolNameResData. A row shows its name and its icon resource.

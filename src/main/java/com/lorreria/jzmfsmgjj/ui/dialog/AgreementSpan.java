@@ -1,5 +1,6 @@
 package com.lorreria.jzmfsmgjj.ui.dialog;
 
+import android.content.Context;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -10,14 +11,14 @@ import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.WebViewActivity;
 
 /**
- * Clickable link inside AppTipDialogFragment text. Type 0 opens the user agreement; any other
- * value opens the privacy policy.
+ * Clickable link inside the agreement texts (AppTipDialogFragment, the privacy screen). Type 0
+ * opens the user agreement; any other value opens the privacy policy.
  */
 public final class AgreementSpan extends ClickableSpan {
     public final int type;
-    public final AppTipDialogFragment host;
+    public final Context host;
 
-    public AgreementSpan(AppTipDialogFragment host, int type) {
+    public AgreementSpan(Context host, int type) {
         this.type = type;
         this.host = host;
     }
@@ -28,13 +29,12 @@ public final class AgreementSpan extends ClickableSpan {
             case 0:
                 Logger.log("userAgreement-->");
                 String userAgreementUrl = "https://docs.example/tools/user.html";
-                // host.mContext must be set by the time the link is tapped.
-                WebViewActivity.start(this.host.mContext, userAgreementUrl);
+                WebViewActivity.start(this.host, userAgreementUrl);
                 break;
             default:
                 Logger.log("privacyPolicy-->");
                 String privacyUrl = "https://docs.example/tools/privacy.html";
-                WebViewActivity.start(this.host.mContext, privacyUrl);
+                WebViewActivity.start(this.host, privacyUrl);
                 break;
         }
     }
@@ -46,12 +46,12 @@ public final class AgreementSpan extends ClickableSpan {
                 // super first sets the default link look; colour and underline are then set
                 // explicitly. Both branches style links identically.
                 super.updateDrawState(ds);
-                ds.setColor(this.host.mContext.getColor(R.color.blue));
+                ds.setColor(this.host.getColor(R.color.blue));
                 ds.setUnderlineText(true);
                 break;
             default:
                 super.updateDrawState(ds);
-                ds.setColor(this.host.mContext.getColor(R.color.blue));
+                ds.setColor(this.host.getColor(R.color.blue));
                 ds.setUnderlineText(true);
                 break;
         }

@@ -74,13 +74,13 @@ public class AppTipDialogFragment extends BaseDialogFragment implements View.OnC
         int start = totalTips.indexOf(hightLightText);
         // The index passed in tells the two spans apart: 0 for the first highlight and 1 for the
         // second.
-        AgreementSpan agreement = new AgreementSpan(this, 0);
+        AgreementSpan agreement = new AgreementSpan(mContext, 0);
         builder.setSpan(agreement, start, start + hightLightText.length(),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         // Only the first occurrence of each highlight is marked.
         int start2 = totalTips.indexOf(hightLightText2);
-        AgreementSpan agreementSpan =new AgreementSpan(this, 1);
+        AgreementSpan agreementSpan =new AgreementSpan(mContext, 1);
         builder.setSpan(agreementSpan, start2, start2 + hightLightText2.length(),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         // LinkMovementMethod is what delivers touches on the text to the spans. Without it they

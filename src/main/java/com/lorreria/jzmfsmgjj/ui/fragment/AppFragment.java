@@ -85,7 +85,7 @@ public class AppFragment extends BaseFragment {
         toolAdapter5.listener = new AppPageCallback(this, 4);
 
         adContainer = view.findViewById(R.id.adContainer);
-        BannerAds.load(requireActivity(), adContainer, new AppPageCallback(this, 5));
+        BannerAds.loadBanner(requireActivity(), adContainer, new AppPageCallback(this, 5));
     }
 
     /**

@@ -53,21 +53,21 @@ public class DocFragment extends BaseFragment implements View.OnClickListener {
         List lst = HomeToolsUtils.getFileBeanLst(this.requireActivity());
         // Natural ordering: every element must be Comparable, or sort throws ClassCastException.
         Collections.sort(lst);
-        if (lst.isEmpty()) adapter.n();
-        adapter.o(lst);
+        if (lst.isEmpty()) adapter.setEmptyView(R.layout.empty_doc_list);
+        adapter.setList(lst);
 
         SmartRefreshLayout sr_layout = root.findViewById(R.id.sr_layout);
-        sr_layout.W = true;
-        sr_layout.C = false;
-        sr_layout.a0 = new SmartRefreshListener(2,this,sr_layout);
+        sr_layout.setEnableLoadMore(true);
+        sr_layout.setEnableRefresh(false);
+        sr_layout.setOnLoadMoreListener(new SmartRefreshListener(2,this,sr_layout));
 
         // Both adapter handlers and the banner load get separate DocItemCallback instances bound
         // to this fragment.
-        adapter.f = new DocItemCallback(this);
-        adapter.g = new DocItemCallback(this);
+        adapter.setOnItemClickListener(new DocItemCallback(this));
+        adapter.setOnItemChildClickListener(new DocItemCallback(this));
 
         adContainer = root.findViewById(R.id.adContainer);
-        BannerAds.load(this.requireActivity(), adContainer, new DocItemCallback(this));
+        BannerAds.loadBanner(this.requireActivity(), adContainer, new DocItemCallback(this));
     }
 
     @Override

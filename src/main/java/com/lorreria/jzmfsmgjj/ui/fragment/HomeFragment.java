@@ -35,7 +35,7 @@ import java.util.List;
 import app.common.ToastUtils;
 import app.common.Logger;
 
-import refresh.SmartRefreshListener;
+import app.refresh.SmartRefreshListener;
 
 import result.ActivityResult;
 import result.ActivityResultParser;
@@ -74,8 +74,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // smart layout
         SmartRefreshLayout refreshLayout = mView.findViewById(R.id.srf_layout);
         // 刷新布局配置
-        refreshLayout.W = true;
-        refreshLayout.C = false;
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
         // banner
         Banner mBanner = mView.findViewById(R.id.banner);
         // span
@@ -83,13 +83,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         spanAdapter = new HomeSpanAdapter();
         recyclerViewSpan.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
         recyclerViewSpan.setAdapter(spanAdapter);
-        spanAdapter.o(HomeToolsUtils.getSpanToolLst(requireActivity()));
+        spanAdapter.setList(HomeToolsUtils.getSpanToolLst(requireActivity()));
         // hor
         RecyclerView recyclerViewHor = mView.findViewById(R.id.rv_hor);
         horAdapter = new HomeHorAdapter();
         recyclerViewHor.setLayoutManager(new GridLayoutManager(requireActivity(), 4));
         recyclerViewHor.setAdapter(horAdapter);
-        horAdapter.o(HomeToolsUtils.getHorToolLst(requireActivity()));
+        horAdapter.setList(HomeToolsUtils.getHorToolLst(requireActivity()));
         // doc
         RecyclerView recyclerViewDoc = mView.findViewById(R.id.rv_doc);
         docAdapter = new HomeDocAdapter();
@@ -104,21 +104,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Every click source shares HomeItemCallback, and the number says which one fired: 0
         // banner, 1 span grid, 2 hor grid, 3 and 4 the two document-list listeners, 5 the banner
         // ad.
-        spanAdapter.f = new HomeItemCallback(this, 1);
-        horAdapter.f = new HomeItemCallback(this, 2);
+        spanAdapter.setOnItemClickListener(new HomeItemCallback(this, 1));
+        horAdapter.setOnItemClickListener(new HomeItemCallback(this, 2));
         List files = HomeToolsUtils.getFileBeanLst(requireActivity());
         // The raw list is ordered by its elements' own compareTo. An element that is not
         // Comparable makes this throw ClassCastException.
         Collections.sort(files);
-        docAdapter.o(files);
+        docAdapter.setList(files);
         if (files.isEmpty()) {
-            docAdapter.n();
+            docAdapter.setEmptyView(R.layout.empty_doc_list);
         }
         BaseQuickAdapter baseAdapter = docAdapter;
-        baseAdapter.f = new HomeItemCallback(this, 3);
-        baseAdapter.g = new HomeItemCallback(this, 4);
+        baseAdapter.setOnItemClickListener(new HomeItemCallback(this, 3));
+        baseAdapter.setOnItemChildClickListener(new HomeItemCallback(this, 4));
         //设置下拉刷新监听
-        refreshLayout.a0 = new SmartRefreshListener(3, this, refreshLayout);
+        refreshLayout.setOnLoadMoreListener(new SmartRefreshListener(3, this, refreshLayout));
         // ad
         adContainer = mView.findViewById(R.id.container);
         BannerAds.loadBanner(requireActivity(), adContainer, new HomeItemCallback(this, 5));

@@ -1,9 +1,5 @@
 package com.lorreria.jzmfsmgjj.ui.activity.main;
 
-import a7.AppController;
-import a7.EventBus;
-import a7.Subscribe;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.common.AppConfig;
+import app.controller.AppController;
 import app.common.Logger;
 import app.common.ToastUtils;
 
@@ -49,6 +46,8 @@ import m2.PdfEvent;
 import m2.PicEvent;
 import m2.WordEvent;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import u5.InputStreamParser;
@@ -78,7 +77,7 @@ public class AppMainActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
         viewPager = findViewById(R.id.viewPager);
         tabView = findViewById(R.id.tabView);
         // Page order here must match the tab order built below: index 0 is HomeFragment, the page
@@ -161,7 +160,7 @@ public class AppMainActivity extends BaseActivity {
 
 
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
-        AppController.getInstance().setCurrentActivity(this);
+        AppController.getInstance().attach(this);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(bannerAdsId)
                 .setOrientation(1)

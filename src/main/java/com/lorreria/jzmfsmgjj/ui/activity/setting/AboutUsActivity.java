@@ -40,7 +40,7 @@ public class AboutUsActivity extends BaseActivity {
         // The callback keeps the loaded ad so onDestroy can release it. It stays null until
         // loading succeeds.
         BannerAds.loadBanner(this, adContainer,
-                    (ad, adError) -> this.nativeAd = ad
+                    ad -> this.nativeAd = ad
             );
     }
 

@@ -9,7 +9,7 @@ import com.lorreria.jzmfsmgjj.ui.activity.WebViewActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 import com.lorreria.jzmfsmgjj.utils.CommonUtils;
 
-import app.common.a0_2;
+import app.common.ToastUtils;
 
 public class AppSettingsActivity extends BaseActivity {
     public TextView cacheSizeText;
@@ -48,11 +48,11 @@ public class AppSettingsActivity extends BaseActivity {
             // The size is read again after clearing, so the label shows what remains rather than
             // the figure from initData.
             cacheSizeText.setText(CommonUtils.getTotalCacheSize(this));
-            a0_2.a(getString(R.string.device_toast_19));
+            ToastUtils.show(getString(R.string.device_toast_19));
         } else if (id == R.id.ll_user_protocol) {
-            WebViewActivity.r(this, "https://site.example/tools/user.html");
+            WebViewActivity.start(this, "https://site.example/tools/user.html");
         } else if (id == R.id.ll_privacy_protocol) {
-            WebViewActivity.r(this, "https://site.example/tools/privacy.html");
+            WebViewActivity.start(this, "https://site.example/tools/privacy.html");
         }
     }
 }

@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 
-import app.common.a0_2;
+import app.common.ToastUtils;
 
 public class FeedbackActivity extends BaseActivity {
     public FrameLayout adContainer;
@@ -40,7 +40,7 @@ public class FeedbackActivity extends BaseActivity {
         
         adContainer = findViewById(R.id.banner_container);
         BannerAds.loadBanner(this, adContainer,
-                    (ad, adError) -> this.nativeAd = ad
+                    ad -> this.nativeAd = ad
             );
     }
 
@@ -67,20 +67,20 @@ public class FeedbackActivity extends BaseActivity {
             String contact = contactEdit.getText().toString().trim();
             
             if (TextUtils.isEmpty(title)) {
-                a0_2.a(getString(R.string.toast_email_error));
+                ToastUtils.show(getString(R.string.toast_email_error));
                 return;
             }
             if (TextUtils.isEmpty(content)) {
-                a0_2.a(getString(R.string.toast_phone_error));
+                ToastUtils.show(getString(R.string.toast_phone_error));
                 return;
             }
             if (TextUtils.isEmpty(contact)) {
-                a0_2.a(getString(R.string.toast_name_error));
+                ToastUtils.show(getString(R.string.toast_name_error));
                 return;
             }
             
             // This point is reached only when all three fields are non-empty after trimming.
-            a0_2.a(getString(R.string.toast_feedback_success));
+            ToastUtils.show(getString(R.string.toast_feedback_success));
             finish();
         }
     }

@@ -19,9 +19,9 @@ import app.ads.AdUserReporter;
 import app.ads.HttpClientProvider;
 import app.ads2.TabAdRegistry;
 import app.delegate.TaskDelegate;
-import device.DeviceInfo;
+import app.device.DeviceInfo;
 import dialog.DialogClickListener;
-import sign.SignUtils;
+import app.security.SignUtils;
 import app.splash.SplashActivityTarget;
 import app.splash.SplashLoadListener;
 
@@ -32,9 +32,8 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
-import com.gyf.immersionbar.OSUtils;
-import com.gyf.immersionbar.b;
-import com.gyf.immersionbar.f_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.commonsdk.UMConfigure;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
@@ -53,10 +52,14 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import app.common.c_2;
-import app.common.g_2;
-import app.common.l_2;
-import app.common.m_2;
+import app.common.AppConfig;
+import app.common.GsonHolder;
+import app.common.Logger;
+import app.network.ServerSetting;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * On first launch this shows the privacy screen. Otherwise, and after the user agrees, it posts a
@@ -78,35 +81,24 @@ public class AppSplashActivity extends BaseActivity {
     @Override
     public void initData() {
         // Immersive status bar setup
-        f_2 immersionBar = f_2.j(this);
-        immersionBar.h.c = true;
-        if (!OSUtils.isMIUI6Later()) {
-            OSUtils.isFlymeOS4Later();
-        }
-        immersionBar.h.k = 2;
-        if (OSUtils.isEMUI3_x()) {
-            b barParams = immersionBar.h;
-            int hideMode = barParams.k;
-            barParams.b = hideMode == 2 || hideMode == 3;
-        }
-        immersionBar.d();
+        ImmersionBar.with(this).statusBarDarkFont(true).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init();
         
         adContainer = findViewById(R.id.splash_container);
         splashAnimation = findViewById(R.id.dognBu);
         
-        m_2.c("").f("appStartBl", true);
+        AppConfig.getInstance("").putBoolean("appStartBl", true);
         
         TabAdRegistry.cache.clear();
         
         // The flag defaults to true, and it is cleared only in enterMainActivity. A user who
         // leaves before reaching the main screen sees the privacy screen again.
-        boolean isFirstEnter = m_2.c("").a.getBoolean("IS_FIRST_IN", true);
-        g_2.b("isFirstEnter---->" + isFirstEnter);
+        boolean isFirstEnter = AppConfig.getInstance("").preferences.getBoolean("IS_FIRST_IN", true);
+        Logger.log("isFirstEnter---->" + isFirstEnter);
         
         if (isFirstEnter) {
             // nextInt(9) gives 0 to 8 inclusive. It is stored only on the first-launch path.
             int randomInt = new Random().nextInt(9);
-            m_2.c("").a.edit().putInt("userAvatarPos", randomInt).apply();
+            AppConfig.getInstance("").preferences.edit().putInt("userAvatarPos", randomInt).apply();
             splashAnimation.setVisibility(View.GONE);
             // The outcome returns to onActivityResult under request code 999.
             startActivityForResult(new Intent(this, PrivacyPolicyDialogAct.class), 999);
@@ -171,7 +163,7 @@ public class AppSplashActivity extends BaseActivity {
     }
 
     public void requestConfig() {
-        m_2 config = m_2.c("");
+        AppConfig config = AppConfig.getInstance("");
         // DeviceInfo.androidId must already be non-null here, because isEmpty is called on it.
         if (DeviceInfo.androidId.isEmpty()) {
             DeviceInfo.androidId = Settings.System.getString(getContentResolver(), "android_id");
@@ -180,7 +172,7 @@ public class AppSplashActivity extends BaseActivity {
         if (TextUtils.isEmpty(DeviceInfo.androidId)) {
             DeviceInfo.androidId = UUID.randomUUID().toString();
         }
-        config.e("androidId", DeviceInfo.androidId);
+        config.putString("androidId", DeviceInfo.androidId);
         
         OAIDHelper helper = new OAIDHelper(new androidx.constraintlayout.core.state.b(13));
         helper.getDeviceIds(this);
@@ -192,9 +184,9 @@ public class AppSplashActivity extends BaseActivity {
         SplashActivityTarget target = new SplashActivityTarget(this);
         
         String uuid = DeviceInfo.getUuid();
-        String pkgName = l_2.b().getApplicationContext().getPackageName();
+        String pkgName = Utils.getApp().getApplicationContext().getPackageName();
         String channelId = DeviceInfo.getChannelId();
-        String version = l_2.c();
+        String version = AppUtils.getAppVersionName();
         
         Map<String, String> params = new HashMap<>();
         // This is in seconds. For example, 12345678901 ms becomes 12345678.
@@ -207,8 +199,8 @@ public class AppSplashActivity extends BaseActivity {
         
         // The body and the signature both come from this same map. An entry added after this line
         // would be in neither the JSON nor what the signature covers, so fill params first.
-        String jsonBody = c_2.a().g(params);
-        g_2.b("jsonBody---->" + jsonBody);
+        String jsonBody = GsonHolder.getGson().toJson(params);
+        Logger.log("jsonBody---->" + jsonBody);
         
         // Generate nonStr
         byte[] randomBytes = new byte[32];
@@ -222,15 +214,15 @@ public class AppSplashActivity extends BaseActivity {
                 .substring(0, 32);
         
         String signature = SignUtils.sign(nonStr, jsonBody, params);
-        g_2.b("jsonSign---->" + signature);
-        g_2.b("nonStr---->" + nonStr);
+        Logger.log("jsonSign---->" + signature);
+        Logger.log("nonStr---->" + nonStr);
         
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
-        RequestBody requestBody = RequestBody.create(jsonBody, mediaType);
+        RequestBody requestBody = RequestBody.create(mediaType, jsonBody);
         
         OkHttpClient client = HttpClientProvider.getClient();
         Request request = new Request.Builder()
-                .url("https://ads.example/api/ads/getConfig")
+                .url(ServerSetting.url("https://ads.example/api/ads/getConfig"))
                 .addHeader("x-sign", signature)
                 .addHeader("x-nonstr", nonStr)
                 .addHeader("Content-Type", "application/json")
@@ -247,10 +239,10 @@ public class AppSplashActivity extends BaseActivity {
             return;
         }
         
-        g_2.b("openAdsId---->" + activity.adCodeId);
+        Logger.log("openAdsId---->" + activity.adCodeId);
         
-        int screenWidth = l_2.f();
-        WindowManager windowManager = (WindowManager) l_2.b().getSystemService(Context.WINDOW_SERVICE);
+        int screenWidth = ScreenUtils.getScreenWidth();
+        WindowManager windowManager = (WindowManager) Utils.getApp().getSystemService(Context.WINDOW_SERVICE);
         // This stays -1 when the window manager is unavailable. getRealSize includes the system
         // bars.
         int screenHeight = -1;
@@ -276,7 +268,7 @@ public class AppSplashActivity extends BaseActivity {
     public void enterMainActivity() {
         startActivity(new Intent(this, AppMainActivity.class));
         // The first-launch flag is cleared only here, after the main screen has been started.
-        m_2.b().f("IS_FIRST_IN", false);
+        AppConfig.getInstance().putBoolean("IS_FIRST_IN", false);
         finish();
     }
 
@@ -315,7 +307,7 @@ public class AppSplashActivity extends BaseActivity {
         builder.append(",\nSubChannel: ").append(ecpmInfo.getSubChannel());
         builder.append(",\ncustomData: ").append(ecpmInfo.getCustomData());
         
-        g_2.b(builder.toString());
+        Logger.log(builder.toString());
         
         String ecpm = ecpmInfo.getEcpm();
         // TextUtils.isEmpty also covers null, so the reporter always receives a value, with "0.00"

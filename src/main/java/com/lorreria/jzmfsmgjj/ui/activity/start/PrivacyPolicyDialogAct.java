@@ -12,14 +12,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.constraintlayout.core.state.a_2;
-
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
+import com.lorreria.jzmfsmgjj.ui.dialog.AgreementSpan;
 
 import java.util.ArrayList;
-
-import span.ClickableAgreementSpan;
 
 public class PrivacyPolicyDialogAct extends BaseActivity {
 
@@ -98,9 +95,6 @@ public class PrivacyPolicyDialogAct extends BaseActivity {
         specialSize.add(14f);
         specialSize.add(14f);
 
-        //创建事件
-        a_2 clickHandler = new a_2(16, this);
-
         StringBuffer str = new StringBuffer();
         for (int i = 0; i < specialText.size(); i++) {
             str.append(specialText.get(i));
@@ -113,9 +107,10 @@ public class PrivacyPolicyDialogAct extends BaseActivity {
             // pieces.
             int start = str.toString().indexOf(specialText.get(i));
             int end = start + specialText.get(i).length();
-            // Each piece gets a clickable span carrying its index i, so the handler can tell which
-            // piece was tapped.
-            spanableInfo.setSpan(new ClickableAgreementSpan(clickHandler, i), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // The two agreement titles (pieces 1 and 3) open their pages.
+            if (i == 1 || i == 3) {
+                spanableInfo.setSpan(new AgreementSpan(this, i == 1 ? 0 : 1), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
 
         }
 

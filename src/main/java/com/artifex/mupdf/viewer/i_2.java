@@ -1,0 +1,42 @@
+package com.artifex.mupdf.viewer;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.lorreria.jzmfsmgjj.bean.FileListBean;
+import com.lorreria.jzmfsmgjj.ui.activity.SearchFileActivity;
+
+/**
+ * The app's own text watcher (kind 1): SearchFileActivity's search box. As the user types, the
+ * list shows the files whose names contain the text.
+ */
+public final class i_2 implements TextWatcher {
+    public final Object a;
+    public final int b;
+
+    public i_2(Object target, int kind) {
+        this.a = target;
+        this.b = kind;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        SearchFileActivity activity = (SearchFileActivity) a;
+        String text = s.toString().trim();
+        activity.searchResults.clear();
+        for (Object bean : activity.fileBeans) {
+            if (((FileListBean) bean).getFile().getName().contains(text)) {
+                activity.searchResults.add(bean);
+            }
+        }
+        activity.docAdapter.setList(activity.searchResults);
+    }
+}

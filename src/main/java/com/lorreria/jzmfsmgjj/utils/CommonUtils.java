@@ -1,0 +1,93 @@
+package com.lorreria.jzmfsmgjj.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.blankj.utilcode.util.Utils;
+
+import java.io.File;
+import java.net.NetworkInterface;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Small helpers of the screens: cache size and clearing, version name, dp to px, input checks.
+ */
+public final class CommonUtils {
+
+    /** The size of the app's cache folders, as shown in Mine and Settings (for example "12.0KB"). */
+    public static String getTotalCacheSize(Context context) {
+        long size = folderSize(context.getCacheDir()) + folderSize(context.getExternalCacheDir());
+        if (size < 1024) return size + "B";
+        if (size < 1024 * 1024) return String.format(Locale.US, "%.1fKB", size / 1024f);
+        return String.format(Locale.US, "%.1fMB", size / (1024f * 1024f));
+    }
+
+    /** Deletes everything in the app's cache folders, keeping the folders. */
+    public static void clearAllCache(Context context) {
+        deleteContents(context.getCacheDir());
+        deleteContents(context.getExternalCacheDir());
+    }
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int Dp2Px(int dp) {
+        return dp2px(Utils.getApp(), dp);
+    }
+
+    /** A mainland mobile number: 11 digits starting with 13 to 19. */
+    public static boolean isMobilePhone(String phone) {
+        return phone != null && phone.matches("1[3-9]\\d{9}");
+    }
+
+    /** The Wi-Fi interface's hardware address, or "02:00:00:00:00:00" when it can't be read. */
+    public static String getMacAddress() {
+        try {
+            for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                byte[] mac = ni.getHardwareAddress();
+                if (!"wlan0".equals(ni.getName()) || mac == null) continue;
+                StringBuilder sb = new StringBuilder();
+                for (byte b : mac) sb.append(sb.length() == 0 ? "" : ":").append(String.format("%02X", b));
+                return sb.toString();
+            }
+        } catch (Exception ignored) {
+        }
+        return "02:00:00:00:00:00";
+    }
+
+    /** Null, or an empty text, collection or map. */
+    public static boolean isEmptyObj(Object o) {
+        return o == null || (o instanceof CharSequence && ((CharSequence) o).length() == 0)
+                || (o instanceof Collection && ((Collection<?>) o).isEmpty()) || (o instanceof Map && ((Map<?, ?>) o).isEmpty());
+    }
+
+    private static long folderSize(File f) {
+        if (f == null || !f.exists()) return 0;
+        if (f.isFile()) return f.length();
+        long size = 0;
+        File[] files = f.listFiles();
+        if (files != null) for (File c : files) size += folderSize(c);
+        return size;
+    }
+
+    private static void deleteContents(File dir) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) return;
+        for (File f : files) {
+            deleteContents(f);
+            f.delete();
+        }
+    }
+}
