@@ -14,9 +14,9 @@ import com.lorreria.jzmfsmgjj.ui.activity.start.AppSplashActivity;
 import app.ads2.AdController;
 import app.ads2.AdState;
 import app.analytics.UmengState;
+import app.callback.AdConfigTask;
 import app.common.AppConfig;
 import app.device.DeviceInfo;
-import app.splash.AdConfigTask;
 import app.splash.SplashActivityTarget;
 import app.splash.SplashStartCallback;
 

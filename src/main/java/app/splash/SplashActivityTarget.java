@@ -2,6 +2,7 @@ package app.splash;
 
 import com.lorreria.jzmfsmgjj.ui.activity.start.AppSplashActivity;
 
+import app.callback.AdConfigTask;
 import app.common.Logger;
 
 public final class SplashActivityTarget implements AdConfigTask {

@@ -53,7 +53,7 @@ public class DocFragment extends BaseFragment implements View.OnClickListener {
         List lst = HomeToolsUtils.getFileBeanLst(this.requireActivity());
         // Natural ordering: every element must be Comparable, or sort throws ClassCastException.
         Collections.sort(lst);
-        if (lst.isEmpty()) adapter.setEmptyView(R.layout.empty_doc_list);
+        if (lst.isEmpty()) adapter.notifyDataSetChanged();
         adapter.setList(lst);
 
         SmartRefreshLayout sr_layout = root.findViewById(R.id.sr_layout);

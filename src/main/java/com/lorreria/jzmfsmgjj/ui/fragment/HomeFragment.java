@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         Collections.sort(files);
         docAdapter.setList(files);
         if (files.isEmpty()) {
-            docAdapter.setEmptyView(R.layout.empty_doc_list);
+            docAdapter.notifyDataSetChanged();
         }
         BaseQuickAdapter baseAdapter = docAdapter;
         baseAdapter.setOnItemClickListener(new HomeItemCallback(this, 3));
