@@ -4,26 +4,39 @@ import android.content.Context;
 
 import com.umeng.commonsdk.UMConfigure;
 
+import app.callback.AdConfigTask;
 import app.device.DeviceInfo;
 
+import okhttp3.Response;
+
 /**
- * The app's small tasks, by kind: 25 starts the analytics SDK with the app key in c for the
- * context in b (run on its own thread by SplashInitTask).
+ * The app's small UI-thread steps with an argument under one name (not ConstraintLayout's).
+ * 23: the ad config request answered with an error status; 24: reading its answer failed;
+ * 25: start the analytics SDK with the app key in arg for the context in target.
  */
 public final class a_2 implements Runnable {
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final Object target;
+    public final Object arg;
 
     public a_2(int kind, Object target, Object arg) {
-        this.a = kind;
-        this.b = target;
-        this.c = arg;
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
     }
 
     @Override
     public void run() {
-        Context context = (Context) b;
-        UMConfigure.init(context, (String) c, DeviceInfo.getChannel(context), 1, "");
+        switch (kind) {
+            case 23:
+                ((AdConfigTask) target).onError("Error:" + ((Response) arg).code());
+                break;
+            case 25:
+                UMConfigure.init((Context) target, (String) arg, DeviceInfo.getChannel((Context) target), 1, "");
+                break;
+            default:
+                ((AdConfigTask) target).onError("Error:" + ((Exception) arg).getMessage());
+                break;
+        }
     }
 }

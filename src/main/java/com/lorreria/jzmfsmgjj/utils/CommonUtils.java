@@ -7,10 +7,8 @@ import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.net.NetworkInterface;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * Small helpers of the screens: cache size and clearing, version name, dp to px, input checks.
@@ -67,10 +65,8 @@ public final class CommonUtils {
         return "02:00:00:00:00:00";
     }
 
-    /** Null, or an empty text, collection or map. */
-    public static boolean isEmptyObj(Object o) {
-        return o == null || (o instanceof CharSequence && ((CharSequence) o).length() == 0)
-                || (o instanceof Collection && ((Collection<?>) o).isEmpty()) || (o instanceof Map && ((Map<?, ?>) o).isEmpty());
+    public static boolean isEmptyObj(Object obj) {
+        return obj == null;
     }
 
     private static long folderSize(File f) {
