@@ -7,14 +7,10 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.annotation.NonNull;
-
 import com.artifex.mupdf.viewer.i_2;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 import com.lorreria.jzmfsmgjj.ui.adapter.HomeDocAdapter;
@@ -24,6 +20,8 @@ import app.ads2.BannerAds;
 
 import app.ads2.FullScreenAdUtil;
 
+import refresh.ScrollPositionListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +30,7 @@ import listener.SearchFileCallback;
 /**
  * Lists file entries with search-as-you-type, load-more and a banner ad.
  */
-public class SearchFileActivity extends BaseActivity implements OnLoadMoreListener {
+public class SearchFileActivity extends BaseActivity implements ScrollPositionListener {
     public static final int DEFAULT_VALUE = 0;
 
     public HomeDocAdapter docAdapter;
@@ -111,7 +109,7 @@ public class SearchFileActivity extends BaseActivity implements OnLoadMoreListen
     }
 
     @Override
-    public final void onLoadMore(@NonNull RefreshLayout layout) {
+    public final void onLoadMore() {
         refreshLayout.finishLoadMore();
         // Each load-more reads the whole file list again rather than a next page.
         docAdapter.setList(HomeToolsUtils.getFileBeanLst(this));
