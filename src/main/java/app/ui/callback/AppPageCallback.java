@@ -3,6 +3,7 @@ package app.ui.callback;
 import android.content.Intent;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.lorreria.jzmfsmgjj.ui.activity.qrcode.AppQrCodeActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.qrcode.ScanQRCodeActivity;
 import com.lorreria.jzmfsmgjj.ui.fragment.AppFragment;
@@ -12,7 +13,6 @@ import app.ads2.FullScreenAdUtil;
 import app.bridge.FragmentBridge;
 import app.common.Logger;
 import app.delegate.TaskDelegate;
-import app.scan.ActivityResultParser;
 import listener.ItemClickListener;
 
 /**
@@ -114,10 +114,8 @@ public final class AppPageCallback implements ItemClickListener, BannerCallback 
                             new Intent(frm4.requireActivity(), AppQrCodeActivity.class)
                     );
                 } else if (position == 1) {
-                    ActivityResultParser parser = new ActivityResultParser(frm4.requireActivity());
-                    // The scan target has to be set before launch().
-                    parser.targetActivity = ScanQRCodeActivity.class;
-                    parser.launch();
+                    // Launched for the fragment, so the scan result reaches AppFragment.onActivityResult.
+                    IntentIntegrator.forSupportFragment(frm4).setCaptureActivity(ScanQRCodeActivity.class).initiateScan();
                 } else if (position == 2) {
                     frm4.openCamera(4);
                 } else if (position == 3 || position == 4 || position == 5) {

@@ -26,8 +26,8 @@ import app.common.Logger;
 import app.common.ToastUtils;
 import app.ui.callback.AppPageCallback;
 
-import app.scan.ActivityResult;
-import app.scan.ActivityResultParser;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 /**
  * Tools page with five grids of tool entries, a banner ad, file-picker results and scan results.
@@ -152,9 +152,9 @@ public class AppFragment extends BaseFragment {
         }
         // Runs for every request code, including 10014. A result with empty contents shows the
         // read-failure toast instead of opening text.
-        ActivityResult result = ActivityResultParser.parse(requestCode, resultCode, data);
+        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
-            String contents = result.contents;
+            String contents = result.getContents();
             if (TextUtils.isEmpty(contents)) {
                 ToastUtils.show(getString(R.string.read_failure));
                 return;

@@ -37,8 +37,8 @@ import app.common.Logger;
 
 import app.refresh.SmartRefreshListener;
 
-import result.ActivityResult;
-import result.ActivityResultParser;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 import app.ads2.BannerAds;
 
@@ -178,9 +178,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         }
         // 接收返回结果
-        ActivityResult activityResult = ActivityResultParser.parse(requestCode, resultCode, data);
+        IntentResult activityResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (activityResult != null) {
-            String filePath = activityResult.contents;
+            String filePath = activityResult.getContents();
             // A parsed result with no contents counts as a failed save.
             if (filePath == null) {
                 ToastUtils.show(getString(R.string.save_failed));
