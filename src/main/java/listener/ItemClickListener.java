@@ -1,8 +1,9 @@
 package listener;
 
 /**
- * A tap on the row or grid item at a position of one of the app's plain adapters.
+ * A row of a list was clicked.
  */
 public interface ItemClickListener {
+
     void onItemClick(int position);
 }

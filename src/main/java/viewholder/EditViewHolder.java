@@ -9,28 +9,29 @@ import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.adapter.EditAdapter;
 
 /**
- * A row of EditDialogFragment's menu: a tap tells the adapter's listener and closes the dialog.
+ * One entry of the bottom menu; a click closes the menu and hands the position on.
  */
 public final class EditViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
     public final EditAdapter adapter;
     public final TextView textView;
     public final View divider;
 
-    public EditViewHolder(EditAdapter adapter, View view) {
-        super(view);
+    public EditViewHolder(EditAdapter adapter, View itemView) {
+        super(itemView);
         this.adapter = adapter;
-        this.textView = view.findViewById(R.id.edit_item_text);
-        this.divider = view.findViewById(R.id.edit_item_divider);
-        view.setOnClickListener(this);
+        this.textView = itemView.findViewById(R.id.edit_item_text);
+        this.divider = itemView.findViewById(R.id.edit_item_divider);
+        itemView.setOnClickListener(this);
     }
 
     @Override
-    public void onClick(View v) {
-        if (adapter.listener != null) {
-            adapter.listener.onItemClick(getAdapterPosition());
-        }
+    public void onClick(View view) {
         if (adapter.dialog != null) {
             adapter.dialog.dismiss();
+        }
+        if (adapter.listener != null) {
+            adapter.listener.onItemClick(getAdapterPosition());
         }
     }
 }

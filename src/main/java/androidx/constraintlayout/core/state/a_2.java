@@ -11,11 +11,11 @@ import app.ui.widget.TabSelectListener;
  * listener (b is the AppMainActivity), 17 the Mine tab's banner (b is the MineFragment).
  */
 public final class a_2 implements TabSelectListener, BannerCallback {
-    public final int a;
+    public final int kind;
     public final Object b;
 
     public a_2(int kind, Object target) {
-        this.a = kind;
+        this.kind = kind;
         this.b = target;
     }
 

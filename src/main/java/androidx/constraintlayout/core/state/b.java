@@ -10,10 +10,10 @@ import app.common.Logger;
  * analytics SDK, both logged.
  */
 public final class b implements OAIDHelper.AppIdsUpdater, OnGetOaidListener {
-    public final int a;
+    public final int kind;
 
     public b(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     @Override

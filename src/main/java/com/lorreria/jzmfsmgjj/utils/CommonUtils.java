@@ -7,13 +7,22 @@ import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.net.NetworkInterface;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Locale;
 
 /**
  * Small helpers of the screens: cache size and clearing, version name, dp to px, input checks.
  */
 public final class CommonUtils {
+
+    public static final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+
+    /** A file name from the current time, e.g. 20240102030405123. */
+    public static String getName() {
+        return new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.getDefault()).format(new Date());
+    }
 
     /** The size of the app's cache folders, as shown in Mine and Settings (for example "12.0KB"). */
     public static String getTotalCacheSize(Context context) {
