@@ -1,0 +1,145 @@
+package com.lorreria.jzmfsmgjj.ui.activity.start;
+
+import static com.lorreria.jzmfsmgjj.AppFlow.nextStarted;
+import static com.lorreria.jzmfsmgjj.AppFlow.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.lorreria.jzmfsmgjj.AppFlow;
+import com.lorreria.jzmfsmgjj.R;
+import com.lorreria.jzmfsmgjj.ui.activity.main.AppMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import app.common.AppConfig;
+import server.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppSplashActivityTest {
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        AppFlow.freshApp();
+        server = AppServer.start();
+        System.setProperty("app.server", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("app.server");
+    }
+
+    /** Starts the launcher; on a first run answers the privacy screen with the given button. */
+    private AppSplashActivity launch(int privacyButton) {
+        AppSplashActivity splash = Robolectric.buildActivity(AppSplashActivity.class).setup().get();
+        if (privacyButton != 0) {
+            Intent privacyIntent = shadowOf(splash).getNextStartedActivity();
+            assertEquals(PrivacyPolicyDialogAct.class.getName(), privacyIntent.getComponent().getClassName());
+            Activity privacy = Robolectric.buildActivity(PrivacyPolicyDialogAct.class, privacyIntent).setup().get();
+            privacy.findViewById(privacyButton).performClick();
+            assertTrue(privacy.isFinishing());
+            shadowOf(splash).receiveResult(privacyIntent, shadowOf(privacy).getResultCode(), null);
+        }
+        return splash;
+    }
+
+    @Test
+    public void firstRunConsentReachesMainWithFourTabs() throws Exception {
+        AppSplashActivity splash = launch(R.id.privacy_policy_agree);
+        Intent main = nextStarted(splash);
+        assertEquals(AppMainActivity.class.getName(), main.getComponent().getClassName());
+        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class, main).setup().get();
+        assertEquals(Arrays.asList("Home", "Documents", "Tools", "Mine"), texts(activity.tabView));
+        assertEquals(4, activity.viewPager.getAdapter().getCount());
+        assertFalse(AppConfig.getInstance("").preferences.getBoolean("IS_FIRST_IN", true));
+    }
+
+    @Test
+    public void refusalShowsTheProtocolDialogAndItsButtonsWork() throws Exception {
+        AppSplashActivity splash = launch(R.id.privacy_policy_refuse);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.protocol_cancelText).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(splash.isFinishing());
+        assertTrue(server.requests("/api/ads/getConfig").isEmpty());
+
+        splash = launch(R.id.privacy_policy_refuse);
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.protocol_agreeText).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(AppMainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void returningUsersConfigRequestIsSignedAndMainOpensOnce() throws Exception {
+        AppConfig.getInstance("").putBoolean("IS_FIRST_IN", false);
+        AppSplashActivity splash = launch(0);
+        assertEquals(AppMainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals(1, server.requests("/api/ads/getConfig").size());
+        assertNotNull(server.requests("/api/ads/getConfig").get(0).header("x-sign"));
+        // The replacement answers the config only to a request whose x-sign matches; it is kept.
+        assertTrue(AppConfig.getInstance("").getString("pangleAdConfig").contains("csj-app-1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void adsOnShowTheSplashPlaceholderThenMain() throws Exception {
+        server.setAdSwitch(true);
+        AppConfig.getInstance("").putBoolean("IS_FIRST_IN", false);
+        AppSplashActivity splash = launch(0);
+        ViewGroup container = splash.findViewById(R.id.splash_container);
+        for (int i = 0; i < 200 && container.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertEquals(Arrays.asList("Ad"), texts(container));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        // Each placeholder closes after its countdown; the second close opens the main screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals(AppMainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void tabSwitchShowsTheInterstitialPlaceholder() throws Exception {
+        server.setAdSwitch(true);
+        AppConfig.getInstance("").putBoolean("IS_FIRST_IN", false);
+        AppSplashActivity splash = launch(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        AppMainActivity main = Robolectric.buildActivity(AppMainActivity.class, nextStarted(splash)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog startAd = ShadowDialog.getLatestDialog();
+        assertTrue(startAd.isShowing());
+        startAd.dismiss();
+
+        main.tabView.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, main.viewPager.getCurrentItem());
+        Dialog tabAd = ShadowDialog.getLatestDialog();
+        assertTrue(tabAd != startAd && tabAd.isShowing());
+        assertEquals(Arrays.asList("Ad"), texts(tabAd.getWindow().getDecorView()));
+    }
+}
