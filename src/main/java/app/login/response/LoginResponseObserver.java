@@ -6,7 +6,7 @@ import app.callback.LoginCallback;
 import app.common.Logger;
 import app.common.ToastUtils;
 import app.core.AppController;
-import app.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.network.ApiClient;
 import app.observer.BaseObserver;
 import app.register.RegistResponseObserver;
@@ -106,7 +106,7 @@ public final class LoginResponseObserver extends BaseObserver {
                             // handlers reading the cache see the new session.
                             CacheHelper.saveToken(token);
                             CacheHelper.saveUserId(userId);
-                            EventDispatcher.getDefault().post(new LoginEventBus());
+                            EventBus.getDefault().post(new LoginEventBus());
                             ApiClient apiClient = ApiClient.getInstance();
                             LoginCallback onSuccess = new LoginCallback((SKLoginActivity) target.activity, 0);
                             LoginCallback onFailure = new LoginCallback((SKLoginActivity) target.activity, 1);

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.bean.UpdateFieldsBean;

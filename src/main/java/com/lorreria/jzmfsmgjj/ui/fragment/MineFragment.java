@@ -15,9 +15,12 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.WebViewActivity;
+import com.lorreria.jzmfsmgjj.ui.activity.login.SKLoginActivity;
+import com.lorreria.jzmfsmgjj.ui.activity.setting.UserInfoActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.setting.AboutUsActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.setting.FeedbackActivity;
 import com.lorreria.jzmfsmgjj.utils.CommonUtils;
+import com.lorreria.jzmfsmgjj.utils.conf.CacheHelper;
 
 import app.common.ToastUtils;
 import app.common.AppConfig;
@@ -86,6 +89,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public final void onClick(@SuppressLint("NonConstantResourceId") View v) {
         switch (v.getId()) {
+            case R.id.rl_user_info: // 用户信息: the login screen, once logged in the user info
+            case R.id.portrait: { // 头像
+                Context context = requireActivity();
+                context.startActivity(new Intent(context, CacheHelper.getUserInfo() == null ? SKLoginActivity.class : UserInfoActivity.class));
+                break;
+            }
             case R.id.rl_about_us: { // 关于我们
                 Context context = requireActivity();
                 context.startActivity(new Intent(context, AboutUsActivity.class));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.common.ToastUtils;
-import presenter.RegisterPresenter;
+import app.register.RegistResponseObserver;
 import app.login.response.LoginResponseObserver;
 import auth.RegisterView;
 import app.network.ApiClient;
@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class RegistActivity extends BaseActivity implements RegisterView {
 
-    public RegisterPresenter registerPresenter;
+    public RegistResponseObserver registerPresenter;
 
     public EditText accountInput, passwordInput;
 
@@ -34,8 +34,8 @@ public class RegistActivity extends BaseActivity implements RegisterView {
     public final void initData() {
         showTitle(getString(R.string.text_account_regist));
 
-        RegisterPresenter registerPresenter = new RegisterPresenter(11, false);
-        registerPresenter.view = this;
+        RegistResponseObserver registerPresenter = new RegistResponseObserver(11, false);
+        registerPresenter.target = this;
         this.registerPresenter = registerPresenter;
 
         accountInput = findViewById(R.id.edt_account);
@@ -78,9 +78,9 @@ public class RegistActivity extends BaseActivity implements RegisterView {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new LoginResponseObserver(1, registerPresenter));
         } else if (v.getId() == R.id.tv_regist_user) {
-            WebViewActivity.launch(activityInstance, "https://app.example/tools/user.html");
+            WebViewActivity.start(activityInstance, "https://app.example/tools/user.html");
         } else if (v.getId() == R.id.tv_regist_private) {
-            WebViewActivity.launch(activityInstance, "https://app.example/tools/privacy.html");
+            WebViewActivity.start(activityInstance, "https://app.example/tools/privacy.html");
         }
     }
 }

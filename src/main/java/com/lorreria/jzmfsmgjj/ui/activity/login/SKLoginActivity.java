@@ -1,6 +1,6 @@
 package com.lorreria.jzmfsmgjj.ui.activity.login;
 
-import controller.AppController;
+import app.core.AppController;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -40,7 +40,7 @@ public class SKLoginActivity extends BaseActivity implements LoginView {
     public final void initData() {
 
         AppController loginPresenter = new AppController(17, false);
-        loginPresenter.view = this;
+        loginPresenter.activity = this;
         this.loginPresenter = loginPresenter;
         accountInput = findViewById(R.id.edt_account);
         passwordInput = findViewById(R.id.edt_password);
@@ -94,9 +94,9 @@ public class SKLoginActivity extends BaseActivity implements LoginView {
         } else if (v.getId() == R.id.tv_regist) {
             startActivity(new Intent(activityInstance, RegistActivity.class));
         } else if (v.getId() == R.id.tv_regist_user) {
-            WebViewActivity.launch(activityInstance, "https://app.example/tools/user.html");
+            WebViewActivity.start(activityInstance, "https://app.example/tools/user.html");
         } else if (v.getId() == R.id.tv_regist_private) {
-            WebViewActivity.launch(activityInstance, "https://app.example/tools/privacy.html");
+            WebViewActivity.start(activityInstance, "https://app.example/tools/privacy.html");
         }
     }
 }

@@ -50,9 +50,9 @@ public class AppSettingsActivity extends BaseActivity {
             cacheSizeText.setText(CommonUtils.getTotalCacheSize(this));
             a0_2.a(getString(R.string.device_toast_19));
         } else if (id == R.id.ll_user_protocol) {
-            WebViewActivity.r(this, "https://site.example/tools/user.html");
+            WebViewActivity.start(this, "https://site.example/tools/user.html");
         } else if (id == R.id.ll_privacy_protocol) {
-            WebViewActivity.r(this, "https://site.example/tools/privacy.html");
+            WebViewActivity.start(this, "https://site.example/tools/privacy.html");
         }
     }
 }

@@ -21,9 +21,11 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.common.a0_2;
+import app.common.ToastUtils;
 
 public class EditNameActivity extends BaseActivity {
+    public static final int defaultCode = 0;
+
     public EditText nameEdit;
 
     @Override
@@ -58,7 +60,7 @@ public class EditNameActivity extends BaseActivity {
             // any request is built.
             String name = nameEdit.getText().toString().trim();
             if (name.isEmpty()) {
-                a0_2.a(getString(R.string.device_toast_5));
+                ToastUtils.show(getString(R.string.device_toast_5));
                 return;
             }
             

@@ -1,7 +1,7 @@
 package com.lorreria.jzmfsmgjj.ui.activity.setting;
 
-import a7.e_2;
-import a7.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Intent;
 import android.view.View;
@@ -37,7 +37,7 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     public void initData() {
         // Paired with k(this) in onDestroy. Both calls must stay matched on the same instance.
-        e_2.b().i(this);
+        EventBus.getDefault().register(this);
         
         nicknameText = findViewById(R.id.txt_username);
         avatarView = findViewById(R.id.cir_userHead);
@@ -81,10 +81,10 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        e_2.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshUsernameEvent(RefreshUsernameEvent event) {
         nicknameText.setText(event.getName());
     }
