@@ -9,18 +9,18 @@ import com.lorreria.jzmfsmgjj.ui.view.CountdownTextView;
  */
 public final class a_2 implements CountdownTextView.CountdownListener {
     public final int kind;
-    public final Object target;
+    public final Object b;
 
-    public a_2(int kind, Object target) {
+    public a_2(int kind, Object b) {
         this.kind = kind;
-        this.target = target;
+        this.b = b;
     }
 
     @Override
     public void onCountdown(long left) {
         switch (kind) {
             case 12: {
-                CountdownTextView button = ((ResetPasswordActivity) target).countdownButton;
+                CountdownTextView button = ((ResetPasswordActivity) b).countdownButton;
                 button.setText(button.normalText);
                 break;
             }
