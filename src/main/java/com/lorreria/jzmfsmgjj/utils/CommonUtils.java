@@ -1,5 +1,8 @@
 package com.lorreria.jzmfsmgjj.utils;
 
+import java.net.NetworkInterface;
+import java.net.SocketException;
+
 /**
  * Small helpers shared by the screens.
  */
@@ -7,5 +10,30 @@ public final class CommonUtils {
 
     public static boolean isEmptyObj(Object obj) {
         return obj == null;
+    }
+
+    /**
+     * The Wi-Fi MAC address as AA:BB:..., or "02:00:00:00:00:00" (what Android gives apps) when it
+     * can't be read.
+     */
+    public static String getMacAddress() {
+        try {
+            NetworkInterface wlan = NetworkInterface.getByName("wlan0");
+            byte[] mac = wlan == null ? null : wlan.getHardwareAddress();
+            if (mac != null && mac.length > 0) {
+                StringBuilder text = new StringBuilder();
+                for (byte b : mac) text.append(text.length() == 0 ? "" : ":").append(String.format("%02X", b));
+                return text.toString();
+            }
+        } catch (SocketException ignored) {
+        }
+        return "02:00:00:00:00:00";
+    }
+
+    /**
+     * A mainland China mobile number: 11 digits starting with 13 to 19.
+     */
+    public static boolean isMobilePhone(String number) {
+        return number != null && number.matches("1[3-9]\\d{9}");
     }
 }

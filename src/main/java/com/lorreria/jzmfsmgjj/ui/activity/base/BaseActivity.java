@@ -140,6 +140,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
+     * Hides the loading dialog that registerActivity showed.
+     */
+    public final void hideLoading() {
+        d_2.j();
+    }
+
+    /**
      * 注册Activity
      */
     public final void registerActivity() {

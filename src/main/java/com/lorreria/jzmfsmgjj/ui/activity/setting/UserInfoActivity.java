@@ -36,7 +36,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Paired with k(this) in onDestroy. Both calls must stay matched on the same instance.
+        // Paired with unregister(this) in onDestroy. Both calls must stay matched on the same instance.
         EventBus.getDefault().register(this);
         
         nicknameText = findViewById(R.id.txt_username);
