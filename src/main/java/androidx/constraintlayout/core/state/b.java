@@ -1,19 +1,26 @@
 package androidx.constraintlayout.core.state;
 
+import com.lorreria.jzmfsmgjj.ui.view.CountdownTextView;
 import com.lorreria.jzmfsmgjj.utils.OAIDHelper;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
 import app.common.Logger;
 
 /**
- * The app's small callbacks, by kind: 13 the OAID from OAIDHelper and 14 the OAID from the
- * analytics SDK, both logged.
+ * The app's own small callbacks that hold nothing (not ConstraintLayout's; the shrinker filed them
+ * here), one per kind:
+ * 12: the reset password screen's countdown start and ticks, which it does not act on.
+ * 13, 14: the device's OAID from OAIDHelper and from the analytics SDK, logged.
  */
-public final class b implements OAIDHelper.AppIdsUpdater, OnGetOaidListener {
+public final class b implements CountdownTextView.CountdownListener, OAIDHelper.AppIdsUpdater, OnGetOaidListener {
     public final int kind;
 
     public b(int kind) {
         this.kind = kind;
+    }
+
+    @Override
+    public void onCountdown(long left) {
     }
 
     @Override

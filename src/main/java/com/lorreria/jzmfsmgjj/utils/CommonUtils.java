@@ -7,8 +7,8 @@ import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.net.NetworkInterface;
+import java.net.SocketException;
 import java.text.SimpleDateFormat;
-import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
@@ -54,24 +54,29 @@ public final class CommonUtils {
         return dp2px(Utils.getApp(), dp);
     }
 
-    /** A mainland mobile number: 11 digits starting with 13 to 19. */
-    public static boolean isMobilePhone(String phone) {
-        return phone != null && phone.matches("1[3-9]\\d{9}");
-    }
-
-    /** The Wi-Fi interface's hardware address, or "02:00:00:00:00:00" when it can't be read. */
+    /**
+     * The Wi-Fi MAC address as AA:BB:..., or "02:00:00:00:00:00" (what Android gives apps) when it
+     * can't be read.
+     */
     public static String getMacAddress() {
         try {
-            for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-                byte[] mac = ni.getHardwareAddress();
-                if (!"wlan0".equals(ni.getName()) || mac == null) continue;
-                StringBuilder sb = new StringBuilder();
-                for (byte b : mac) sb.append(sb.length() == 0 ? "" : ":").append(String.format("%02X", b));
-                return sb.toString();
+            NetworkInterface wlan = NetworkInterface.getByName("wlan0");
+            byte[] mac = wlan == null ? null : wlan.getHardwareAddress();
+            if (mac != null && mac.length > 0) {
+                StringBuilder text = new StringBuilder();
+                for (byte b : mac) text.append(text.length() == 0 ? "" : ":").append(String.format("%02X", b));
+                return text.toString();
             }
-        } catch (Exception ignored) {
+        } catch (SocketException ignored) {
         }
         return "02:00:00:00:00:00";
+    }
+
+    /**
+     * A mainland China mobile number: 11 digits starting with 13 to 19.
+     */
+    public static boolean isMobilePhone(String number) {
+        return number != null && number.matches("1[3-9]\\d{9}");
     }
 
     public static boolean isEmptyObj(Object obj) {
