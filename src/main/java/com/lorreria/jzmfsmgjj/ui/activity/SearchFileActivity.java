@@ -62,7 +62,7 @@ public class SearchFileActivity extends BaseActivity implements ScrollPositionLi
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         docAdapter = new HomeDocAdapter();
         recyclerView.setAdapter(docAdapter);
-        docAdapter.o(fileBeans);
+        docAdapter.setList(fileBeans);
 
         bannerContainer = findViewById(R.id.tt_banner_container);
         //加载Banner广告
@@ -98,20 +98,20 @@ public class SearchFileActivity extends BaseActivity implements ScrollPositionLi
     public final void initListeners() {
 
         findViewById(R.id.btn_cancel).setOnClickListener(this);
-        refreshLayout.W = true;
-        refreshLayout.C = false;
-        refreshLayout.a0 = this;
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(this);
         searchInput.addTextChangedListener(new i_2(this, 1));
 
         BaseQuickAdapter adapter = docAdapter;
-        adapter.f = new SearchFileCallback(this);
-        adapter.g = new SearchFileCallback(this);
+        adapter.setOnItemClickListener(new SearchFileCallback(this));
+        adapter.setOnItemChildClickListener(new SearchFileCallback(this));
     }
 
     @Override
     public final void onLoadMore() {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
         // Each load-more reads the whole file list again rather than a next page.
-        docAdapter.o(HomeToolsUtils.getFileBeanLst(this));
+        docAdapter.setList(HomeToolsUtils.getFileBeanLst(this));
     }
 }

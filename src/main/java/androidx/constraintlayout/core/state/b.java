@@ -1,0 +1,35 @@
+package androidx.constraintlayout.core.state;
+
+import com.lorreria.jzmfsmgjj.ui.view.CountdownTextView;
+import com.lorreria.jzmfsmgjj.utils.OAIDHelper;
+import com.umeng.commonsdk.listener.OnGetOaidListener;
+
+import app.common.Logger;
+
+/**
+ * The app's own small callbacks that hold nothing (not ConstraintLayout's; the shrinker filed them
+ * here), one per kind:
+ * 12: the reset password screen's countdown start and ticks, which it does not act on.
+ * 13, 14: the device's OAID from OAIDHelper and from the analytics SDK, logged.
+ */
+public final class b implements CountdownTextView.CountdownListener, OAIDHelper.AppIdsUpdater, OnGetOaidListener {
+    public final int kind;
+
+    public b(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onCountdown(long left) {
+    }
+
+    @Override
+    public void onIdsValid(String oaid) {
+        Logger.log("oaid--->" + oaid);
+    }
+
+    @Override
+    public void onGetOaid(String oaid) {
+        Logger.log("getOaid--->" + oaid);
+    }
+}
