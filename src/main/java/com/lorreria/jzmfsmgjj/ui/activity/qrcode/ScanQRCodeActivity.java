@@ -46,7 +46,7 @@ public class ScanQRCodeActivity extends AppCompatActivity {
 
         barcodeView = findViewById(R.id.barcode_scan);
         captureManager = new CaptureManager(this, barcodeView);
-        // The wrapper below is built from the manager's state, so it must come after the manager
+        // The decode below wraps the manager's callback, so it must come after the manager
         // is created and initialised.
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
 
