@@ -7,6 +7,18 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import org.apache.pdfbox.rendering.ImageType;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -28,8 +40,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.imageio.ImageIO;
+
 /**
- * Stands in for the app's servers (user API, file upload, ad config and eCPM report) on 127.0.0.1.
+ * Stands in for the app's servers (user API, file upload, ad config and eCPM report) and the conversion
+ * services that the app names (picture to PDF with PDFBox, text recognition with Debian's tesseract-ocr, PDF
+ * to picture with PDFBox's renderer, translation through {@link TranslateStandIn}) on 127.0.0.1.
  * Every placeholder host of the app is pointed at {@link #baseUrl()}; requests keep their path and query.
  * Users live in memory, uploaded files under {@link #dataDir()}.
  */
@@ -74,6 +90,7 @@ public final class AppServer {
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     private final List<Recorded> requests = Collections.synchronizedList(new ArrayList<>());
     private final JsonObject adConfig = new JsonObject();
+    private volatile long uploadLimit = 20L << 20;
 
     private AppServer(Path dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -125,6 +142,11 @@ public final class AppServer {
         }
     }
 
+    /** Uploads larger than this many bytes are refused with a message. */
+    public void setUploadLimit(long bytes) {
+        uploadLimit = bytes;
+    }
+
     /** Every request received so far, oldest first. */
     public List<Recorded> requests() {
         synchronized (requests) {
@@ -167,6 +189,16 @@ public final class AppServer {
                 } else {
                     send(ex, 200, "application/octet-stream", Files.readAllBytes(file));
                 }
+            } else if (path.equals("/picToPDF") && method.equals("POST")) {
+                sendJson(ex, picToPdf(parseObject(body)));
+            } else if (path.equals("/ocrservice/advanced") && method.equals("POST")) {
+                advancedOcr(ex, parseObject(body));
+            } else if (path.equals("/ocrimg/index") && method.equals("POST")) {
+                sendJson(ex, ocrImg(parseQuery(new String(body, StandardCharsets.UTF_8))));
+            } else if (path.equals("/pdfToPic") && method.equals("POST")) {
+                sendJson(ex, pdfToPic(parseObject(body)));
+            } else if (path.equals("/trans") && method.equals("POST")) {
+                sendJson(ex, TranslateStandIn.translate(parseObject(body)));
             } else if (path.equals("/api/ads/getConfig") && method.equals("POST")) {
                 sendJson(ex, adConfig(ex, body));
             } else if (path.equals("/api/ads/user") && method.equals("POST")) {
@@ -318,6 +350,11 @@ public final class AppServer {
                 String name = fileName.substring(Math.max(fileName.lastIndexOf('/'), fileName.lastIndexOf('\\')) + 1);
                 String stored = nextFile.getAndIncrement() + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
                 byte[] bytes = Arrays.copyOfRange(body, headersEnd + 4, next);
+                if (bytes.length > uploadLimit) {
+                    out.addProperty("code", 1);
+                    out.addProperty("msg", "The file is larger than " + uploadLimit + " bytes");
+                    return out;
+                }
                 Files.write(dataDir.resolve("files").resolve(stored), bytes);
                 int dot = name.lastIndexOf('.');
                 out.addProperty("code", 0);
@@ -343,6 +380,160 @@ public final class AppServer {
             return i;
         }
         return -1;
+    }
+
+    // ---- conversions of uploaded files; each request names a file by the url that upload.php gave ----
+
+    /** POST /picToPDF {url}: a PDF with the image as its page (A4 wide) -> {code, data:{pdfUrl, tip}}. */
+    private JsonObject picToPdf(JsonObject request) throws IOException {
+        JsonObject out = new JsonObject(), data = new JsonObject();
+        out.add("data", data);
+        Path image = storedFile(request);
+        if (image == null) {
+            out.addProperty("code", 1);
+            data.addProperty("tip", "No uploaded image at this url");
+            return out;
+        }
+        Path pdf = dataDir.resolve("files").resolve(nextFile.getAndIncrement() + "-" + image.getFileName() + ".pdf");
+        try (PDDocument doc = new PDDocument()) {
+            PDImageXObject picture = PDImageXObject.createFromByteArray(doc, Files.readAllBytes(image), image.getFileName().toString());
+            float width = PDRectangle.A4.getWidth(), height = width * picture.getHeight() / picture.getWidth();
+            PDPage page = new PDPage(new PDRectangle(width, height));
+            doc.addPage(page);
+            try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
+                content.drawImage(picture, 0, 0, width, height);
+            }
+            doc.save(pdf.toFile());
+        } catch (IOException | RuntimeException e) {
+            out.addProperty("code", 1);
+            data.addProperty("tip", "The file is not an image");
+            return out;
+        }
+        out.addProperty("code", 0);
+        data.addProperty("pdfUrl", baseUrl() + "files/" + pdf.getFileName());
+        data.addProperty("tip", "1 page");
+        return out;
+    }
+
+    /** POST /ocrservice/advanced {url}: the image's text lines -> {sid, prism_wnum, prism_wordsInfo:[{word}], content}. */
+    private void advancedOcr(HttpExchange ex, JsonObject request) throws IOException {
+        Path image = storedFile(request);
+        List<String> lines = image == null ? null : recognise(image);
+        if (lines == null) {
+            send(ex, 400, "text/plain; charset=utf-8",
+                    (image == null ? "No uploaded image at this url" : "The image could not be read")
+                            .getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        JsonObject out = new JsonObject();
+        JsonArray words = new JsonArray();
+        for (String line : lines) {
+            JsonObject word = new JsonObject();
+            word.addProperty("word", line);
+            words.add(word);
+        }
+        out.addProperty("sid", Integer.toHexString(random.nextInt()));
+        out.addProperty("prism_version", "tesseract");
+        out.addProperty("prism_wnum", lines.size());
+        out.add("prism_wordsInfo", words);
+        out.addProperty("content", String.join(" ", lines));
+        sendJson(ex, out);
+    }
+
+    /** POST /ocrimg/index key=..&imgurl=..: the image's text lines -> {code:200, msg, result:{list:[{words}]}}. */
+    private JsonObject ocrImg(Map<String, String> form) throws IOException {
+        JsonObject out = new JsonObject();
+        JsonObject request = new JsonObject();
+        request.addProperty("url", form.getOrDefault("imgurl", ""));
+        Path image = storedFile(request);
+        List<String> lines = image == null ? null : recognise(image);
+        if (lines == null) {
+            out.addProperty("code", 250);
+            out.addProperty("msg", image == null ? "No uploaded image at this url" : "The image could not be read");
+            return out;
+        }
+        JsonArray list = new JsonArray();
+        for (String line : lines) {
+            JsonObject item = new JsonObject();
+            item.addProperty("words", line);
+            list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        out.addProperty("code", 200);
+        out.addProperty("msg", "success");
+        out.add("result", result);
+        return out;
+    }
+
+    /** POST /pdfToPic {url}: the PDF's pages one under another in one JPEG -> {code, msg, url, size, type}. */
+    private JsonObject pdfToPic(JsonObject request) throws IOException {
+        JsonObject out = new JsonObject();
+        Path pdf = storedFile(request);
+        List<BufferedImage> pages = new ArrayList<>();
+        if (pdf != null) {
+            try (PDDocument doc = Loader.loadPDF(pdf.toFile())) {
+                PDFRenderer renderer = new PDFRenderer(doc);
+                for (int i = 0; i < doc.getNumberOfPages(); i++) pages.add(renderer.renderImageWithDPI(i, 96, ImageType.RGB));
+            } catch (IOException e) {
+                pages.clear();
+            }
+        }
+        if (pages.isEmpty()) {
+            out.addProperty("code", 1);
+            out.addProperty("msg", pdf == null ? "No uploaded PDF at this url" : "The file is not a PDF");
+            return out;
+        }
+        int width = 0, height = 0;
+        for (BufferedImage page : pages) {
+            width = Math.max(width, page.getWidth());
+            height += page.getHeight();
+        }
+        BufferedImage sheet = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = sheet.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, width, height);
+        int y = 0;
+        for (BufferedImage page : pages) {
+            g.drawImage(page, 0, y, null);
+            y += page.getHeight();
+        }
+        g.dispose();
+        Path jpg = dataDir.resolve("files").resolve(nextFile.getAndIncrement() + "-" + pdf.getFileName() + ".jpg");
+        ImageIO.write(sheet, "jpg", jpg.toFile());
+        out.addProperty("code", 0);
+        out.addProperty("msg", pages.size() + " pages");
+        out.addProperty("url", baseUrl() + "files/" + jpg.getFileName());
+        out.addProperty("size", Files.size(jpg));
+        out.addProperty("type", "jpg");
+        return out;
+    }
+
+    /** The stored upload that request's "url" names, or null. */
+    private Path storedFile(JsonObject request) {
+        if (request == null || !request.has("url")) return null;
+        String url = request.get("url").getAsString();
+        if (!url.startsWith(baseUrl() + "files/")) return null;
+        Path file = dataDir.resolve("files").resolve(url.substring((baseUrl() + "files/").length())).normalize();
+        return file.getParent().equals(dataDir.resolve("files")) && Files.isRegularFile(file) ? file : null;
+    }
+
+    /** The text lines that tesseract (Chinese and English) reads in the image, or null when it can't read it. */
+    private static List<String> recognise(Path image) throws IOException {
+        Process p = new ProcessBuilder("tesseract", image.toString(), "stdout", "-l", "chi_sim+eng")
+                .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        String text = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            if (p.waitFor() != 0) return null;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        }
+        List<String> lines = new ArrayList<>();
+        for (String line : text.split("\\R")) {
+            if (!line.isBlank()) lines.add(line.trim());
+        }
+        return lines;
     }
 
     // ---- POST /api/ads/getConfig: signed JSON {uuid, pkgName, channelId, version, timestamp} ----
