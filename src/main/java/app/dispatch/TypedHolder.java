@@ -24,6 +24,7 @@ import com.luck.picture.lib.PictureSelectorSystemFragment;
 import com.lorreria.jzmfsmgjj.bean.BaseBean;
 import com.lorreria.jzmfsmgjj.bean.event.RefreshFileListEventBus;
 import com.lorreria.jzmfsmgjj.utils.SKRequestCallBack;
+import com.lorreria.jzmfsmgjj.utils.file.DownloadUtilss;
 import com.lorreria.jzmfsmgjj.utils.file.UpAppFileListener;
 
 
@@ -400,9 +401,8 @@ public class TypedHolder implements Converter<ResponseBody, Object>, BarcodeCall
   @Override
   public void onSuccess(BaseBean bean) {
     Logger.debug("baseBean----->" + bean);
-    // Waits for DownloadUtilss (still excluded from the build):
-    // DownloadUtilss.downLoadFile((Activity) extra, true, bean.getPath(),
-    //     ((PdfEvent) data).savePath, new app.delegate.TaskDelegate(17, this));
+    DownloadUtilss.downLoadFile((Activity) extra, true, bean.getPath(),
+        ((PdfEvent) data).savePath, new app.delegate.TaskDelegate(17, this));
   }
 
   @Override
@@ -423,7 +423,6 @@ public class TypedHolder implements Converter<ResponseBody, Object>, BarcodeCall
   @Override
   public void onUpAppFileSuc(String str) {
     // The follow-up work runs on AsyncTask's executor, off the calling thread.
-    // Waits for the conversion step f7.TaskRunnable (kind 5), not written yet:
-    // AsyncTask.execute(new f7.TaskRunnable(this, str, 5, (PdfEvent) data));
+    AsyncTask.execute(new f7.TaskRunnable(this, str, 5, (PdfEvent) data));
   }
 }

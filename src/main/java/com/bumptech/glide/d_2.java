@@ -1,10 +1,13 @@
 package com.bumptech.glide;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -13,11 +16,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.dialog.DialogCancelListener;
+import com.artifex.mupdf.viewer.DocumentActivity;
+import java.io.File;
+import m2.PdfEvent;
+import org.greenrobot.eventbus.EventBus;
 import s4.DialogConfig;
 
 /**
  * The app's own helpers (not Glide's): the loading dialog, the explanation dialog before a
- * permission request, and small time and log helpers.
+ * permission request, the opener of a picked or made PDF, and small time and log helpers.
  */
 public final class d_2 {
 
@@ -99,5 +106,25 @@ public final class d_2 {
 
     public static long g0(String text) {
         return Long.parseLong(text);
+    }
+
+    /**
+     * Where a picked or made PDF and its type arrive. Type 1 (picked to be turned into pictures) asks the
+     * main screen to upload and convert the file at path (PdfEvent; the picture is fetched beside
+     * savePath in the cache); any other type shows uri in the PDF viewer.
+     */
+    public static void b0(Activity activity, Uri uri, String path, int type) {
+        if (type == 1) {
+            PdfEvent event = new PdfEvent();
+            event.path = path;
+            event.savePath = activity.getCacheDir() + "/" + new File(path).getName();
+            EventBus.getDefault().post(event);
+            return;
+        }
+        Intent intent = new Intent(activity, DocumentActivity.class);
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(intent);
     }
 }

@@ -1,7 +1,18 @@
 package androidx.constraintlayout.motion.widget;
 
+import app.ads.HttpClientProvider;
 import app.callback.AdConfigTask;
+import app.network.ServerSetting;
 
+import com.google.gson.JsonObject;
+import com.lorreria.jzmfsmgjj.utils.UrlUtils;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -28,6 +39,25 @@ public final class a_2 implements Runnable {
             default:
                 ((AdConfigTask) target).onError("Error:" + ((Exception) arg).getMessage());
                 break;
+        }
+    }
+
+    /**
+     * POSTs the request as JSON to a conversion service that the code names (through the server
+     * setting) and returns the answer's body; an error status throws with the body as its message.
+     */
+    public static String post(String address, JsonObject request) throws IOException {
+        Request call = new Request.Builder().url(ServerSetting.url(address))
+                .header("Authorization", "APPCODE " + UrlUtils.ALI_OCR_APPCODE)
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), request.toString()))
+                .build();
+        try (Response response = HttpClientProvider.getClient().newBuilder().readTimeout(60, TimeUnit.SECONDS).build()
+                .newCall(call).execute()) {
+            String body = response.body().string();
+            if (!response.isSuccessful()) {
+                throw new IOException(body.isEmpty() ? "HTTP " + response.code() : body);
+            }
+            return body;
         }
     }
 }

@@ -1,5 +1,19 @@
 package com.lorreria.jzmfsmgjj.utils;
 
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.Locale;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
 /**
  * Small helpers shared by the screens.
  */
@@ -7,5 +21,38 @@ public final class CommonUtils {
 
     public static boolean isEmptyObj(Object obj) {
         return obj == null;
+    }
+
+    /** A file name from the current time, e.g. 20240102030405123. */
+    public static String getName() {
+        return new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.getDefault()).format(new Date());
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * Unpacks the zip file's entries into the folder; returns the first unpacked file's path, or "" when
+     * the zip can't be read or holds no file.
+     */
+    public static String unzipFile(String zipPath, String dirPath) {
+        String first = "";
+        try (ZipFile zip = new ZipFile(zipPath)) {
+            Enumeration<? extends ZipEntry> entries = zip.entries();
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = entries.nextElement();
+                File out = new File(dirPath, new File(entry.getName()).getName());
+                if (entry.isDirectory()) continue;
+                try (InputStream in = zip.getInputStream(entry); OutputStream os = new FileOutputStream(out)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) os.write(buffer, 0, n);
+                }
+                if (first.isEmpty()) first = out.getPath();
+            }
+        } catch (IOException e) {
+            return "";
+        }
+        return first;
     }
 }

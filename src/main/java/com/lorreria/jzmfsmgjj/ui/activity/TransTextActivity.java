@@ -1,7 +1,5 @@
 package com.lorreria.jzmfsmgjj.ui.activity;
 
-import a7.e_2;
-
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -22,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.Logger;
 import app.common.ToastUtils;
 
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.gyf.immersionbar.j_2;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.bean.TransListBean;
@@ -37,8 +37,7 @@ import java.util.ArrayList;
 
 import listener.TransLanguageClickListener;
 
-import x1.ActivityResult;
-import x1.ActivityResultParser;
+import org.greenrobot.eventbus.EventBus;
 
 public class TransTextActivity extends BaseActivity {
 
@@ -106,9 +105,9 @@ public class TransTextActivity extends BaseActivity {
         targetLanguageAnchor = findViewById(R.id.target_language_anchor);
         TextView run = findViewById(R.id.run);
 
-        // A missing extra gives null, which leaves the output field empty.
+        // The text to translate. A missing extra gives null, which leaves the input field empty.
         String content = getIntent().getStringExtra("content");
-        outputText.setText(content);
+        inputText.setText(content);
         saveTrans.setOnClickListener(this);
         sourceLanguageAnchor.setOnClickListener(this);
         targetLanguageAnchor.setOnClickListener(this);
@@ -153,9 +152,9 @@ public class TransTextActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A non-null result means the request was handled here. Anything else goes to the
         // superclass.
-        ActivityResult result = ActivityResultParser.parse(requestCode, resultCode, data);
+        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
-            String content = result.content;
+            String content = result.getContents();
             // A null content means the scan returned no text, so it is reported as cancelled.
             if (content == null) {
                 ToastUtils.show(getString(R.string.scan_cancelled));
@@ -170,7 +169,7 @@ public class TransTextActivity extends BaseActivity {
     public final void handleClick(View v) {
         int id = v.getId();
         if (id == R.id.run) {
-            AsyncTask.execute(new j_2(3));
+            AsyncTask.execute(new j_2(3, this));
         } else if (id == R.id.save_trans) {
             // The input field is saved, not the output field. An empty or whitespace-only input
             // still produces an empty file.
@@ -201,7 +200,7 @@ public class TransTextActivity extends BaseActivity {
             }
             // The refresh event, the toast and finish() run whether or not the write succeeded,
             // because exceptions are only printed.
-            e_2.b().e(new RefreshFileListEventBus());
+            EventBus.getDefault().post(new RefreshFileListEventBus());
             ToastUtils.show(getString(R.string.save_ok));
             finish();
         } else if (id == R.id.copy_input_text) {

@@ -13,7 +13,7 @@ import com.lorreria.jzmfsmgjj.bean.TransListBean;
 
 import java.util.List;
 
-import listing.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Lists TransListBean entries. Selected entries use one text color and the rest another, and

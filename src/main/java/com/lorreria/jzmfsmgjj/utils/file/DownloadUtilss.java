@@ -1,17 +1,13 @@
 package com.lorreria.jzmfsmgjj.utils.file;
 
-import eventbus.EventBus;
-
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.activity.a_2;
 import androidx.annotation.NonNull;
 
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.bean.BaseBean;
 import com.lorreria.jzmfsmgjj.bean.event.RefreshFileListEventBus;
-import com.lorreria.jzmfsmgjj.utils.CommToastUtil;
 import com.lorreria.jzmfsmgjj.utils.CommonUtils;
 import com.lorreria.jzmfsmgjj.utils.DownLoadUtils;
 import com.lorreria.jzmfsmgjj.utils.SKRequestCallBack;
@@ -33,6 +29,9 @@ import model.DownloadResult;
 import request.DownloadRequest;
 
 import app.common.Logger;
+import app.common.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -74,7 +73,7 @@ public class DownloadUtilss {
                     // of 2048 bytes gives 51200 / 2048 = 25. Dividing first would give 0 until the
                     // file is complete.
                     int progress2 = (int) (progress.currentSize * 100L / progress.totalSize);
-                    Logger.log(a_2.g(progress2, "下载进度--->"));
+                    Logger.log("下载进度--->" + progress2);
                     callback.onProgress(progress2);
                 }
             }
@@ -111,14 +110,14 @@ public class DownloadUtilss {
             public void downloadProgress(DownloadProgress progress) {
                 if (callback != null) {
                     int progress2 = (int) (progress.currentSize * 100L / progress.totalSize);
-                    Logger.log(a_2.g(progress2, "下载进度--->"));
+                    Logger.log("下载进度--->" + progress2);
                     callback.onProgress(progress2);
                 }
             }
         });
     }
 
-    public static void download(String fileUrl, File file, String fileName, String tag, final Callback callback) {
+    public static void download(String tag, File file, String fileName, String fileUrl, final Callback callback) {
         // Uses the File's absolute path as the directory and delegates to downloadPath, so that
         // directory is not created here.
         DownloadUtilss.downloadPath(fileUrl, file.getAbsolutePath(), fileName, tag, callback);
@@ -161,9 +160,9 @@ public class DownloadUtilss {
                         }
                         String cacheFilePath = mContext.getCacheDir() + "/" + "cache.zip";
                         String filePath = CommonUtils.unzipFile(cacheFilePath, befileDirss.getPath());
-                        Logger.log(a_2.A("解压状态--->：", filePath));
+                        Logger.log("解压状态--->：" + filePath);
                         if (TextUtils.isEmpty(filePath)) {
-                            CommToastUtil.show(mContext.getString(R.string.network_anomaly));
+                            ToastUtils.show(mContext.getString(R.string.network_anomaly));
                             callBack.onError(-1, "");
                         } else {
                             BaseBean baseBean = new BaseBean();
@@ -180,7 +179,7 @@ public class DownloadUtilss {
                         String cacheFilePath = mContext.getCacheDir() + "/" + "cache.zip";
                         String filePath = CommonUtils.unzipFile(cacheFilePath, befileDirss.getPath());
                         if (TextUtils.isEmpty(filePath)) {
-                            CommToastUtil.show(mContext.getResources().getString(R.string.network_anomaly));
+                            ToastUtils.show(mContext.getResources().getString(R.string.network_anomaly));
                             callBack.onError(-1, "");
                         } else {
                             BaseBean baseBean = new BaseBean();
@@ -197,14 +196,14 @@ public class DownloadUtilss {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 Logger.log("onFailure");
-                CommToastUtil.show(mContext.getString(R.string.network_anomaly));
+                ToastUtils.show(mContext.getString(R.string.network_anomaly));
                 callBack.onError(-1, "");
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 String cacheFilePath = mContext.getCacheDir() + "/" + "cache.zip";
-                Logger.log(a_2.A("cacheFilePath--->", cacheFilePath));
+                Logger.log("cacheFilePath--->" + cacheFilePath);
                 if (isPhoto) {
                     // Keeps the directory part of getPtahAndCode, including its trailing slash,
                     // and adds the current millis plus ".jpg". For example, "/a/b/c.png" becomes
@@ -223,7 +222,7 @@ public class DownloadUtilss {
      * 将字节写入outputFile，再把该文件压缩到zip
      */
     public static void setFileFromBytes(byte[] bytes, String zip, final String outputFile) {
-        Logger.log(a_2.A("outputFile---->", outputFile));
+        Logger.log("outputFile---->" + outputFile);
         OutputStream os = null;
         try {
             File file = new File(outputFile);

@@ -15,6 +15,7 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 
 import app.common.Logger;
+import app.network.ServerSetting;
 
 public class GraphicUtils {
     /**
@@ -24,7 +25,7 @@ public class GraphicUtils {
      */
     public static void picture2Text(String imagePath,SKRequestCallBack callBack){
         //imagePath 作为 imgurl 参数提交给识别接口
-        String requestUrl = "https://apis.tianapi.com/ocrimg/index";
+        String requestUrl = ServerSetting.url("https://apis.tianapi.com/ocrimg/index");
         String key = "key=";
         String value = "YOUR_API_KEY";
         String imgurl = "&imgurl=";

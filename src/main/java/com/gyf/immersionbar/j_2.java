@@ -1,0 +1,55 @@
+package com.gyf.immersionbar;
+
+import androidx.constraintlayout.motion.widget.a_2;
+
+import app.common.ToastUtils;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorreria.jzmfsmgjj.bean.TransListBean;
+import com.lorreria.jzmfsmgjj.ui.activity.TransTextActivity;
+import com.lorreria.jzmfsmgjj.utils.UrlUtils;
+
+import java.util.List;
+
+/**
+ * The app's own Runnable (not ImmersionBar's). Kind 3, run off the main thread: sends the translation
+ * screen's input text with its chosen source and target languages to the translation service, then
+ * shows the answer in the output field, or the service's message.
+ */
+public final class j_2 implements Runnable {
+    public final int kind;
+    public final TransTextActivity activity;
+
+    public j_2(int kind, TransTextActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        JsonObject request = new JsonObject();
+        request.addProperty("text", activity.inputText.getText().toString().trim());
+        request.addProperty("from", chosen(activity.sourceLanguages));
+        request.addProperty("to", chosen(activity.targetLanguages));
+        try {
+            JsonObject answer = JsonParser.parseString(
+                    a_2.post(UrlUtils.ALI_OCR_TRANS_HOST + UrlUtils.ALI_OCR_TRANS_PATH, request)).getAsJsonObject();
+            if (answer.get("code").getAsInt() != 0) {
+                ToastUtils.show(answer.get("msg").getAsString());
+                return;
+            }
+            String text = answer.getAsJsonObject("data").get("text").getAsString();
+            activity.runOnUiThread(() -> activity.outputText.setText(text));
+        } catch (Exception e) {
+            ToastUtils.show(e.getMessage());
+        }
+    }
+
+    private static String chosen(List<TransListBean> languages) {
+        for (TransListBean language : languages) {
+            if (language.isSelected()) return language.getName();
+        }
+        return "";
+    }
+}
