@@ -7,6 +7,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.NetworkInterface;
+import java.net.SocketException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Enumeration;
@@ -54,5 +56,30 @@ public final class CommonUtils {
             return "";
         }
         return first;
+    }
+
+    /**
+     * The Wi-Fi MAC address as AA:BB:..., or "02:00:00:00:00:00" (what Android gives apps) when it
+     * can't be read.
+     */
+    public static String getMacAddress() {
+        try {
+            NetworkInterface wlan = NetworkInterface.getByName("wlan0");
+            byte[] mac = wlan == null ? null : wlan.getHardwareAddress();
+            if (mac != null && mac.length > 0) {
+                StringBuilder text = new StringBuilder();
+                for (byte b : mac) text.append(text.length() == 0 ? "" : ":").append(String.format("%02X", b));
+                return text.toString();
+            }
+        } catch (SocketException ignored) {
+        }
+        return "02:00:00:00:00:00";
+    }
+
+    /**
+     * A mainland China mobile number: 11 digits starting with 13 to 19.
+     */
+    public static boolean isMobilePhone(String number) {
+        return number != null && number.matches("1[3-9]\\d{9}");
     }
 }
