@@ -1,0 +1,8 @@
+package m2;
+
+/**
+ * Asks the main screen to upload the PDF at path and turn it into pictures.
+ */
+public class PicEvent {
+    public String path;
+}

@@ -1,0 +1,8 @@
+package m2;
+
+/**
+ * Asks the main screen to upload the document at path for conversion.
+ */
+public class WordEvent {
+    public String path;
+}
