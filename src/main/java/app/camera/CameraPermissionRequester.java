@@ -29,7 +29,7 @@ public final class CameraPermissionRequester implements ActionCallback {
         AlertDialog dialog = com.bumptech.glide.d_2.y(activity, "\u62cd\u7167\u6743\u9650\u4f7f\u7528\u8bf4\u660e",
                 "\u8be5\u6743\u9650\u7528\u4e8e\u62cd\u6444\u7167\u7247\uff0c\u76f8\u5173\u7167\u7247\u7528\u4e8e\u76f8\u5e94\u529f\u80fd");
         DialogDismissListener listener = new DialogDismissListener(dialog);
-        IPermission permission = PermissionCache.get("android.permission.CAMERA");
+        IPermission permission = PermissionCache.getCachedPermission("android.permission.CAMERA");
         // On a cache miss the permission is built and stored. Later calls only hit the cache if
         // the key returned by z() matches the literal name used for the lookup.
         if (permission == null) {

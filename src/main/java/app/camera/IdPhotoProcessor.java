@@ -46,7 +46,7 @@ public final class IdPhotoProcessor implements ActionCallback, UpAppFileListener
                 // merges two card sides onto a 2100x2970 canvas.
                 if (activity.cropMode == 1) {
                     Bitmap bitmap5;
-                    activity.showLoading();
+                    activity.registerActivity();
                     Bitmap cropped = activity.cropView.crop();
                     CameraActivity activity1 = this.activity;
                     if (activity1.subMenuPosition == 3) {
@@ -105,11 +105,11 @@ public final class IdPhotoProcessor implements ActionCallback, UpAppFileListener
                     activity1 = this.activity;
                     // Saved as JPEG at quality 100 to tempPath.
                     BitmapUtils.saveJPGE_After(activity1, bitmap5, activity1.tempPath, 100);
-                    File uploadFile = new File((String) null);
+                    File uploadFile = new File(activity1.tempPath);
                     activity = this.activity;
                     UpLoadFileUtils.upAppFile(uploadFile, new IdPhotoProcessor(activity, 2));
                 } else {
-                    activity.showLoading();
+                    activity.registerActivity();
                     activity.originalBitmap = activity.cropView.crop();
                     // The stored croppedBitmap and the new crop are both scaled to 856x540 before
                     // merging, so croppedBitmap must already be set here.

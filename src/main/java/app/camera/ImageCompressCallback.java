@@ -66,7 +66,7 @@ public final class ImageCompressCallback {
                 CameraActivity cameraActivity = (CameraActivity)this.activity;
                 // The album button is hidden in both modes. The continuous button is hidden only
                 // outside batch mode.
-                if (!cameraActivity.isBatchMode) {
+                if (!cameraActivity.continuousMode) {
                     cameraActivity.continuousButton.setVisibility(View.GONE);
                     cameraActivity.albumButton.setVisibility(View.GONE);
                 } else {
@@ -89,7 +89,7 @@ public final class ImageCompressCallback {
                     if (CameraActivity.capturedFiles.size() == 2) {
                         FullScreenAdUtil.loadInsertAdWithCallback(cameraActivity, new TaskDelegate(13, this));
                     }
-                } else if (!cameraActivity.isBatchMode) {
+                } else if (!cameraActivity.continuousMode) {
                     Logger.log("mMenuPosition---->" + cameraActivity.menuPosition);
                     // map the selected menu entry to the crop type of the next screen
                     int cropType;

@@ -31,6 +31,10 @@ public final class Logger {
         Log.d(TAG, String.valueOf(message));
     }
 
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
     public static void error(Object message) {
         Log.e(TAG, String.valueOf(message));
     }

@@ -5,7 +5,7 @@ import android.os.BaseBundle;
 
 import app.fragment.PermissionFragment;
 import app.ids.UniqueIdGenerator;
-import app.util.ActivityUtils;
+import common.ActivityUtils;
 
 import com.hjq.permissions.permission.base.IPermission;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.media2.MediaHelper;
 import app.requester.PermissionRequester;
-import app.util.ActivityUtils;
+import common.ActivityUtils;
 import app.util.PermissionHandlerHolder;
 
 import com.hjq.permissions.permission.base.IPermission;
@@ -50,7 +50,7 @@ public final class PermissionGroupRunnable implements Runnable {
             if (group == null || group.isEmpty()) {
                 continue;
             }
-            if (ActivityUtils.isAllGranted(activity, group)) {
+            if (ActivityUtils.hasAllPermissions(activity, group)) {
                 // Reset to null so that an all-granted last group is not requested after the loop
                 // ends.
                 group = null;

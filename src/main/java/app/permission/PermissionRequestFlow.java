@@ -6,7 +6,7 @@ import app.logger.PermissionLogger;
 import app.media2.MediaHelper;
 import app.record.LogRecord;
 import app.requester.PermissionRequester;
-import app.util.ActivityUtils;
+import common.ActivityUtils;
 import app.util.PermissionHandlerHolder;
 
 import com.hjq.permissions.permission.base.IPermission;
@@ -38,7 +38,7 @@ public final class PermissionRequestFlow {
 
     public final PermissionCallback resultListener;
 
-    public PermissionRequestFlow(Activity activity, ArrayList<IPermission> permissions,
+    public PermissionRequestFlow(Activity activity, List<IPermission> permissions,
                                  PermissionRequester requester,
                                  PermissionLogger logger,
                                  MediaHelper chain,

@@ -12,7 +12,7 @@ import app.fragment.PermissionFragment;
 import app.ids.RequestCleaner;
 import app.media2.MediaHelper;
 import app.record.LogRecord;
-import app.util.ActivityUtils;
+import common.ActivityUtils;
 import app.util.PermissionHandlerHolder;
 
 import com.hjq.permissions.permission.base.IPermission;

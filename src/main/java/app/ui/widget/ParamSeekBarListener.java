@@ -7,18 +7,14 @@ import android.widget.SeekBar;
 
 import app.camera.CameraParamController;
 import app.common.Logger;
-import app.util.TimeUtils;
 
-import com.artifex.mupdf.viewer.DocumentActivity;
-import com.facebook.rebound.ui.SpringConfiguratorView;
-import com.luck.picture.lib.adapter.holder.PreviewAudioHolder;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraVidActivity2;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraVideActivity3;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraVideoActivity4;
 import com.lorreria.jzmfsmgjj.ui.view.AwbSeekBar;
 
-import spring.SpringParams;
+import seekbar.AwbCallback;
 
 /**
  * One listener shared by several seek bars. kind selects the branch, and target must be the type
@@ -91,27 +87,6 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 }
                 break;
             }
-            case 1: {
-                DocumentActivity v = (DocumentActivity) t;
-                // Adding half of DocumentActivity.m(v) before the integer division rounds to the
-                // nearest step instead of truncating. With 10, progress 24 gives 2 and progress 25
-                // gives 3.
-                DocumentActivity.v(v, (DocumentActivity.m(v) / 2 + progress) / DocumentActivity.m(v));
-                break;
-            }
-            case 2:
-                // Only user drags move playback. Programmatic progress changes are ignored.
-                if (fromUser) {
-                    seekBar.setProgress(progress);
-                    int value = PreviewAudioHolder.v;
-                    PreviewAudioHolder v = (PreviewAudioHolder) t;
-                    String time = TimeUtils.formatDuration(progress);
-                    v.l.setText(time);
-                    if (v.c()) {
-                        v.p.seekTo(seekBar.getProgress());
-                    }
-                }
-                break;
             case 3:
                 // Other seek bars sharing this listener are ignored.
                 if (seekBar.getId() == R.id.x14xz1) {
@@ -219,35 +194,11 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     }
                 }
                 break;
-            default:
-                SpringConfiguratorView v = (SpringConfiguratorView) t;
-                if (seekBar == v.f) {
-                    SpringParams params = v.k;
-                    // Scales linearly, so progress 50000 gives 100.0. Zero skips the conversion
-                    // and sets tension to 0. The label shows the scaled value, not the converted
-                    // tension.
-                    double value = (progress * 200.0f / 100000.0f) + 0.0f;
-                    double k = (value == 0.0f) ? 0.0d : androidx.activity.a_2.c(value, 30.0d, 3.62d, 194.0d);
-                    params.tension = k;
-                    String s = SpringConfiguratorView.l.format(value);
-                    v.j.setText("T:" + s);
-                }
-                // Checked independently of the tension bar. Friction scales by 50 / 100000, so
-                // progress 50000 gives 25.0.
-                if (seekBar == v.g) {
-                    SpringParams params = v.k;
-                    double value = (progress * 50.0f / 100000.0f) + 0.0f;
-                    double f = (value == 0.0f) ? 0.0d : androidx.activity.a_2.c(value, 8.0d, 3.0d, 25.0d);
-                    params.friction = f;
-                    String s = SpringConfiguratorView.l.format(value);
-                    v.i.setText("F:" + s);
-                }
-                break;
         }
     }
 
     /**
-     * Shows the value label when a drag starts. Kinds 1 and 2 and the spring sliders show nothing.
+     * Shows the value label when a drag starts.
      */
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
@@ -260,9 +211,6 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 c.awbModeText.startAnimation(c.showAnimation);
                 break;
             }
-            case 1:
-            case 2:
-                break;
             case 3: {
                 CameraVidActivity2 v = (CameraVidActivity2) t;
                 v.exposureText.setVisibility(View.VISIBLE);
@@ -285,7 +233,7 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
     }
 
     /**
-     * Ends a drag: snaps AWB to its band, commits the page index, or hides the exposure label.
+     * Ends a drag: snaps AWB to its band or hides the exposure label.
      */
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
@@ -372,16 +320,6 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 }
                 break;
             }
-            case 1: {
-                DocumentActivity v = (DocumentActivity) t;
-                // History is pushed before the displayed index changes. The index uses the same
-                // rounding as in onProgressChanged.
-                DocumentActivity.j(v).pushHistory();
-                DocumentActivity.j(v).setDisplayedViewIndex((DocumentActivity.m(v) / 2 + seekBar.getProgress()) / DocumentActivity.m(v));
-                break;
-            }
-            case 2:
-                break;
             case 3: {
                 CameraVidActivity2 v = (CameraVidActivity2) t;
                 v.exposureText.startAnimation(v.hideAnimation);

@@ -63,9 +63,9 @@ public class EditDialogFragment extends BaseDialogFragment implements View.OnCli
         // The adapter gets the same list reference stored by setData. setData and
         // setOnItemClickListener must therefore run before this point; later calls do not reach
         // the adapter.
-        adapter.data = buyVipBeans;
-        adapter.onItemClickListener = onItemClickListener;
-        adapter.dialogFragment = this;
+        adapter.items = buyVipBeans;
+        adapter.listener = onItemClickListener;
+        adapter.dialog = this;
         rv.setAdapter(adapter);
     }
 

@@ -29,7 +29,7 @@ import app.permission.PermissionRequestFlow;
 
 import fragment.RequestFragment;
 
-import logging.PermissionLogger;
+import app.logger.PermissionLogger;
 
 import manifest.AndroidManifest;
 
@@ -37,7 +37,7 @@ import app.media2.MediaHelper;
 
 import parser.ResourceParser;
 
-import requester.PermissionRequester;
+import app.requester.PermissionRequester;
 
 import app.ids.RequestCleaner;
 
@@ -149,7 +149,7 @@ public class PermissionUtils {
                     }
 
                 } else {
-                    ToastUtils.show(context.getString(R.string.permission_success));
+                    ToastUtils.show(context.getString(R.string.permission_denied));
                 }
 
                 if (listener != null) {

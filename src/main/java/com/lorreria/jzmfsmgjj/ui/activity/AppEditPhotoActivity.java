@@ -65,7 +65,7 @@ public class AppEditPhotoActivity extends BaseActivity {
          * 创建 RecyclerviewItemDecoration Recyclerview item 高度间距
          */
         RecyclerviewItemDecoration itemDecoration = new RecyclerviewItemDecoration(activityInstance, CommonUtils.dp2px(activityInstance, 5.0F), CommonUtils.dp2px(activityInstance, 5.0F));
-        itemDecoration.disabledLeft = true;
+        itemDecoration.disabled = true;
         imageEditLists.addItemDecoration(itemDecoration);
         adapter = new PhotoEditAdapter(activityInstance, photoFiles);
         adapter.listener = new a_2(7, this);

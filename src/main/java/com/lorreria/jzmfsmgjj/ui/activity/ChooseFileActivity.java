@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import listener.ChooseFileAfterPermission;
 
 import listener.ChooseFileIntentPermission;
 
@@ -123,7 +122,7 @@ public class ChooseFileActivity extends BaseActivity {
                 ChooseFileIntentPermission callback = new ChooseFileIntentPermission(this,alert,chooser);
                 // The permission object is created once and kept in PermissionCache, so later
                 // clicks reuse it.
-                IPermission permission = PermissionCache.getCached("android.permission.MANAGE_EXTERNAL_STORAGE");
+                IPermission permission = PermissionCache.getCachedPermission("android.permission.MANAGE_EXTERNAL_STORAGE");
                 if (permission == null) {
                     permission = new ManageExternalStoragePermission();
                     PermissionCache.cache.put("android.permission.MANAGE_EXTERNAL_STORAGE", permission);
@@ -133,7 +132,7 @@ public class ChooseFileActivity extends BaseActivity {
                 // Create an intent for picking a file
                 Intent chooser = Intent.createChooser(chooseFile, "File");
                 AlertDialog alert =  d_2.y(this,"读写权限使用说明","读取本地图片可用于相关图片操作");
-                PermissionUtils.applicationPermissions(this, new ChooseFileAfterPermission(this,alert,chooser),PermissionCache.getReadMediaImagesPermission());
+                PermissionUtils.applicationPermissions(this, new ChooseFileIntentPermission(this,alert,chooser),PermissionCache.getReadMediaImagesPermission());
             }
 
 

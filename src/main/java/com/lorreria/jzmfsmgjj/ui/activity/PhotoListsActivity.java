@@ -1,7 +1,7 @@
 package com.lorreria.jzmfsmgjj.ui.activity;
 
-import events.EventDispatcher;
-import events.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -74,10 +74,10 @@ public class PhotoListsActivity extends BaseActivity {
     public final void initData() {
         folderPath = getIntent().getStringExtra("PATH");
         findViewById(R.id.add_photo).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.share)).setVisibility(View.GONE);
+        findViewById(R.id.share).setOnClickListener(this);
         // Must stay paired with the unregister in onDestroy, or the dispatcher keeps this activity
         // alive.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         Logger.log("path---->" + folderPath);
 
@@ -127,7 +127,7 @@ public class PhotoListsActivity extends BaseActivity {
          * 创建 RecyclerviewItemDecoration  Recyclerview item 高度间距
          */
         RecyclerviewItemDecoration itemDecoration = new RecyclerviewItemDecoration(activityInstance, CommonUtils.dp2px(activityInstance, 5.0F), CommonUtils.dp2px(activityInstance, 5.0F));
-        itemDecoration.disabledLeft = true;
+        itemDecoration.disabled = true;
         imageEditLists.addItemDecoration(itemDecoration);
 
         for (File file1 : photoFiles) {
@@ -175,17 +175,17 @@ public class PhotoListsActivity extends BaseActivity {
             // This activity receives its own event, so onRefreshFileListEvent rereads the folder
             // from disk and replaces the list edited above.
             RefreshFileListEventBus eventBus = new RefreshFileListEventBus();
-            EventDispatcher.getDefault().post(eventBus);
+            EventBus.getDefault().post(eventBus);
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshFileListEvent(RefreshFileListEventBus eventBus) {
         File r = folder;
         List confirm = new ArrayList();

@@ -30,9 +30,9 @@ import app.common.ToastUtils;
 
 import listener.ViewPagerPageListener;
 
-import a7.e_2;
+import org.greenrobot.eventbus.EventBus;
 
-import v.m_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows photo files as swipeable pages. files and pageViews are kept index-aligned, so every add,
@@ -118,7 +118,7 @@ public class SkPhotoDetailsActivity extends BaseActivity {
             FrameLayout frameLayout = new FrameLayout(activityInstance);
             ImageView imageView = new ImageView(activityInstance);
 
-            Glide.with(activityInstance).i().q().e(m_2.b).load(files.get(i)).into(imageView);
+            Glide.with(activityInstance).asBitmap().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).load(files.get(i)).into(imageView);
             frameLayout.addView(imageView);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             frameLayout.setLayoutParams(params);
@@ -176,7 +176,7 @@ public class SkPhotoDetailsActivity extends BaseActivity {
             ImageView imageView = new ImageView(activityInstance);
             imageView.setAdjustViewBounds(true);
 
-            Glide.with(activityInstance).i().load(files.get(currentPosition)).q().into(imageView);
+            Glide.with(activityInstance).asBitmap().load(files.get(currentPosition)).skipMemoryCache(true).into(imageView);
             frameLayout.addView(imageView);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             frameLayout.setLayoutParams(params);
@@ -187,7 +187,7 @@ public class SkPhotoDetailsActivity extends BaseActivity {
             pagerAdapter = new ViewPagerPagerAdapter(pageViews);
             viewPager.setAdapter(pagerAdapter);
             // Raised after every change to files so other file lists reload.
-            e_2.b().e(new RefreshFileListEventBus());
+            EventBus.getDefault().post(new RefreshFileListEventBus());
         } else if (requestCode == 10031) {//裁剪
             // The crop output only replaces the reference. The old file is kept, and the existing
             // FrameLayout is refilled instead of replaced.
@@ -201,7 +201,7 @@ public class SkPhotoDetailsActivity extends BaseActivity {
             String loadFilePath = files.get(currentPosition).getAbsolutePath();
             Logger.log("pathFile---->" + pathFile.getAbsolutePath() + "---loadFilePath-->" + loadFilePath);
 
-            Glide.with(activityInstance).i().q().e(m_2.b).load(files.get(currentPosition)).into(imageView);
+            Glide.with(activityInstance).asBitmap().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).load(files.get(currentPosition)).into(imageView);
             relativeLayout.addView(imageView);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             relativeLayout.setLayoutParams(params);
@@ -211,7 +211,7 @@ public class SkPhotoDetailsActivity extends BaseActivity {
 
             pagerAdapter = new ViewPagerPagerAdapter(pageViews);
             viewPager.setAdapter(pagerAdapter);
-            e_2.b().e(new RefreshFileListEventBus());
+            EventBus.getDefault().post(new RefreshFileListEventBus());
 
         }
 
@@ -262,7 +262,7 @@ public class SkPhotoDetailsActivity extends BaseActivity {
                     PhotoListsActivity.start(activityInstance, outputDir.getPath());
                 }
 
-                e_2.b().e(new RefreshFileListEventBus());
+                EventBus.getDefault().post(new RefreshFileListEventBus());
                 ToastUtils.show(getResources().getString(R.string.save_file_success));
                 releaseResources();
                 finish();
@@ -291,7 +291,7 @@ public class SkPhotoDetailsActivity extends BaseActivity {
 
                 pagerAdapter.notifyDataSetChanged();
 
-                e_2.b().e(new RefreshFileListEventBus());
+                EventBus.getDefault().post(new RefreshFileListEventBus());
                 break;
         }
 

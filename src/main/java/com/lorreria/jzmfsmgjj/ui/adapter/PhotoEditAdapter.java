@@ -8,13 +8,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.io.File;
 import java.util.List;
-
-import cache.CacheStrategy;
 
 import listing.PhotoEditListener;
 
@@ -48,7 +47,7 @@ public class PhotoEditAdapter extends RecyclerView.Adapter {
             viewHolder.imageView.setImageResource(2131558413);
         }else if(position != photos.size()){
             // Entries must be File objects, or the cast throws.
-            b.d(context).i().q().e(CacheStrategy.PREFERRED).C((File) photos.get(position)).A(viewHolder.imageView);
+            Glide.with(context).asBitmap().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).load((File) photos.get(position)).into(viewHolder.imageView);
         }else{
             viewHolder.imageView.setImageResource(2131558413);
         }

@@ -12,15 +12,14 @@ import app.camera.PictureSaveCallback;
 import app.camera.TapDetectorListener;
 import app.common.Logger;
 import app.common.ToastUtils;
-import helper.FileHelper;
-import scan.ActivityResult;
-import scan.ActivityResultParser;
-import spring.Spring;
-import spring.SpringConfig;
-import spring.SpringSystem;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringSystem;
 import app.dispatch.SpringUpdateListener;
 import app.dispatch.TypedHolder;
-import widget.ScrollPositionListener;
+import app.ui.widget.ScrollPositionListener;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -62,7 +61,6 @@ import com.lorreria.jzmfsmgjj.utils.file.FileUtils;
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
 
@@ -73,10 +71,9 @@ import me.pqpo.smartcropperlib.view.CropImageView;
 public class CameraActivity extends BaseActivity implements ScrollPositionListener {
 
     /**
-     * Static and shared by all instances. It is cleared on back and after a single-file launch;
-     * raw-typed, its elements are read as File.
+     * Static and shared by all instances. It is cleared on back and after a single-file launch.
      */
-    public static ArrayList capturedFiles;
+    public static ArrayList<File> capturedFiles = new ArrayList<>();
     public int skipType;
     public int skipSubType;
     public ImageView closeButton;
@@ -121,16 +118,27 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
     public Bitmap originalBitmap;
     public int cropType = 1;
     public boolean torchOn;
-    public FileHelper fileHelper;
     public String tempPath;
     public CertType documentType;
     public String selectedPath;
+    public int cropWidth;
+    public int cropTop;
+    public int cropHeight;
+
+    /**
+     * The captured sides are ready: the crop screen replaces the preview.
+     */
+    public final void refreshCropView() {
+        releaseResources();
+        this.previewLayout.setVisibility(View.GONE);
+        this.cropLayout.setVisibility(View.VISIBLE);
+    }
 
     /**
      * No action is taken when the position changes.
      */
     @Override
-    public final void onPositionChanged(int position) {
+    public final void onSelectedPositionChanged(int position) {
 
     }
 
@@ -423,20 +431,20 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
             // TextsActivity, and an empty scan shows a failure toast. Both paths finish the
             // activity.
             if (this.menuPosition == 7) {
-                ActivityResult result = ActivityResultParser.parse(requestCode, resultCode, data);
+                IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
 
                 Logger.log("scan--result-->" + (result == null));
                 if (result == null) {
                     return;
                 }
 
-                Logger.log("scan--getContents-->" + result.contents);
-                if (result.contents == null) {
+                Logger.log("scan--getContents-->" + result.getContents());
+                if (result.getContents() == null) {
                     ToastUtils.show(this.getString(R.string.scanning_failure));
                     this.finish();
                 } else {
                     Logger.log("scan--qr_code_rec-->");
-                    TextsActivity.start(this.activityInstance, result.contents, this.getString(R.string.qr_code_rec));
+                    TextsActivity.start(this.activityInstance, result.getContents(), this.getString(R.string.qr_code_rec));
                     this.finish();
                 }
             } else {
@@ -594,24 +602,17 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
                 // Spin the flash button with a spring animation
                 TypedHolder holder = TypedHolder.obtainFor(this.flashButton);
                 SpringSystem springSystem = TypedHolder.springSystem;
-                Spring spring = new Spring(springSystem);
-                HashMap registry = springSystem.registry;
-                String springId = spring.id;
-                if (registry.containsKey(springId)) {
-                    throw new IllegalArgumentException("spring is already registered");
-                }
-                registry.put(springId, spring);
-                SpringConfig springConfig = (SpringConfig) holder.springConfig;
+                Spring spring = springSystem.createSpring();
+                SpringConfig springConfig = (SpringConfig) holder.data;
                 if (springConfig == null) {
                     throw new IllegalArgumentException("springConfig is required");
                 }
-                spring.config = springConfig;
-                // The flash button spins on a spring from 120 to 360. Each Spring id may be
-                // registered only once, and the holder must carry a config, or an
-                // IllegalArgumentException is thrown.
-                spring.setStartValue(120.0F);
+                spring.setSpringConfig(springConfig);
+                // The flash button spins on a spring from 120 to 360. The holder must carry a
+                // config, or an IllegalArgumentException is thrown.
+                spring.setCurrentValue(120.0F);
                 spring.setEndValue(360.0F);
-                spring.listeners.add(new SpringUpdateListener(0, holder));
+                spring.addListener(new SpringUpdateListener(0, holder));
 
                 try {
                     // Camera.setParameters throws for a flash mode the device does not support. A

@@ -1,5 +1,6 @@
 package com.lorreria.jzmfsmgjj.ui.activity.camera;
 
+import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.view.MotionEvent;
@@ -16,19 +17,21 @@ import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 import com.lorreria.jzmfsmgjj.ui.view.CameraPreview;
 import com.lorreria.jzmfsmgjj.ui.view.OverCameraView;
 
-import focus.FocusCallback;
+import callback.FocusCallback;
 
 import app.common.Logger;
 
 import app.camera.CertKind;
 import app.camera.PictureSaveCallback;
 
-import spring.Spring;
-import spring.SpringParams;
-import spring.SpringSystem;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringSystem;
 
-import app.dispatch.SpringAnimator;
-import app.dispatch.SpringAnimatorListener;
+import app.dispatch.SpringUpdateListener;
+import app.dispatch.TypedHolder;
+
+import java.io.File;
 
 /**
  * Camera screen for photographing a document (a CertKind). It owns the legacy Camera from onResume
@@ -52,6 +55,7 @@ public class CameraActivity2 extends BaseActivity {
     public View flashPopup;
     public RelativeLayout documentImageContainer;
     public byte[] photoData;
+    public File photoFile;
     public boolean isTakingPhoto;
     public static final int INITIAL_VALUE = 0;
 
@@ -99,24 +103,18 @@ public class CameraActivity2 extends BaseActivity {
                 torchOn = !torchOn;
                 flashToggleButton.setImageResource(!torchOn ? i4 : i5);
                 // Register a spring that animates the flash toggle button
-                SpringAnimator animator = SpringAnimator.of(flashToggleButton);
-                SpringSystem springSystem = SpringAnimator.system;
-                Spring spring = new Spring(springSystem);
-                // A spring id may be registered only once; a duplicate throws before the map is
-                // changed.
-                if (springSystem.springs.containsKey(spring.id)) {
-                    throw new IllegalArgumentException("spring is already registered");
-                }
-                springSystem.springs.put(spring.id, spring);
+                TypedHolder animator = TypedHolder.obtainFor(flashToggleButton);
+                SpringSystem springSystem = TypedHolder.springSystem;
+                Spring spring = springSystem.createSpring();
                 // The animator must carry a config; without one the click throws instead of
                 // switching the flash.
-                SpringParams springParams = (SpringParams) animator.config;
+                SpringConfig springParams = (SpringConfig) animator.data;
                 if (springParams != null) {
-                    spring.config = springParams;
+                    spring.setSpringConfig(springParams);
                     // The button springs from 120 toward 360.
                     spring.setCurrentValue(120.0f);
                     spring.setEndValue(360.0f);
-                    spring.listeners.add(new SpringAnimatorListener(0, animator));
+                    spring.addListener(new SpringUpdateListener(0, animator));
                     try {
                         android.hardware.Camera.Parameters parameters = camera.getParameters();
                         // Torch is forced on or off here; a failure from getParameters or
@@ -144,6 +142,12 @@ public class CameraActivity2 extends BaseActivity {
                 camera.startPreview();
                 photoData = null;
                 isTakingPhoto = false;
+            } else if (view.getId() == R.id.mProcessPictureView) {
+                // The shot is kept: its file goes back to the screen that asked (request 10015).
+                Intent result = new Intent();
+                result.putExtra("PATH", photoFile.getPath());
+                setResult(10015, result);
+                finish();
             } else if (view.getId() == R.id.mSetFlashAutoView) {
                 flashIcon.setImageResource(R.mipmap.flash_auto);
                 flashIcon.setTag(Integer.valueOf(1));
@@ -223,7 +227,7 @@ public class CameraActivity2 extends BaseActivity {
             hintImage.setVisibility(View.VISIBLE);
             return;
         }
-        RequestManager manager = Glide.get(this).requestManagerRetriever.get(this);
+        RequestManager manager = Glide.get(this).getRequestManagerRetriever().get(this);
 
         CertKind certKind = documentType;
 

@@ -1,6 +1,6 @@
 package com.lorreria.jzmfsmgjj.ui.activity.camera;
 
-import a7.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -111,7 +111,7 @@ public class TailorsAdfActivity extends BaseActivity {
                     croppedBitmap = cropImageView.crop();
                     BitmapUtils.saveJPGE_After(getApplicationContext(), croppedBitmap, fileName, 100);
 
-                    e_2.b().e(new RefreshFileListEventBus());
+                    EventBus.getDefault().post(new RefreshFileListEventBus());
 
                     final Intent intent = new Intent();
                     intent.putExtra("PATH", fileName);

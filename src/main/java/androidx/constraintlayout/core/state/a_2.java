@@ -1,0 +1,66 @@
+package androidx.constraintlayout.core.state;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.camera.ImageCompressCallback;
+
+import com.lorreria.jzmfsmgjj.R;
+import com.lorreria.jzmfsmgjj.ui.activity.AppEditPhotoActivity;
+import com.lorreria.jzmfsmgjj.ui.activity.ChooseFileActivity;
+import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity;
+import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity2;
+import com.lorreria.jzmfsmgjj.ui.adapter.ChooseFileAdapter;
+
+import java.io.File;
+
+import listener.ItemClickListener;
+import listing.PhotoEditListener;
+import task.CropTask;
+import task.ImageTaskHelper;
+
+/**
+ * The app's small steps that hold one object (not ConstraintLayout's), picked by kind: 7 a photo
+ * of the batch grid is retaken, 8 a listed document is picked, 10 a shot is compressed.
+ */
+public final class a_2 implements PhotoEditListener, ItemClickListener {
+
+    public final int kind;
+    public final Object b;
+
+    public a_2(int kind, Object b) {
+        this.kind = kind;
+        this.b = b;
+    }
+
+    @Override
+    public void onPhotoClick(int position) {
+        AppEditPhotoActivity activity = (AppEditPhotoActivity) b;
+        activity.selectedIndex = position;
+        activity.startActivityForResult(new Intent(activity, CameraActivity2.class), 10015);
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        ChooseFileActivity activity = (ChooseFileActivity) b;
+        RecyclerView list = activity.findViewById(R.id.choose_file_lists);
+        File file = (File) ((ChooseFileAdapter) list.getAdapter()).files.get(position);
+        Intent data = new Intent();
+        data.setData(Uri.fromFile(file));
+        data.putExtra("filePath", file.getPath());
+        activity.setResult(ChooseFileActivity.RESULT_OK, data);
+        activity.finish();
+    }
+
+    /** Compresses the shot into the cache; the capture screen goes on when it is done. */
+    public void f(File file) {
+        CameraActivity activity = (CameraActivity) b;
+        ImageTaskHelper helper = new ImageTaskHelper(activity);
+        helper.outputDir = activity.getCacheDir().getPath();
+        helper.callback = new ImageCompressCallback(activity, 0);
+        helper.files.add(new CropTask(file.getPath()));
+        helper.start();
+    }
+}

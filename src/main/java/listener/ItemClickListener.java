@@ -1,0 +1,9 @@
+package listener;
+
+/**
+ * A row of a list was clicked.
+ */
+public interface ItemClickListener {
+
+    void onItemClick(int position);
+}

@@ -1,0 +1,13 @@
+package task;
+
+/**
+ * One picture handed to the compressor.
+ */
+public final class CropTask {
+
+    public final String path;
+
+    public CropTask(String path) {
+        this.path = path;
+    }
+}

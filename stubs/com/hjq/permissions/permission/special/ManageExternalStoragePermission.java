@@ -1,0 +1,67 @@
+// Stands in for XXPermissions' all-files access permission (not served): granted on a settings page, not in a dialog.
+package com.hjq.permissions.permission.special;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.hjq.permissions.permission.base.BasePermission;
+import com.hjq.permissions.permission.base.IPermission;
+import com.hjq.permissions.permission.dangerous.ReadExternalStoragePermission;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ManageExternalStoragePermission extends BasePermission {
+
+    public static final Parcelable.Creator<ManageExternalStoragePermission> CREATOR = new Parcelable.Creator<ManageExternalStoragePermission>() {
+        @Override
+        public ManageExternalStoragePermission createFromParcel(Parcel in) {
+            in.readString();
+            return new ManageExternalStoragePermission();
+        }
+
+        @Override
+        public ManageExternalStoragePermission[] newArray(int size) {
+            return new ManageExternalStoragePermission[size];
+        }
+    };
+
+    public ManageExternalStoragePermission() {
+        super("android.permission.MANAGE_EXTERNAL_STORAGE");
+    }
+
+    @Override
+    public int u() {
+        return 30;
+    }
+
+    @Override
+    public int t() {
+        return 2;
+    }
+
+    @Override
+    public List<IPermission> y() {
+        List<IPermission> old = new ArrayList<>();
+        old.add(new ReadExternalStoragePermission());
+        return old;
+    }
+
+    @Override
+    public boolean B(Context context, boolean alsoOld) {
+        if (Build.VERSION.SDK_INT >= u()) {
+            return Environment.isExternalStorageManager();
+        }
+        return super.B(context, alsoOld);
+    }
+
+    /** A settings-page permission has no "don't ask again". */
+    @Override
+    public boolean A(Activity activity) {
+        return false;
+    }
+}
