@@ -21,6 +21,7 @@ import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 import com.lorreria.jzmfsmgjj.ui.adapter.ChooseFileAdapter;
 import com.lorreria.jzmfsmgjj.utils.PermissionUtils;
+import com.lorreria.jzmfsmgjj.utils.file.FileUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -148,9 +149,14 @@ public class ChooseFileActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        // The picked file's intent goes back to the caller unchanged, and this screen closes.
+        // The picked file's intent goes back to the caller with its path as "filePath", and this screen closes.
         // resultCode is not checked, but a null intent returns early above.
         if (requestCode == 10014) {
+            try {
+                data.putExtra("filePath", FileUtil.getPath(this, data.getData()));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             setResult(RESULT_OK, data);
             finish();
         }

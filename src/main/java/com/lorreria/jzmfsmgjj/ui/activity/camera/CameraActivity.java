@@ -634,6 +634,7 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
                 this.camera.startPreview();
                 this.photoData = null;
                 this.capturing = false;
+                this.shutterButton.setClickable(true);
             } else if (viewId == R.id.album_button) {
                 FullScreenAdUtil.loadInsertAdWithCallback(this, new IdPhotoProcessor(this, 0));
             } else if (viewId == R.id.continuous_button) {

@@ -12,11 +12,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.app.Activity;
+import android.net.Uri;
+
+import com.lorreria.jzmfsmgjj.ui.activity.ChooseFileActivity;
+import android.view.View;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 
@@ -37,6 +40,7 @@ import java.time.Duration;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
@@ -49,12 +53,12 @@ public class CameraActivityTest {
     }
 
     /** A photographed page: a dark block on white paper, as the camera's JPEG. */
-    static byte[] pagePhoto(int width, int height) {
+    public static byte[] pagePhoto(int width, int height) {
         Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.WHITE);
-        Paint ink = new Paint();
-        ink.setColor(Color.DKGRAY);
-        new Canvas(photo).drawRect(width / 4f, height / 4f, width * 3 / 4f, height * 3 / 4f, ink);
+        int[] ink = new int[width / 2 * (height / 2)];
+        java.util.Arrays.fill(ink, Color.DKGRAY);
+        photo.setPixels(ink, 0, width / 2, width / 4, height / 4, width / 2, height / 2);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         photo.compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
         return jpeg.toByteArray();
@@ -86,7 +90,7 @@ public class CameraActivityTest {
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
         activity.optionLayout.performClick();
 
-        shoot(activity, pagePhoto(1200, 1600));
+        shoot(activity, pagePhoto(480, 640));
 
         Intent crop = waitForStart(activity);
         assertNotNull(crop);
@@ -94,7 +98,7 @@ public class CameraActivityTest {
         assertEquals(4, crop.getIntExtra("OCR_TYPT", -1));
         File shot = new File(crop.getStringExtra("fileName"));
         assertTrue(shot.isFile());
-        assertEquals(1200, BitmapFactory.decodeFile(shot.getPath()).getWidth());
+        assertEquals(480, BitmapFactory.decodeFile(shot.getPath()).getWidth());
         assertTrue(activity.isFinishing());
     }
 
@@ -116,5 +120,68 @@ public class CameraActivityTest {
         // The system's permission dialog was the only screen started: no settings page, nothing after it.
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void twoIdCardShotsMakeOneMergedPage() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent intent = new Intent(app, CameraActivity.class).putExtra("SKIP", 2).putExtra("SKIP2", 1);
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
+        activity.optionLayout.performClick();
+
+        shoot(activity, pagePhoto(480, 640));
+        waitFor(() -> CameraActivity.capturedFiles.size() == 1);
+        activity.retakeButton.performClick();
+        shoot(activity, pagePhoto(480, 640));
+        waitFor(() -> activity.cropLayout.getVisibility() == View.VISIBLE);
+        File page = CameraActivity.capturedFiles.get(0);
+
+        activity.nextButton.performClick();
+        activity.nextButton.performClick();
+
+        // Both sides, cropped to their middle third, sit one above the other on one A4 canvas.
+        Bitmap merged = BitmapFactory.decodeFile(page.getPath());
+        assertEquals(2100, merged.getWidth());
+        assertEquals(2970, merged.getHeight());
+        // The card is 856 x 1480 in the middle of the page: the front's ink in its upper half, the back's in its lower half.
+        assertEquals(Color.DKGRAY, merged.getPixel(1050, 745 + 370));
+        assertEquals(Color.DKGRAY, merged.getPixel(1050, 745 + 1110));
+        assertEquals(Color.WHITE, merged.getPixel(700, 745 + 370));
+        assertEquals(Color.WHITE, merged.getPixel(100, 100));
+    }
+
+    @Test
+    public void pickedImageReachesTheCropScreen() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, new Intent(app, CameraActivity.class)).setup().get();
+        camera.continuousButton.performClick();
+        ShadowActivity.IntentForResult choose = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(-1, choose.intent.getIntExtra("type", 0));
+
+        ChooseFileActivity chooser = Robolectric.buildActivity(ChooseFileActivity.class, choose.intent).setup().get();
+        chooser.findViewById(R.id.btn_choose_file).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(chooser).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
+        File picked = new File(app.getFilesDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            out.write(pagePhoto(120, 160));
+        }
+        shadowOf(chooser).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals(picked.getPath(), shadowOf(chooser).getResultIntent().getStringExtra("filePath"));
+
+        shadowOf(camera).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        Intent crop = shadowOf(camera).getNextStartedActivity();
+        assertEquals(TailorsAdfActivity.class.getName(), crop.getComponent().getClassName());
+        File copy = new File(crop.getStringExtra("fileName"));
+        assertEquals(app.getExternalFilesDir(null), copy.getParentFile());
+        assertEquals(picked.length(), copy.length());
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 }
