@@ -1,19 +1,25 @@
 package androidx.constraintlayout.helper.widget;
 
+import android.app.Activity;
+
+import app.callback.AdConfigTask;
+import app.common.ToastUtils;
+import app.dispatch.TypedHolder;
 import app.ids.RequestCleaner;
 import app.permission.PermissionRequestFlow;
 import app.permission.PermissionRequestHelper;
 
-import android.app.Activity;
-
+import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity2;
 
 /**
- * The app's small posted steps (not ConstraintLayout's): kind picks the step, target is what it
- * works on.
+ * The app's small UI-thread steps under one name (not ConstraintLayout's): kind picks the step,
+ * target is what it works on. 14-17: the steps of a permission request (target: its helper, its
+ * activity or its flow); 19: the retake screen's focus bracket goes; 20: a file conversion failed,
+ * tell the user (target: the type 24 TypedHolder); 21: the ad config answer had no body (target:
+ * the AdConfigTask).
  */
 public final class a_2 implements Runnable {
-
     public final int kind;
     public final Object target;
 
@@ -50,7 +56,12 @@ public final class a_2 implements Runnable {
                 activity.focusView.postInvalidate();
                 break;
             }
+            case 20:
+                Activity activity = (Activity) ((TypedHolder) target).extra;
+                ToastUtils.show(activity.getString(R.string.network_anomaly));
+                break;
             default:
+                ((AdConfigTask) target).onError("Error:empty body");
                 break;
         }
     }

@@ -13,6 +13,10 @@ public final class CommonUtils {
 
     public static final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
 
+    public static boolean isEmptyObj(Object obj) {
+        return obj == null;
+    }
+
     /** A file name from the current time, e.g. 20240102030405123. */
     public static String getName() {
         return new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.getDefault()).format(new Date());
