@@ -4,7 +4,7 @@ import android.hardware.camera2.CameraAccessException;
 
 /**
  * 执行一次拍照请求的任务：
- *   session.capture(builder.build(), captureCallback, backgroundHandler);
+ *   session.capture(builder.build(), captureCallback, cameraHandler);
  */
 public final class CameraCaptureRunnable implements Runnable {
 
@@ -19,9 +19,9 @@ public final class CameraCaptureRunnable implements Runnable {
         CameraParamController c = camera;
         try {
             // Builds from the builder as it is now, including the settings from
-            // CameraSessionCallback. Results go to captureCallback on backgroundHandler.
+            // CameraSessionCallback. Results go to captureCallback on cameraHandler.
             // CameraAccessException is only printed.
-            c.captureSession.capture(c.requestBuilder.build(), c.captureCallback, c.backgroundHandler);
+            c.captureSession.capture(c.requestBuilder.build(), c.captureCallback, c.cameraHandler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }

@@ -82,12 +82,12 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
                 break;
             case 1:
                 CameraVideActivity3 videActivity = (CameraVideActivity3)this.activity;
-                videActivity.player.seekTo(this.progress);
+                videActivity.videoPlayer.seekTo(this.progress);
                 videActivity.textureView.postDelayed(videActivity.hideControlsRunnable, 3000L);
                 break;
             default:
                 CameraVideoActivity4 videoActivity = (CameraVideoActivity4)this.activity;
-                videoActivity.player.seekTo(this.progress);
+                videoActivity.videoPlayer.seekTo(this.progress);
                 videoActivity.textureView.postDelayed(videoActivity.hideControlsRunnable, 3000L);
         }
 

@@ -93,10 +93,10 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     CameraVidActivity2 v = (CameraVidActivity2) t;
                     // The checkbox chooses between exposure compensation and manual exposure time.
                     if (v.gainCheck.isChecked()) {
-                        if (v.cameraController.aeCompensationRange != null) {
-                            Logger.log("CameraVideoActivity", "曝光增益范围：" + v.cameraController.aeCompensationRange.toString());
-                            int upper = ((Integer) v.cameraController.aeCompensationRange.getUpper()).intValue();
-                            int lower = ((Integer) v.cameraController.aeCompensationRange.getLower()).intValue();
+                        if (v.cameraHelper.aeCompensationRange != null) {
+                            Logger.log("CameraVideoActivity", "曝光增益范围：" + v.cameraHelper.aeCompensationRange.toString());
+                            int upper = ((Integer) v.cameraHelper.aeCompensationRange.getUpper()).intValue();
+                            int lower = ((Integer) v.cameraHelper.aeCompensationRange.getLower()).intValue();
                             // Progress steps per compensation unit. With range -12..12 this is 100
                             // / 24 = 4, so progress 0 gives -12 and progress 100 gives 13, which
                             // is clamped to 12.
@@ -105,24 +105,24 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                             // Keeps the result inside the device's compensation range.
                             if (diff > upper) diff = upper;
                             if (diff < lower) diff = lower;
-                            CameraParamController p = v.cameraController;
+                            CameraParamController p = v.cameraHelper;
                             p.requestBuilder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, Integer.valueOf(diff));
                             p.updatePreview();
                             v.exposureText.setText("曝光增益：" + diff);
                         }
-                    } else if (v.cameraController.exposureTimeRange == null) {
+                    } else if (v.cameraHelper.exposureTimeRange == null) {
                         v.exposureText.setText("获取曝光时间失败");
                     } else {
-                        Logger.log("CameraVideoActivity", "曝光时间范围：" + v.cameraController.exposureTimeRange.toString());
-                        long upper = ((Long) v.cameraController.exposureTimeRange.getUpper()).longValue();
-                        long lower = ((Long) v.cameraController.exposureTimeRange.getLower()).longValue();
+                        Logger.log("CameraVideoActivity", "曝光时间范围：" + v.cameraHelper.exposureTimeRange.toString());
+                        long upper = ((Long) v.cameraHelper.exposureTimeRange.getUpper()).longValue();
+                        long lower = ((Long) v.cameraHelper.exposureTimeRange.getLower()).longValue();
                         // Linear: progress 0 gives lower and progress 100 gives upper, in
                         // nanoseconds as SENSOR_EXPOSURE_TIME expects. Because range is long, the
                         // product is computed in long. For example, lower 100000 with range
                         // 100000000 at progress 50 gives 50100000.
                         long range = upper - lower;
                         long value = ((progress * range) / 100L) + lower;
-                        CameraParamController p = v.cameraController;
+                        CameraParamController p = v.cameraHelper;
                         p.requestBuilder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, Long.valueOf(value));
                         p.updatePreview();
                         v.exposureText.setText("曝光时间：" + value);
@@ -134,28 +134,28 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 if (seekBar.getId() == R.id.x14xz1) {
                     CameraVideActivity3 v = (CameraVideActivity3) t;
                     if (v.gainCheck.isChecked()) {
-                        if (v.cameraController.aeCompensationRange != null) {
-                            Log.e("CameraVideoActivity", "曝光增益范围：" + v.cameraController.aeCompensationRange.toString());
-                            int upper = ((Integer) v.cameraController.aeCompensationRange.getUpper()).intValue();
-                            int lower = ((Integer) v.cameraController.aeCompensationRange.getLower()).intValue();
+                        if (v.cameraHelper.aeCompensationRange != null) {
+                            Log.e("CameraVideoActivity", "曝光增益范围：" + v.cameraHelper.aeCompensationRange.toString());
+                            int upper = ((Integer) v.cameraHelper.aeCompensationRange.getUpper()).intValue();
+                            int lower = ((Integer) v.cameraHelper.aeCompensationRange.getLower()).intValue();
                             int divisor = 100 / (upper - lower);
                             int diff = (progress / divisor) - upper;
                             if (diff > upper) diff = upper;
                             if (diff < lower) diff = lower;
-                            CameraParamController p = v.cameraController;
+                            CameraParamController p = v.cameraHelper;
                             p.requestBuilder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, Integer.valueOf(diff));
                             p.updatePreview();
                             v.exposureText.setText("曝光增益：" + diff);
                         }
-                    } else if (v.cameraController.exposureTimeRange == null) {
+                    } else if (v.cameraHelper.exposureTimeRange == null) {
                         v.exposureText.setText("获取曝光时间失败");
                     } else {
-                        Log.e("CameraVideoActivity", "曝光时间范围：" + v.cameraController.exposureTimeRange.toString());
-                        long upper = ((Long) v.cameraController.exposureTimeRange.getUpper()).longValue();
-                        long lower = ((Long) v.cameraController.exposureTimeRange.getLower()).longValue();
+                        Log.e("CameraVideoActivity", "曝光时间范围：" + v.cameraHelper.exposureTimeRange.toString());
+                        long upper = ((Long) v.cameraHelper.exposureTimeRange.getUpper()).longValue();
+                        long lower = ((Long) v.cameraHelper.exposureTimeRange.getLower()).longValue();
                         long range = upper - lower;
                         long value = ((progress * range) / 100L) + lower;
-                        CameraParamController p = v.cameraController;
+                        CameraParamController p = v.cameraHelper;
                         p.requestBuilder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, Long.valueOf(value));
                         p.updatePreview();
                         v.exposureText.setText("曝光时间：" + value);
@@ -167,27 +167,27 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 if (seekBar.getId() == R.id.x14xz1) {
                     CameraVideoActivity4 v = (CameraVideoActivity4) t;
                     if (v.gainCheck.isChecked()) {
-                        if (v.cameraController.aeCompensationRange != null) {
-                            Log.e("CameraVideoActivity", "曝光增益范围：" + v.cameraController.aeCompensationRange.toString());
-                            int upper = ((Integer) v.cameraController.aeCompensationRange.getUpper()).intValue();
-                            int lower = ((Integer) v.cameraController.aeCompensationRange.getLower()).intValue();
+                        if (v.cameraHelper.aeCompensationRange != null) {
+                            Log.e("CameraVideoActivity", "曝光增益范围：" + v.cameraHelper.aeCompensationRange.toString());
+                            int upper = ((Integer) v.cameraHelper.aeCompensationRange.getUpper()).intValue();
+                            int lower = ((Integer) v.cameraHelper.aeCompensationRange.getLower()).intValue();
                             int divisor = 100 / (upper - lower);
                             int diff = (progress / divisor) - upper;
                             if (diff > upper) diff = upper;
                             diff = diff < lower ? lower : diff;
-                            CameraParamController p = v.cameraController;
+                            CameraParamController p = v.cameraHelper;
                             p.requestBuilder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, Integer.valueOf(diff));
                             p.updatePreview();
                             v.exposureText.setText("曝光增益：" + diff);
                         }
-                    } else if (v.cameraController.exposureTimeRange == null) {
+                    } else if (v.cameraHelper.exposureTimeRange == null) {
                         v.exposureText.setText("获取曝光时间失败");
                     } else {
-                        Logger.log("CameraVideoActivity", "曝光时间范围：" + v.cameraController.exposureTimeRange.toString());
-                        long upper = ((Long) v.cameraController.exposureTimeRange.getUpper()).longValue();
-                        long lower = ((Long) v.cameraController.exposureTimeRange.getLower()).longValue();
+                        Logger.log("CameraVideoActivity", "曝光时间范围：" + v.cameraHelper.exposureTimeRange.toString());
+                        long upper = ((Long) v.cameraHelper.exposureTimeRange.getUpper()).longValue();
+                        long lower = ((Long) v.cameraHelper.exposureTimeRange.getLower()).longValue();
                         long value = (progress * (upper - lower) / 100L) + lower;
-                        CameraParamController p = v.cameraController;
+                        CameraParamController p = v.cameraHelper;
                         p.requestBuilder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, Long.valueOf(value));
                         p.updatePreview();
                         v.exposureText.setText("曝光时间：" + value);

@@ -1,13 +1,59 @@
 package com.lorreria.jzmfsmgjj.ui.activity.camera;
 
+import android.view.TextureView;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.CompoundButton;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.camera.ButtonShrinkAnimation;
+import app.camera.Camera2Controller;
 import app.camera.CameraParamController;
+import app.camera.DisplayHelper;
+import app.camera.PinchZoomHelper;
+import app.camera.VideoPlayer;
 
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 
 /**
- * The third camera2 video screen. Only the member that TaskDelegate uses; the screen itself is not
- * written yet.
+ * The third camera2 video screen. Only the members that TaskDelegate and the app.camera touch,
+ * surface, seek, countdown and exposure helpers use; the screen itself is not written yet.
  */
 public abstract class CameraVideoActivity4 extends BaseActivity {
     public CameraParamController cameraHelper;
+    public Camera2Controller cameraView;
+    public TextureView textureView;
+    public VideoPlayer videoPlayer;
+    public PinchZoomHelper zoomHelper;
+    public DisplayHelper displayHelper;
+    public View focusView;
+    public ButtonShrinkAnimation focusAnimation;
+    public Runnable hideFocusRunnable;
+    public Runnable hideControlsRunnable;
+    public View zoomIndicator;
+    public TextView exposureText;
+    public CompoundButton gainCheck;
+    public Animation showAnimation;
+    public Animation hideAnimation;
+    public TextView recordTimeText;
+    public ProgressBar recordProgress;
+    public View retakeButton;
+    public View confirmButton;
+    public View recordButton;
+    public View switchCameraButton;
+    public View tipView;
+    public View hintView;
+    public View topPanel;
+    public View bottomPanel;
+    public View sidePanel;
+    public View maskView;
+    public int playMode;
+    public int playState;
+    public String cameraParam;
+    public String videoPath;
+
+    public abstract void initCamera(String cameraId);
+
+    public abstract void stopRecording();
 }

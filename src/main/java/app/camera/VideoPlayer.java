@@ -1,0 +1,17 @@
+package app.camera;
+
+import android.view.Surface;
+
+/**
+ * Plays a recorded video on the camera2 video screens (the screens that own one are not written).
+ */
+public interface VideoPlayer {
+
+    void play();
+
+    void setVideoPlayWindow(Surface surface);
+
+    void setDataSourceAndPlay(String path);
+
+    void seekTo(int position);
+}
