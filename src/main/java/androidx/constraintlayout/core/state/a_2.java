@@ -12,7 +12,9 @@ import com.lorreria.jzmfsmgjj.ui.activity.AppEditPhotoActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.ChooseFileActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity2;
+import com.lorreria.jzmfsmgjj.ui.activity.login.ResetPasswordActivity;
 import com.lorreria.jzmfsmgjj.ui.adapter.ChooseFileAdapter;
+import com.lorreria.jzmfsmgjj.ui.view.CountdownTextView;
 
 import java.io.File;
 
@@ -22,17 +24,28 @@ import task.CropTask;
 import task.ImageTaskHelper;
 
 /**
- * The app's small steps that hold one object (not ConstraintLayout's), picked by kind: 7 a photo
- * of the batch grid is retaken, 8 a listed document is picked, 10 a shot is compressed.
+ * The app's own small callbacks (not ConstraintLayout's; the shrinker filed them here), one per kind:
+ * 7: a photo of the batch grid is retaken; 8: a listed document is picked; 10: a shot is
+ * compressed; 12: the reset password screen's countdown ended: the "get code" text comes back.
  */
-public final class a_2 implements PhotoEditListener, ItemClickListener {
-
+public final class a_2 implements CountdownTextView.CountdownListener, PhotoEditListener, ItemClickListener {
     public final int kind;
     public final Object b;
 
     public a_2(int kind, Object b) {
         this.kind = kind;
         this.b = b;
+    }
+
+    @Override
+    public void onCountdown(long left) {
+        switch (kind) {
+            case 12: {
+                CountdownTextView button = ((ResetPasswordActivity) b).countdownButton;
+                button.setText(button.normalText);
+                break;
+            }
+        }
     }
 
     @Override

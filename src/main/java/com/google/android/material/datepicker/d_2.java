@@ -5,12 +5,14 @@ import android.view.View;
 
 import com.lorreria.jzmfsmgjj.ui.activity.PhotoListsActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity2;
+import com.lorreria.jzmfsmgjj.ui.activity.login.ResetPasswordActivity;
 
 /**
- * The app's click step (not Material's), picked by kind: 1 adds a new photo to a photo folder.
+ * The app's own click listeners (not Material's; the shrinker filed them here), one per kind:
+ * 1: a photo folder's "take photo" adds a new photo; 2: the reset password screen's "get code"
+ * starts its 60 s countdown.
  */
 public final class d_2 implements View.OnClickListener {
-
     public final int kind;
     public final Object target;
 
@@ -20,9 +22,17 @@ public final class d_2 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view) {
-        PhotoListsActivity activity = (PhotoListsActivity) target;
-        activity.selectedIndex = activity.photoFiles.size();
-        activity.startActivityForResult(new Intent(activity, CameraActivity2.class), 10015);
+    public void onClick(View v) {
+        switch (kind) {
+            case 1: {
+                PhotoListsActivity activity = (PhotoListsActivity) target;
+                activity.selectedIndex = activity.photoFiles.size();
+                activity.startActivityForResult(new Intent(activity, CameraActivity2.class), 10015);
+                break;
+            }
+            case 2:
+                ((ResetPasswordActivity) target).countdownButton.start(60);
+                break;
+        }
     }
 }

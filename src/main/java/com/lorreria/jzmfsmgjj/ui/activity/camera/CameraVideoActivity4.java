@@ -4,6 +4,7 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -17,8 +18,9 @@ import app.camera.VideoPlayer;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 
 /**
- * The third camera2 video screen. Only the members that TaskDelegate and the app.camera touch,
- * surface, seek, countdown and exposure helpers use; the screen itself is not written yet.
+ * The third camera2 video screen. Only the members that TaskDelegate, CountdownConsumer2,
+ * CameraVideoUiRunnable and the app.camera touch, surface, seek and exposure helpers use; the
+ * screen itself is not written yet.
  */
 public abstract class CameraVideoActivity4 extends BaseActivity {
     public CameraParamController cameraHelper;
@@ -38,10 +40,7 @@ public abstract class CameraVideoActivity4 extends BaseActivity {
     public Animation hideAnimation;
     public TextView recordTimeText;
     public ProgressBar recordProgress;
-    public View retakeButton;
-    public View confirmButton;
-    public View recordButton;
-    public View switchCameraButton;
+    public ImageView retakeButton, confirmButton, recordButton, switchCameraButton;
     public View tipView;
     public View hintView;
     public View topPanel;
