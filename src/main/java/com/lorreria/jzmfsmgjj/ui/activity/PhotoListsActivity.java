@@ -161,8 +161,8 @@ public class PhotoListsActivity extends BaseActivity {
                 photoFiles.add(newFile);
                 Logger.log(className, newFile.getPath());
             } else {
-                // Only the list entry goes here. The old file stays on disk.
-                photoFiles.remove(selectedIndex);
+                // The old photo goes from the list and from the folder.
+                photoFiles.remove(selectedIndex).delete();
                 File file = new File(path);
                 FileUtils.copyFile(file.getPath(), folderPath + "/" + file.getName());
                 File newFile = new File(folderPath + "/" + file.getName());

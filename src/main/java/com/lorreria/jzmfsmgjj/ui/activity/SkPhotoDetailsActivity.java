@@ -137,7 +137,7 @@ public class SkPhotoDetailsActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data == null) {
+        if (data == null || (requestCode != 10015 && requestCode != 10031)) {
             return;
         }
 
