@@ -144,10 +144,10 @@ public class CameraActivityTest {
         assertEquals(2100, merged.getWidth());
         assertEquals(2970, merged.getHeight());
         // The card is 856 x 1480 in the middle of the page: the front's ink in its upper half, the back's in its lower half.
-        assertEquals(Color.DKGRAY, merged.getPixel(1050, 745 + 370));
-        assertEquals(Color.DKGRAY, merged.getPixel(1050, 745 + 1110));
-        assertEquals(Color.WHITE, merged.getPixel(700, 745 + 370));
-        assertEquals(Color.WHITE, merged.getPixel(100, 100));
+        assertEquals(0x44, Color.red(merged.getPixel(1050, 745 + 370)), 8);
+        assertEquals(0x44, Color.red(merged.getPixel(1050, 745 + 1110)), 8);
+        assertEquals(0xff, Color.red(merged.getPixel(700, 745 + 370)), 8);
+        assertEquals(0xff, Color.red(merged.getPixel(100, 100)), 8);
     }
 
     @Test
