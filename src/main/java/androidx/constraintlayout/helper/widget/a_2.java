@@ -5,13 +5,19 @@ import android.app.Activity;
 import app.callback.AdConfigTask;
 import app.common.ToastUtils;
 import app.dispatch.TypedHolder;
+import app.ids.RequestCleaner;
+import app.permission.PermissionRequestFlow;
+import app.permission.PermissionRequestHelper;
 
 import com.lorreria.jzmfsmgjj.R;
+import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity2;
 
 /**
  * The app's small UI-thread steps under one name (not ConstraintLayout's): kind picks the step,
- * target is what it works on. 20: a file conversion failed, tell the user (target: the type 24
- * TypedHolder); 21: the ad config answer had no body (target: the AdConfigTask).
+ * target is what it works on. 14-17: the steps of a permission request (target: its helper, its
+ * activity or its flow); 19: the retake screen's focus bracket goes; 20: a file conversion failed,
+ * tell the user (target: the type 24 TypedHolder); 21: the ad config answer had no body (target:
+ * the AdConfigTask).
  */
 public final class a_2 implements Runnable {
     public final int kind;
@@ -25,6 +31,31 @@ public final class a_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 14:
+                // A permission group is answered: go on with the request.
+                ((PermissionRequestHelper) target).finishRequest();
+                break;
+            case 15: {
+                // No settings page could be opened, so no result will come: the request ends as it stands.
+                PermissionRequestHelper helper = (PermissionRequestHelper) target;
+                helper.onPermissionResult(helper.host.getArguments().getInt("request_code"));
+                break;
+            }
+            case 16:
+                RequestCleaner.cleanUp((Activity) target);
+                break;
+            case 17:
+                ((PermissionRequestFlow) target).resolveResults();
+                break;
+            case 19: {
+                // The tap-to-focus bracket goes away 3 s after the tap.
+                CameraActivity2 activity = (CameraActivity2) target;
+                activity.isFocusing = false;
+                activity.focusView.setFoucuing(false);
+                activity.focusView.focusRect = null;
+                activity.focusView.postInvalidate();
+                break;
+            }
             case 20:
                 Activity activity = (Activity) ((TypedHolder) target).extra;
                 ToastUtils.show(activity.getString(R.string.network_anomaly));
