@@ -90,7 +90,7 @@ public final class AppServer {
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     private final List<Recorded> requests = Collections.synchronizedList(new ArrayList<>());
     private final JsonObject adConfig = new JsonObject();
-    private volatile long uploadLimit = 20L << 20;
+    private volatile long uploadLimit = Long.MAX_VALUE;
 
     private AppServer(Path dataDir) throws IOException {
         this.dataDir = dataDir;

@@ -8,6 +8,8 @@ import java.io.File;
 
 import app.common.ToastUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Download listener for the certificate PDF. Success and error both release resources and finish
  * the activity.
@@ -29,7 +31,7 @@ public final class CertificatePdfDownloadCallback implements DownloadUtilss.Call
         parent.parent.activity.releaseResources();
         ToastUtils.show(parent.parent.activity.getString(R.string.toast_download_success));
         parent.parent.activity.openPdf(file.getPath());
-        a7.e_2.b().e(new RefreshFileListEventBus());
+        EventBus.getDefault().post(new RefreshFileListEventBus());
         parent.parent.activity.finish();
     }
 

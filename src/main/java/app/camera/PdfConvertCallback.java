@@ -15,7 +15,7 @@ import java.io.File;
  * Handles the reply to the office-to-PDF request. On success, it downloads the file at
  * baseBean.getPath().
  */
-public final class PdfConvertCallback implements SKRequestCallBack<BaseBean> {
+public final class PdfConvertCallback implements SKRequestCallBack {
     public final UploadFileListener parent;
 
     public PdfConvertCallback(UploadFileListener parent) {

@@ -9,6 +9,8 @@ import java.io.File;
 import app.common.Logger;
 import app.common.ToastUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Download listener for the generated PDF. Both success and error finish the activity.
  */
@@ -31,7 +33,7 @@ public final class PdfDownloadCallback implements DownloadUtilss.Callback {
         Logger.debug("zt", "file:" + file.getPath());
         parent.parent.activity.openPdf(file.getPath());
         ToastUtils.show(parent.parent.activity.getString(R.string.toast_download_success));
-        a7.e_2.b().e(new RefreshFileListEventBus());
+        EventBus.getDefault().post(new RefreshFileListEventBus());
         parent.parent.activity.finish();
     }
 

@@ -60,7 +60,7 @@ public class DocumentActivity extends Activity {
         } catch (Exception | LinkageError e) {
             count = countPages(uri);
         }
-        info.setText(uri.getLastPathSegment() + (count > 0 ? " · " + count + " pages" : " · cannot be opened"));
+        info.setText(uri.getLastPathSegment() + (count > 0 ? " · " + count + (count == 1 ? " page" : " pages") : " · cannot be opened"));
     }
 
     /** Counts the page objects of the PDF, also those inside compressed object streams; 0 if unreadable. */

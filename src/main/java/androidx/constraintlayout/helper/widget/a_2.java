@@ -3,6 +3,7 @@ package androidx.constraintlayout.helper.widget;
 import android.app.Activity;
 
 import app.callback.AdConfigTask;
+import app.camera.PdfDownloadCallback;
 import app.common.ToastUtils;
 import app.dispatch.TypedHolder;
 import app.ids.RequestCleaner;
@@ -10,12 +11,14 @@ import app.permission.PermissionRequestFlow;
 import app.permission.PermissionRequestHelper;
 
 import com.lorreria.jzmfsmgjj.R;
+import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity2;
 
 /**
  * The app's small UI-thread steps under one name (not ConstraintLayout's): kind picks the step,
  * target is what it works on. 14-17: the steps of a permission request (target: its helper, its
- * activity or its flow); 19: the retake screen's focus bracket goes; 20: a file conversion failed,
+ * activity or its flow); 18: the ID-card PDF's download failed, tell the user (target: its
+ * PdfDownloadCallback); 19: the retake screen's focus bracket goes; 20: a file conversion failed,
  * tell the user (target: the type 24 TypedHolder); 21: the ad config answer had no body (target:
  * the AdConfigTask).
  */
@@ -47,6 +50,12 @@ public final class a_2 implements Runnable {
             case 17:
                 ((PermissionRequestFlow) target).resolveResults();
                 break;
+            case 18: {
+                CameraActivity activity = ((PdfDownloadCallback) target).parent.parent.activity;
+                activity.releaseResources();
+                ToastUtils.show(activity.getString(R.string.toast_download_fail));
+                break;
+            }
             case 19: {
                 // The tap-to-focus bracket goes away 3 s after the tap.
                 CameraActivity2 activity = (CameraActivity2) target;
