@@ -5,8 +5,7 @@ import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.camera.ImageCompressCallback;
-
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.AppEditPhotoActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.ChooseFileActivity;
@@ -14,10 +13,14 @@ import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity2;
 import com.lorreria.jzmfsmgjj.ui.activity.login.ResetPasswordActivity;
 import com.lorreria.jzmfsmgjj.ui.adapter.ChooseFileAdapter;
+import com.lorreria.jzmfsmgjj.ui.fragment.MineFragment;
 import com.lorreria.jzmfsmgjj.ui.view.CountdownTextView;
 
 import java.io.File;
 
+import app.ads2.BannerCallback;
+import app.camera.ImageCompressCallback;
+import app.ui.widget.TabSelectListener;
 import listener.ItemClickListener;
 import listing.PhotoEditListener;
 import task.CropTask;
@@ -25,10 +28,13 @@ import task.ImageTaskHelper;
 
 /**
  * The app's own small callbacks (not ConstraintLayout's; the shrinker filed them here), one per kind:
- * 7: a photo of the batch grid is retaken; 8: a listed document is picked; 10: a shot is
- * compressed; 12: the reset password screen's countdown ended: the "get code" text comes back.
+ * 7: a photo of the batch grid is retaken; 8: a listed document is picked; 10: a shot is compressed.
+ * 12: the reset password screen's countdown ended: the "get code" text comes back.
+ * 13: the main screen's tab listener (b is the AppMainActivity whose page TabClickListener switches).
+ * 17: the Mine tab's banner, kept for onDestroyView.
  */
-public final class a_2 implements CountdownTextView.CountdownListener, PhotoEditListener, ItemClickListener {
+public final class a_2 implements CountdownTextView.CountdownListener, TabSelectListener, BannerCallback,
+        PhotoEditListener, ItemClickListener {
     public final int kind;
     public final Object b;
 
@@ -46,6 +52,11 @@ public final class a_2 implements CountdownTextView.CountdownListener, PhotoEdit
                 break;
             }
         }
+    }
+
+    @Override
+    public void onBannerReady(TTNativeExpressAd ad) {
+        ((MineFragment) b).nativeAd = ad;
     }
 
     @Override

@@ -2,19 +2,22 @@ package androidx.constraintlayout.core.state;
 
 import android.text.TextUtils;
 
-import app.common.Logger;
-
 import com.lorreria.jzmfsmgjj.ui.view.CountdownTextView;
+import com.lorreria.jzmfsmgjj.utils.OAIDHelper;
+import com.umeng.commonsdk.listener.OnGetOaidListener;
 
+import app.common.Logger;
 import listener.ItemClickListener;
 
 /**
  * The app's own small callbacks that hold nothing (not ConstraintLayout's; the shrinker filed them
  * here), one per kind:
- * 9: the photo batch menu's choice; 11: the compressor's filter; 12: the reset password screen's
- * countdown start and ticks, which it does not act on.
+ * 9: the photo batch menu's choice, logged; 11: the compressor's filter.
+ * 12: the reset password screen's countdown start and ticks, which it does not act on.
+ * 13, 14: the device's OAID from OAIDHelper and from the analytics SDK, logged.
  */
-public final class b implements CountdownTextView.CountdownListener, ItemClickListener {
+public final class b implements CountdownTextView.CountdownListener, OAIDHelper.AppIdsUpdater, OnGetOaidListener,
+        ItemClickListener {
     public final int kind;
 
     public b(int kind) {
@@ -23,6 +26,16 @@ public final class b implements CountdownTextView.CountdownListener, ItemClickLi
 
     @Override
     public void onCountdown(long left) {
+    }
+
+    @Override
+    public void onIdsValid(String oaid) {
+        Logger.log("oaid--->" + oaid);
+    }
+
+    @Override
+    public void onGetOaid(String oaid) {
+        Logger.log("getOaid--->" + oaid);
     }
 
     @Override
