@@ -5,10 +5,6 @@ import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads2.BannerCallback;
-import app.camera.ImageCompressCallback;
-import app.ui.widget.TabSelectListener;
-
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.AppEditPhotoActivity;
@@ -22,6 +18,9 @@ import com.lorreria.jzmfsmgjj.ui.view.CountdownTextView;
 
 import java.io.File;
 
+import app.ads2.BannerCallback;
+import app.camera.ImageCompressCallback;
+import app.ui.widget.TabSelectListener;
 import listener.ItemClickListener;
 import listing.PhotoEditListener;
 import task.CropTask;
@@ -29,8 +28,8 @@ import task.ImageTaskHelper;
 
 /**
  * The app's own small callbacks (not ConstraintLayout's; the shrinker filed them here), one per kind:
- * 7: a photo of the batch grid is retaken; 8: a listed document is picked; 10: a shot is
- * compressed; 12: the reset password screen's countdown ended: the "get code" text comes back.
+ * 7: a photo of the batch grid is retaken; 8: a listed document is picked; 10: a shot is compressed.
+ * 12: the reset password screen's countdown ended: the "get code" text comes back.
  * 13: the main screen's tab listener (b is the AppMainActivity whose page TabClickListener switches).
  * 17: the Mine tab's banner, kept for onDestroyView.
  */
@@ -53,6 +52,11 @@ public final class a_2 implements CountdownTextView.CountdownListener, TabSelect
                 break;
             }
         }
+    }
+
+    @Override
+    public void onBannerReady(TTNativeExpressAd ad) {
+        ((MineFragment) b).nativeAd = ad;
     }
 
     @Override
@@ -82,10 +86,5 @@ public final class a_2 implements CountdownTextView.CountdownListener, TabSelect
         helper.callback = new ImageCompressCallback(activity, 0);
         helper.files.add(new CropTask(file.getPath()));
         helper.start();
-    }
-
-    @Override
-    public void onBannerReady(TTNativeExpressAd ad) {
-        ((MineFragment) b).nativeAd = ad;
     }
 }

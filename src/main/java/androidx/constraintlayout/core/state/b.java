@@ -7,14 +7,13 @@ import com.lorreria.jzmfsmgjj.utils.OAIDHelper;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
 import app.common.Logger;
-
 import listener.ItemClickListener;
 
 /**
  * The app's own small callbacks that hold nothing (not ConstraintLayout's; the shrinker filed them
  * here), one per kind:
- * 9: the photo batch menu's choice; 11: the compressor's filter; 12: the reset password screen's
- * countdown start and ticks, which it does not act on.
+ * 9: the photo batch menu's choice, logged; 11: the compressor's filter.
+ * 12: the reset password screen's countdown start and ticks, which it does not act on.
  * 13, 14: the device's OAID from OAIDHelper and from the analytics SDK, logged.
  */
 public final class b implements CountdownTextView.CountdownListener, OAIDHelper.AppIdsUpdater, OnGetOaidListener,
