@@ -7,18 +7,14 @@ import android.widget.SeekBar;
 
 import app.camera.CameraParamController;
 import app.common.Logger;
-import app.util.TimeUtils;
 
-import com.artifex.mupdf.viewer.DocumentActivity;
-import com.facebook.rebound.ui.SpringConfiguratorView;
-import com.luck.picture.lib.adapter.holder.PreviewAudioHolder;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraVidActivity2;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraVideActivity3;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraVideoActivity4;
 import com.lorreria.jzmfsmgjj.ui.view.AwbSeekBar;
 
-import spring.SpringParams;
+import seekbar.AwbCallback;
 
 /**
  * One listener shared by several seek bars. kind selects the branch, and target must be the type
@@ -91,37 +87,16 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 }
                 break;
             }
-            case 1: {
-                DocumentActivity v = (DocumentActivity) t;
-                // Adding half of DocumentActivity.m(v) before the integer division rounds to the
-                // nearest step instead of truncating. With 10, progress 24 gives 2 and progress 25
-                // gives 3.
-                DocumentActivity.v(v, (DocumentActivity.m(v) / 2 + progress) / DocumentActivity.m(v));
-                break;
-            }
-            case 2:
-                // Only user drags move playback. Programmatic progress changes are ignored.
-                if (fromUser) {
-                    seekBar.setProgress(progress);
-                    int value = PreviewAudioHolder.v;
-                    PreviewAudioHolder v = (PreviewAudioHolder) t;
-                    String time = TimeUtils.formatDuration(progress);
-                    v.l.setText(time);
-                    if (v.c()) {
-                        v.p.seekTo(seekBar.getProgress());
-                    }
-                }
-                break;
             case 3:
                 // Other seek bars sharing this listener are ignored.
                 if (seekBar.getId() == R.id.x14xz1) {
                     CameraVidActivity2 v = (CameraVidActivity2) t;
                     // The checkbox chooses between exposure compensation and manual exposure time.
                     if (v.gainCheck.isChecked()) {
-                        if (v.cameraController.aeCompensationRange != null) {
-                            Logger.log("CameraVideoActivity", "曝光增益范围：" + v.cameraController.aeCompensationRange.toString());
-                            int upper = ((Integer) v.cameraController.aeCompensationRange.getUpper()).intValue();
-                            int lower = ((Integer) v.cameraController.aeCompensationRange.getLower()).intValue();
+                        if (v.cameraHelper.aeCompensationRange != null) {
+                            Logger.log("CameraVideoActivity", "曝光增益范围：" + v.cameraHelper.aeCompensationRange.toString());
+                            int upper = ((Integer) v.cameraHelper.aeCompensationRange.getUpper()).intValue();
+                            int lower = ((Integer) v.cameraHelper.aeCompensationRange.getLower()).intValue();
                             // Progress steps per compensation unit. With range -12..12 this is 100
                             // / 24 = 4, so progress 0 gives -12 and progress 100 gives 13, which
                             // is clamped to 12.
@@ -130,24 +105,24 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                             // Keeps the result inside the device's compensation range.
                             if (diff > upper) diff = upper;
                             if (diff < lower) diff = lower;
-                            CameraParamController p = v.cameraController;
+                            CameraParamController p = v.cameraHelper;
                             p.requestBuilder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, Integer.valueOf(diff));
                             p.updatePreview();
                             v.exposureText.setText("曝光增益：" + diff);
                         }
-                    } else if (v.cameraController.exposureTimeRange == null) {
+                    } else if (v.cameraHelper.exposureTimeRange == null) {
                         v.exposureText.setText("获取曝光时间失败");
                     } else {
-                        Logger.log("CameraVideoActivity", "曝光时间范围：" + v.cameraController.exposureTimeRange.toString());
-                        long upper = ((Long) v.cameraController.exposureTimeRange.getUpper()).longValue();
-                        long lower = ((Long) v.cameraController.exposureTimeRange.getLower()).longValue();
+                        Logger.log("CameraVideoActivity", "曝光时间范围：" + v.cameraHelper.exposureTimeRange.toString());
+                        long upper = ((Long) v.cameraHelper.exposureTimeRange.getUpper()).longValue();
+                        long lower = ((Long) v.cameraHelper.exposureTimeRange.getLower()).longValue();
                         // Linear: progress 0 gives lower and progress 100 gives upper, in
                         // nanoseconds as SENSOR_EXPOSURE_TIME expects. Because range is long, the
                         // product is computed in long. For example, lower 100000 with range
                         // 100000000 at progress 50 gives 50100000.
                         long range = upper - lower;
                         long value = ((progress * range) / 100L) + lower;
-                        CameraParamController p = v.cameraController;
+                        CameraParamController p = v.cameraHelper;
                         p.requestBuilder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, Long.valueOf(value));
                         p.updatePreview();
                         v.exposureText.setText("曝光时间：" + value);
@@ -159,28 +134,28 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 if (seekBar.getId() == R.id.x14xz1) {
                     CameraVideActivity3 v = (CameraVideActivity3) t;
                     if (v.gainCheck.isChecked()) {
-                        if (v.cameraController.aeCompensationRange != null) {
-                            Log.e("CameraVideoActivity", "曝光增益范围：" + v.cameraController.aeCompensationRange.toString());
-                            int upper = ((Integer) v.cameraController.aeCompensationRange.getUpper()).intValue();
-                            int lower = ((Integer) v.cameraController.aeCompensationRange.getLower()).intValue();
+                        if (v.cameraHelper.aeCompensationRange != null) {
+                            Log.e("CameraVideoActivity", "曝光增益范围：" + v.cameraHelper.aeCompensationRange.toString());
+                            int upper = ((Integer) v.cameraHelper.aeCompensationRange.getUpper()).intValue();
+                            int lower = ((Integer) v.cameraHelper.aeCompensationRange.getLower()).intValue();
                             int divisor = 100 / (upper - lower);
                             int diff = (progress / divisor) - upper;
                             if (diff > upper) diff = upper;
                             if (diff < lower) diff = lower;
-                            CameraParamController p = v.cameraController;
+                            CameraParamController p = v.cameraHelper;
                             p.requestBuilder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, Integer.valueOf(diff));
                             p.updatePreview();
                             v.exposureText.setText("曝光增益：" + diff);
                         }
-                    } else if (v.cameraController.exposureTimeRange == null) {
+                    } else if (v.cameraHelper.exposureTimeRange == null) {
                         v.exposureText.setText("获取曝光时间失败");
                     } else {
-                        Log.e("CameraVideoActivity", "曝光时间范围：" + v.cameraController.exposureTimeRange.toString());
-                        long upper = ((Long) v.cameraController.exposureTimeRange.getUpper()).longValue();
-                        long lower = ((Long) v.cameraController.exposureTimeRange.getLower()).longValue();
+                        Log.e("CameraVideoActivity", "曝光时间范围：" + v.cameraHelper.exposureTimeRange.toString());
+                        long upper = ((Long) v.cameraHelper.exposureTimeRange.getUpper()).longValue();
+                        long lower = ((Long) v.cameraHelper.exposureTimeRange.getLower()).longValue();
                         long range = upper - lower;
                         long value = ((progress * range) / 100L) + lower;
-                        CameraParamController p = v.cameraController;
+                        CameraParamController p = v.cameraHelper;
                         p.requestBuilder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, Long.valueOf(value));
                         p.updatePreview();
                         v.exposureText.setText("曝光时间：" + value);
@@ -192,62 +167,38 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 if (seekBar.getId() == R.id.x14xz1) {
                     CameraVideoActivity4 v = (CameraVideoActivity4) t;
                     if (v.gainCheck.isChecked()) {
-                        if (v.cameraController.aeCompensationRange != null) {
-                            Log.e("CameraVideoActivity", "曝光增益范围：" + v.cameraController.aeCompensationRange.toString());
-                            int upper = ((Integer) v.cameraController.aeCompensationRange.getUpper()).intValue();
-                            int lower = ((Integer) v.cameraController.aeCompensationRange.getLower()).intValue();
+                        if (v.cameraHelper.aeCompensationRange != null) {
+                            Log.e("CameraVideoActivity", "曝光增益范围：" + v.cameraHelper.aeCompensationRange.toString());
+                            int upper = ((Integer) v.cameraHelper.aeCompensationRange.getUpper()).intValue();
+                            int lower = ((Integer) v.cameraHelper.aeCompensationRange.getLower()).intValue();
                             int divisor = 100 / (upper - lower);
                             int diff = (progress / divisor) - upper;
                             if (diff > upper) diff = upper;
                             diff = diff < lower ? lower : diff;
-                            CameraParamController p = v.cameraController;
+                            CameraParamController p = v.cameraHelper;
                             p.requestBuilder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, Integer.valueOf(diff));
                             p.updatePreview();
                             v.exposureText.setText("曝光增益：" + diff);
                         }
-                    } else if (v.cameraController.exposureTimeRange == null) {
+                    } else if (v.cameraHelper.exposureTimeRange == null) {
                         v.exposureText.setText("获取曝光时间失败");
                     } else {
-                        Logger.log("CameraVideoActivity", "曝光时间范围：" + v.cameraController.exposureTimeRange.toString());
-                        long upper = ((Long) v.cameraController.exposureTimeRange.getUpper()).longValue();
-                        long lower = ((Long) v.cameraController.exposureTimeRange.getLower()).longValue();
+                        Logger.log("CameraVideoActivity", "曝光时间范围：" + v.cameraHelper.exposureTimeRange.toString());
+                        long upper = ((Long) v.cameraHelper.exposureTimeRange.getUpper()).longValue();
+                        long lower = ((Long) v.cameraHelper.exposureTimeRange.getLower()).longValue();
                         long value = (progress * (upper - lower) / 100L) + lower;
-                        CameraParamController p = v.cameraController;
+                        CameraParamController p = v.cameraHelper;
                         p.requestBuilder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, Long.valueOf(value));
                         p.updatePreview();
                         v.exposureText.setText("曝光时间：" + value);
                     }
                 }
                 break;
-            default:
-                SpringConfiguratorView v = (SpringConfiguratorView) t;
-                if (seekBar == v.f) {
-                    SpringParams params = v.k;
-                    // Scales linearly, so progress 50000 gives 100.0. Zero skips the conversion
-                    // and sets tension to 0. The label shows the scaled value, not the converted
-                    // tension.
-                    double value = (progress * 200.0f / 100000.0f) + 0.0f;
-                    double k = (value == 0.0f) ? 0.0d : androidx.activity.a_2.c(value, 30.0d, 3.62d, 194.0d);
-                    params.tension = k;
-                    String s = SpringConfiguratorView.l.format(value);
-                    v.j.setText("T:" + s);
-                }
-                // Checked independently of the tension bar. Friction scales by 50 / 100000, so
-                // progress 50000 gives 25.0.
-                if (seekBar == v.g) {
-                    SpringParams params = v.k;
-                    double value = (progress * 50.0f / 100000.0f) + 0.0f;
-                    double f = (value == 0.0f) ? 0.0d : androidx.activity.a_2.c(value, 8.0d, 3.0d, 25.0d);
-                    params.friction = f;
-                    String s = SpringConfiguratorView.l.format(value);
-                    v.i.setText("F:" + s);
-                }
-                break;
         }
     }
 
     /**
-     * Shows the value label when a drag starts. Kinds 1 and 2 and the spring sliders show nothing.
+     * Shows the value label when a drag starts.
      */
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
@@ -260,9 +211,6 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 c.awbModeText.startAnimation(c.showAnimation);
                 break;
             }
-            case 1:
-            case 2:
-                break;
             case 3: {
                 CameraVidActivity2 v = (CameraVidActivity2) t;
                 v.exposureText.setVisibility(View.VISIBLE);
@@ -285,7 +233,7 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
     }
 
     /**
-     * Ends a drag: snaps AWB to its band, commits the page index, or hides the exposure label.
+     * Ends a drag: snaps AWB to its band or hides the exposure label.
      */
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
@@ -372,16 +320,6 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 }
                 break;
             }
-            case 1: {
-                DocumentActivity v = (DocumentActivity) t;
-                // History is pushed before the displayed index changes. The index uses the same
-                // rounding as in onProgressChanged.
-                DocumentActivity.j(v).pushHistory();
-                DocumentActivity.j(v).setDisplayedViewIndex((DocumentActivity.m(v) / 2 + seekBar.getProgress()) / DocumentActivity.m(v));
-                break;
-            }
-            case 2:
-                break;
             case 3: {
                 CameraVidActivity2 v = (CameraVidActivity2) t;
                 v.exposureText.startAnimation(v.hideAnimation);

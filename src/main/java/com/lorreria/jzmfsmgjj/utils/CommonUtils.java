@@ -6,11 +6,18 @@ import android.content.pm.PackageManager;
 import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Enumeration;
 import java.util.Locale;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 /**
  * Small helpers of the screens: cache size and clearing, version name, dp to px, input checks.
@@ -52,6 +59,30 @@ public final class CommonUtils {
 
     public static int Dp2Px(int dp) {
         return dp2px(Utils.getApp(), dp);
+    }
+
+    /**
+     * Unpacks the zip file's entries into the folder; returns the first unpacked file's path, or "" when
+     * the zip can't be read or holds no file.
+     */
+    public static String unzipFile(String zipPath, String dirPath) {
+        String first = "";
+        try (ZipFile zip = new ZipFile(zipPath)) {
+            Enumeration<? extends ZipEntry> entries = zip.entries();
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = entries.nextElement();
+                File out = new File(dirPath, new File(entry.getName()).getName());
+                if (entry.isDirectory()) continue;
+                try (InputStream in = zip.getInputStream(entry); OutputStream os = new FileOutputStream(out)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) os.write(buffer, 0, n);
+                }
+                if (first.isEmpty()) first = out.getPath();
+            }
+        } catch (IOException e) {
+            return "";
+        }
+        return first;
     }
 
     /**

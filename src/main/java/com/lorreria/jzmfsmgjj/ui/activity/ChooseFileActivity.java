@@ -21,13 +21,13 @@ import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 import com.lorreria.jzmfsmgjj.ui.adapter.ChooseFileAdapter;
 import com.lorreria.jzmfsmgjj.utils.PermissionUtils;
+import com.lorreria.jzmfsmgjj.utils.file.FileUtil;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import listener.ChooseFileAfterPermission;
 
 import listener.ChooseFileIntentPermission;
 
@@ -123,7 +123,7 @@ public class ChooseFileActivity extends BaseActivity {
                 ChooseFileIntentPermission callback = new ChooseFileIntentPermission(this,alert,chooser);
                 // The permission object is created once and kept in PermissionCache, so later
                 // clicks reuse it.
-                IPermission permission = PermissionCache.getCached("android.permission.MANAGE_EXTERNAL_STORAGE");
+                IPermission permission = PermissionCache.getCachedPermission("android.permission.MANAGE_EXTERNAL_STORAGE");
                 if (permission == null) {
                     permission = new ManageExternalStoragePermission();
                     PermissionCache.cache.put("android.permission.MANAGE_EXTERNAL_STORAGE", permission);
@@ -133,7 +133,7 @@ public class ChooseFileActivity extends BaseActivity {
                 // Create an intent for picking a file
                 Intent chooser = Intent.createChooser(chooseFile, "File");
                 AlertDialog alert =  d_2.y(this,"读写权限使用说明","读取本地图片可用于相关图片操作");
-                PermissionUtils.applicationPermissions(this, new ChooseFileAfterPermission(this,alert,chooser),PermissionCache.getReadMediaImagesPermission());
+                PermissionUtils.applicationPermissions(this, new ChooseFileIntentPermission(this,alert,chooser),PermissionCache.getReadMediaImagesPermission());
             }
 
 
@@ -149,9 +149,14 @@ public class ChooseFileActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        // The picked file's intent goes back to the caller unchanged, and this screen closes.
+        // The picked file's intent goes back to the caller with its path as "filePath", and this screen closes.
         // resultCode is not checked, but a null intent returns early above.
         if (requestCode == 10014) {
+            try {
+                data.putExtra("filePath", FileUtil.getPath(this, data.getData()));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             setResult(RESULT_OK, data);
             finish();
         }
