@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppQrCodeActivityTest.GalleryFromFile.class)
@@ -83,6 +87,10 @@ public class AppQrCodeActivityTest {
 
     @Test
     public void saveWritesTheImageIntoTheQrcodeFolder() throws Exception {
+        // FileProvider keeps the roots of an earlier test's files folder.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         AppQrCodeActivity activity = makeCode("https://example.org/a");
 
         activity.findViewById(R.id.saveBut).performClick();
