@@ -2,12 +2,10 @@ package com.lorreria.jzmfsmgjj.ui.activity.qrcode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,12 +15,18 @@ import android.os.Looper;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.lorreria.jzmfsmgjj.AppFlow;
+import com.lorreria.jzmfsmgjj.R;
+import com.lorreria.jzmfsmgjj.ui.activity.TextsActivity;
+import com.lorreria.jzmfsmgjj.ui.activity.main.AppMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +37,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -56,7 +62,7 @@ public class ScanQRCodeActivityTest {
     }
 
     /** A back camera; the beep after a scan plays through the media player shadow. */
-    public static void camera() {
+    private static void camera() {
         OpenedCamera.opened = null;
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
@@ -67,7 +73,7 @@ public class ScanQRCodeActivityTest {
      * delivers a frame showing the text as a QR code (no code when text is null), until the screen
      * closes or the rounds run out.
      */
-    public static void showFrames(ScanQRCodeActivity scanner, String text, int rounds) throws Exception {
+    private static void showFrames(ScanQRCodeActivity scanner, String text, int rounds) throws Exception {
         for (int i = 0; i < rounds && !scanner.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             TextureView surface = textureView(scanner.barcodeView);
@@ -110,43 +116,58 @@ public class ScanQRCodeActivityTest {
         return data;
     }
 
-    @Test
-    public void aFrameWithoutACodeKeepsScanningAndACodeReturnsItsText() throws Exception {
-        camera();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent scan = new IntentIntegrator(host).setCaptureActivity(ScanQRCodeActivity.class).createScanIntent();
-        ScanQRCodeActivity scanner = Robolectric.buildActivity(ScanQRCodeActivity.class, scan).setup().get();
-
-        showFrames(scanner, null, 40);
-        assertTrue(scanner.barcodeView.getBarcodeView().isPreviewActive());
-        assertFalse(scanner.isFinishing());
-        assertNull(shadowOf(scanner).getResultIntent());
-
-        showFrames(scanner, "https://example.org/scan 扫码", 200);
-        assertTrue(scanner.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
-        assertEquals("https://example.org/scan 扫码", IntentIntegrator.parseActivityResult(IntentIntegrator.REQUEST_CODE,
-                shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent()).getContents());
+    /** The Tools tab's scanner (its last grid, second item), started for the tab's result. */
+    private static ShadowActivity.IntentForResult openScanner(AppMainActivity main) {
+        main.tabView.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) main.findViewById(R.id.rv_other_layout)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(main).getNextStartedActivityForResult();
     }
 
     @Test
-    public void refusingTheCameraClosesTheScannerWithoutText() {
+    public void aScannedCodesTextReachesTheTextScreen() throws Exception {
+        AppFlow.freshApp();
         camera();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent scan = new IntentIntegrator(host).setCaptureActivity(ScanQRCodeActivity.class).createScanIntent();
-        ScanQRCodeActivity scanner = Robolectric.buildActivity(ScanQRCodeActivity.class, scan).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppMainActivity main = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        ShadowActivity.IntentForResult scan = openScanner(main);
+        ScanQRCodeActivity scanner = Robolectric.buildActivity(ScanQRCodeActivity.class, scan.intent).setup().get();
 
+        // a frame without a code: the scanner keeps reading frames and returns nothing
+        showFrames(scanner, null, 40);
+        assertTrue(scanner.barcodeView.getBarcodeView().isPreviewActive());
+        assertFalse(scanner.isFinishing());
+
+        showFrames(scanner, "https://example.org/scan 扫码", 200);
+        assertTrue(scanner.isFinishing());
+        shadowOf(main).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent shown = shadowOf(main).getNextStartedActivity();
+        TextsActivity texts = Robolectric.buildActivity(TextsActivity.class, shown).setup().get();
+        assertEquals("https://example.org/scan 扫码", ((EditText) texts.findViewById(R.id.j13)).getText().toString());
+    }
+
+    @Test
+    public void leavingTheScannerWithoutACodeShowsTheFailureMessage() {
+        AppFlow.freshApp();
+        camera();
+        AppMainActivity main = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        ShadowActivity.IntentForResult scan = openScanner(main);
+        ScanQRCodeActivity scanner = Robolectric.buildActivity(ScanQRCodeActivity.class, scan.intent).setup().get();
+
+        // the camera is refused: the scanner says so in its own dialog and closes on OK
         int request = shadowOf(scanner).getLastRequestedPermission().requestCode;
         scanner.onRequestPermissionsResult(request, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
-        // the scanner says so in its own dialog and closes on OK
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
         assertTrue(scanner.isFinishing());
-        assertNull(IntentIntegrator.parseActivityResult(IntentIntegrator.REQUEST_CODE,
-                shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent()).getContents());
+        shadowOf(main).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(main.getString(R.string.read_failure), ShadowToast.getTextOfLatestToast());
     }
 }
