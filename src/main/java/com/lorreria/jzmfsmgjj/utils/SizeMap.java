@@ -21,7 +21,7 @@ public class SizeMap {
                 divisor = remainder;
                 remainder = previous % remainder;
             }
-            if (ratio.x == size.getWidth() / divisor && ratio.y == size.getHeight() / divisor) {
+            if (ratio.numerator == size.getWidth() / divisor && ratio.denominator == size.getHeight() / divisor) {
                 final SortedSet<SizeComparable> sizes = mRatios.get(ratio);
                 if (sizes == null) {
                     return true;

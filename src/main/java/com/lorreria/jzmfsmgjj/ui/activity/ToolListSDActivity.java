@@ -25,8 +25,8 @@ import app.common.ToastUtils;
 
 import listener.ToolListClickListener;
 
-import x1.a_2;
-import x1.b;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 /**
  * Lists the tools in five grids of four columns each. The int given to each ToolListClickListener,
@@ -172,9 +172,9 @@ public class ToolListSDActivity extends BaseActivity {
         }
 
         // 如果扫描结果获取成功.
-        b activityResult = a_2.b(requestCode, resultCode, data);
+        IntentResult activityResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (activityResult != null) {
-            String result = activityResult.b;
+            String result = activityResult.getContents();
             // A result with no text counts as a failed scan.
             if (result == null) {
                 ToastUtils.show(getResources().getString(R.string.scanning_failed));//扫描失败

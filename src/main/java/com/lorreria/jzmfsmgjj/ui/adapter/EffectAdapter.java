@@ -1,6 +1,6 @@
 package com.lorreria.jzmfsmgjj.ui.adapter;
 
-import control.AppController;
+import listener.ItemClickListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
     public final LayoutInflater inflater;
     public final String[] names;
 
-    public AppController controller;
+    public ItemClickListener controller;
 
     public EffectAdapter(Context context, String[] configs) {
         // The caller's array is kept as given, so later changes to it show up after a refresh.

@@ -17,7 +17,7 @@ import com.lorreria.jzmfsmgjj.utils.CommonUtils;
 
 import java.lang.ref.WeakReference;
 
-import app.common.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Centered dialog that closes on back press or an outside touch. Both buttons only dismiss it.

@@ -21,7 +21,7 @@ import com.lorreria.jzmfsmgjj.utils.CommonUtils;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-import app.common.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Centered tip dialog whose message carries two clickable spans.

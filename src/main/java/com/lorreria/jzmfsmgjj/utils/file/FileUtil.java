@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
+import java.io.File;
+
 /**
  * Paths and extensions of the files that pickers hand back.
  */
@@ -44,5 +46,12 @@ public final class FileUtil {
         }
         String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
         return extension == null || extension.isEmpty() ? null : extension;
+    }
+
+    /**
+     * Newest first, by last change.
+     */
+    public static int compareFiles(File first, File second) {
+        return Long.compare(second.lastModified(), first.lastModified());
     }
 }

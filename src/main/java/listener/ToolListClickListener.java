@@ -1,0 +1,66 @@
+package listener;
+
+import android.content.Intent;
+
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.lorreria.jzmfsmgjj.ui.activity.ToolListSDActivity;
+import com.lorreria.jzmfsmgjj.ui.activity.qrcode.AppQrCodeActivity;
+import com.lorreria.jzmfsmgjj.ui.activity.qrcode.ScanQRCodeActivity;
+
+/**
+ * Clicks of the all-tools grids; grid 0 to 4 routes its positions as the Tools tab does.
+ */
+public final class ToolListClickListener implements ItemClickListener {
+    private static final int[] CARD_SKIPS = {6, 1, 2, 0, 7, 4, 3};
+
+    public final ToolListSDActivity activity;
+    public final int grid;
+
+    public ToolListClickListener(ToolListSDActivity activity, int grid) {
+        this.activity = activity;
+        this.grid = grid;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        ToolListSDActivity act = activity;
+        switch (grid) {
+            case 0:
+                if (position == 0) {
+                    // the picked PDF is handed to d_2.b0 with this type: 1, "PDF to images"
+                    act.type = 1;
+                    act.chooseFile(0);
+                } else if (position == 1) {
+                    act.openCamera(5);
+                } else if (position == 2) {
+                    act.chooseFile(2);
+                }
+                break;
+            case 1:
+                if (position <= 2) {
+                    act.openCamera(new int[]{0, 3, 4}[position]);
+                }
+                break;
+            case 2:
+                if (position < CARD_SKIPS.length) {
+                    act.openCameraWithSkip(CARD_SKIPS[position]);
+                }
+                break;
+            case 3:
+                if (position <= 1) {
+                    act.openCamera(position == 0 ? 7 : 8);
+                }
+                break;
+            default:
+                if (position == 0) {
+                    act.startActivity(new Intent(act, AppQrCodeActivity.class));
+                } else if (position == 1) {
+                    new IntentIntegrator(act).setCaptureActivity(ScanQRCodeActivity.class).initiateScan();
+                } else if (position == 2) {
+                    act.openCamera(4);
+                } else {
+                    act.openCamera(8);
+                }
+        }
+    }
+}
