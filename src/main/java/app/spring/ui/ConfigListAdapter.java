@@ -43,7 +43,7 @@ public final class ConfigListAdapter extends BaseAdapter {
   }
 
   /**
-   * A recycled view is reused as it is. Only newly created rows get padding and text color, and
+   * A recycled view is reused as it is. Only newly created rows get padding, and
    * the cast assumes recycled views are TextViews.
    */
   public View getView(int position, View view, ViewGroup viewGroup) {
@@ -55,7 +55,6 @@ public final class ConfigListAdapter extends BaseAdapter {
       // cast truncates any fraction.
       int dimension = (int) TypedValue.applyDimension(1, 12.0F, this.configurator.getResources().getDisplayMetrics());
       textView.setPadding(dimension, dimension, dimension, dimension);
-      textView.setTextColor(this.configurator.e);
     } else {
       textView = (TextView) view;
     }

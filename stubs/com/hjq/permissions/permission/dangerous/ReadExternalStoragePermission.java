@@ -21,6 +21,10 @@ public class ReadExternalStoragePermission extends BasePermission {
         }
     };
 
+    public ReadExternalStoragePermission(int unused) {
+        this();
+    }
+
     public ReadExternalStoragePermission() {
         super("android.permission.READ_EXTERNAL_STORAGE");
     }

@@ -25,6 +25,10 @@ public class ReadMediaImagesPermission extends BasePermission {
         }
     };
 
+    public ReadMediaImagesPermission(int unused) {
+        this();
+    }
+
     public ReadMediaImagesPermission() {
         super("android.permission.READ_MEDIA_IMAGES");
     }

@@ -30,6 +30,10 @@ public class ManageExternalStoragePermission extends BasePermission {
         }
     };
 
+    public ManageExternalStoragePermission(int unused) {
+        this();
+    }
+
     public ManageExternalStoragePermission() {
         super("android.permission.MANAGE_EXTERNAL_STORAGE");
     }
