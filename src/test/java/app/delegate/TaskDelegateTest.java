@@ -2,6 +2,7 @@ package app.delegate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +11,21 @@ import android.app.Dialog;
 import android.os.Looper;
 
 import app.callback.AdConfigTask;
+import app.splash.SplashActivityTarget;
+
+import com.lorreria.jzmfsmgjj.AppFlow;
+import com.lorreria.jzmfsmgjj.ui.activity.main.AppMainActivity;
+import com.lorreria.jzmfsmgjj.ui.activity.start.AppSplashActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +60,22 @@ public class TaskDelegateTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, errors.size());
+    }
+
+    @Test
+    public void adConfigAnswerWithAnErrorCodeOpensMainOnce() {
+        AppFlow.freshApp();
+        // A first run asks for consent first, so the splash sends no request of its own here.
+        AppSplashActivity splash = Robolectric.buildActivity(AppSplashActivity.class).setup().get();
+        shadowOf(splash).getNextStartedActivity();
+        Request request = new Request.Builder().url("http://127.0.0.1/api/ads/getConfig").build();
+        Response response = new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(MediaType.parse("application/json"), "{\"code\":1,\"msg\":\"Request is not signed\"}")).build();
+
+        new TaskDelegate(19, new SplashActivityTarget(splash)).onResponse(new OkHttpClient().newCall(request), response);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(AppMainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

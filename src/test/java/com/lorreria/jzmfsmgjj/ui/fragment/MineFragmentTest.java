@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorreria.jzmfsmgjj.AppFlow;
 import com.lorreria.jzmfsmgjj.R;
+import com.lorreria.jzmfsmgjj.ui.activity.WebViewActivity;
+import com.lorreria.jzmfsmgjj.ui.activity.login.SKLoginActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.main.AppMainActivity;
+import com.lorreria.jzmfsmgjj.ui.activity.setting.AboutUsActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.setting.FeedbackActivity;
 
 import org.junit.Before;
@@ -67,5 +72,26 @@ public class MineFragmentTest {
         assertEquals(0, main.getCacheDir().list().length);
         assertEquals("0B", ((TextView) main.findViewById(R.id.cache_sum)).getText().toString());
         assertEquals(main.getString(R.string.clear_cache_ph), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void userInfoAboutAndAgreementOpenTheirScreens() {
+        main.findViewById(R.id.rl_user_info).performClick();
+        assertEquals(SKLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        main.findViewById(R.id.rl_license).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://app.example/tools/user.html", page.getStringExtra("url"));
+
+        main.findViewById(R.id.rl_about_us).performClick();
+        Intent about = shadowOf(main).getNextStartedActivity();
+        assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
+        AboutUsActivity aboutUs = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
+        long now = SystemClock.uptimeMillis();
+        aboutUs.findViewById(R.id.logo).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals("official", aboutUs.versionText.getText().toString());
+        aboutUs.findViewById(R.id.logo).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals("1.0.0", aboutUs.versionText.getText().toString());
     }
 }
