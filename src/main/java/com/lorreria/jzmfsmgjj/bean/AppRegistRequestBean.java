@@ -1,7 +1,7 @@
 package com.lorreria.jzmfsmgjj.bean;
 
 /**
- * Answer to App.User.Register: {ret, msg, data: {code, msg}}.
+ * Answer to App.User.Register (and the envelope of ResetPwd and UpdateFields): {ret, msg, data: {code, msg}}.
  */
 public class AppRegistRequestBean {
 

@@ -1,37 +1,7 @@
 package com.lorreria.jzmfsmgjj.bean;
 
 /**
- * Answer to App.User.ResetPwd: {ret, msg, data: {code, msg}}.
+ * Answer to App.User.ResetPwd, in the same envelope as App.User.Register.
  */
-public class ResetPwdRequestBean {
-
-    private int ret;
-    private String msg;
-    private DataBean data;
-
-    public int getRet() {
-        return ret;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-
-        private int code;
-        private String msg;
-
-        public int getCode() {
-            return code;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
-    }
+public class ResetPwdRequestBean extends AppRegistRequestBean {
 }
