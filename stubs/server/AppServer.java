@@ -135,13 +135,6 @@ public final class AppServer {
         }
     }
 
-    /** Sets one field of the ad config (csjId, openAdsId, bannerAdsId, insertAdsId, umengId, ...). */
-    public void setAdConfig(String field, String value) {
-        synchronized (adConfig) {
-            adConfig.addProperty(field, value);
-        }
-    }
-
     /** Uploads larger than this many bytes are refused with a message. */
     public void setUploadLimit(long bytes) {
         uploadLimit = bytes;
