@@ -16,6 +16,7 @@ import app.splash.SplashActivityTarget;
 import com.lorreria.jzmfsmgjj.AppFlow;
 import com.lorreria.jzmfsmgjj.ui.activity.main.AppMainActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.start.AppSplashActivity;
+import com.lorreria.jzmfsmgjj.utils.conf.CacheHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +66,7 @@ public class TaskDelegateTest {
     @Test
     public void adConfigAnswerWithAnErrorCodeOpensMainOnce() {
         AppFlow.freshApp();
+        CacheHelper.saveGuideBl(true);
         // A first run asks for consent first, so the splash sends no request of its own here.
         AppSplashActivity splash = Robolectric.buildActivity(AppSplashActivity.class).setup().get();
         shadowOf(splash).getNextStartedActivity();

@@ -14,8 +14,9 @@ import java.util.List;
 
 /**
  * The app's own Runnable (not ImmersionBar's). Kind 3, run off the main thread: sends the translation
- * screen's input text with its chosen source and target languages to the translation service, then
- * shows the answer in the output field, or the service's message.
+ * screen's incoming text (its output field) with its chosen source and target languages to the
+ * translation service, then shows the answer in the input field, which Save keeps, or the service's
+ * message.
  */
 public final class j_2 implements Runnable {
     public final int kind;
@@ -29,7 +30,7 @@ public final class j_2 implements Runnable {
     @Override
     public void run() {
         JsonObject request = new JsonObject();
-        request.addProperty("text", activity.inputText.getText().toString().trim());
+        request.addProperty("text", activity.outputText.getText().toString().trim());
         request.addProperty("from", chosen(activity.sourceLanguages));
         request.addProperty("to", chosen(activity.targetLanguages));
         try {
@@ -40,7 +41,7 @@ public final class j_2 implements Runnable {
                 return;
             }
             String text = answer.getAsJsonObject("data").get("text").getAsString();
-            activity.runOnUiThread(() -> activity.outputText.setText(text));
+            activity.runOnUiThread(() -> activity.inputText.setText(text));
         } catch (Exception e) {
             ToastUtils.show(e.getMessage());
         }

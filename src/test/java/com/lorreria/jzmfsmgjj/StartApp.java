@@ -9,8 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.lorreria.jzmfsmgjj.ui.activity.start.AppSplashActivity;
+import com.lorreria.jzmfsmgjj.ui.activity.start.GuidePagesActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.start.PrivacyPolicyDialogAct;
+import com.lorreria.jzmfsmgjj.utils.conf.CacheHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +29,7 @@ import server.AppServer;
 /**
  * The app's start command (README): runs the launcher with the server replacement and prints each
  * screen reached with its visible texts. Not part of the test run; start it with
- * {@code mvn test -Dtest=StartApp -Dstart=first} (consent on first run) or {@code -Dstart=returning}.
+ * {@code mvn test -Dtest=StartApp -Dstart=first} (consent and the guide on first run) or {@code -Dstart=returning}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -38,6 +42,7 @@ public class StartApp {
         try {
             if ("returning".equals(System.getProperty("start"))) {
                 AppConfig.getInstance("").putBoolean("IS_FIRST_IN", false);
+                CacheHelper.saveGuideBl(true);
             }
             Activity splash = Robolectric.buildActivity(AppSplashActivity.class).setup().get();
             print(splash);
@@ -56,6 +61,15 @@ public class StartApp {
                 Thread.sleep(20);
             }
             if (next == null) throw new AssertionError("the launcher reached no screen");
+            if (next.getComponent().getClassName().equals(GuidePagesActivity.class.getName())) {
+                GuidePagesActivity guide = Robolectric.buildActivity(GuidePagesActivity.class, next).setup().get();
+                print(guide);
+                System.out.println("-> swipe to the last page, tap Start");
+                ((ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+                print(guide);
+                guide.startButton.performClick();
+                next = shadowOf(guide).getNextStartedActivity();
+            }
             Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             print(main);

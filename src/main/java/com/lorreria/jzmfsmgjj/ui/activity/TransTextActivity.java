@@ -105,9 +105,9 @@ public class TransTextActivity extends BaseActivity {
         targetLanguageAnchor = findViewById(R.id.target_language_anchor);
         TextView run = findViewById(R.id.run);
 
-        // The text to translate. A missing extra gives null, which leaves the input field empty.
+        // A missing extra gives null, which leaves the output field empty.
         String content = getIntent().getStringExtra("content");
-        inputText.setText(content);
+        outputText.setText(content);
         saveTrans.setOnClickListener(this);
         sourceLanguageAnchor.setOnClickListener(this);
         targetLanguageAnchor.setOnClickListener(this);

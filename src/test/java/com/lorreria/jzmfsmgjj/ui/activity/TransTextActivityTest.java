@@ -59,10 +59,10 @@ public class TransTextActivityTest {
         assertEquals(TransTextActivity.class.getName(), next.getComponent().getClassName());
 
         TransTextActivity trans = Robolectric.buildActivity(TransTextActivity.class, next).setup().get();
-        assertEquals("你好世界", trans.inputText.getText().toString());
+        assertEquals("你好世界", trans.outputText.getText().toString());
         trans.findViewById(R.id.run).performClick();
-        waitFor(() -> trans.outputText.length() > 0);
-        assertEquals("hello world", trans.outputText.getText().toString());
+        waitFor(() -> trans.inputText.length() > 0);
+        assertEquals("hello world", trans.inputText.getText().toString());
         assertEquals("英文", JsonParser.parseString(server.requests("/trans").get(0).body())
                 .getAsJsonObject().get("to").getAsString());
 
@@ -70,7 +70,7 @@ public class TransTextActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         File[] saved = trans.getExternalFilesDir(null).listFiles((dir, name) -> name.endsWith(".txt"));
         assertEquals(1, saved.length);
-        assertEquals("你好世界", new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.UTF_8));
+        assertEquals("hello world", new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.UTF_8));
         assertEquals(trans.getString(R.string.save_ok), ShadowToast.getTextOfLatestToast());
         assertTrue(trans.isFinishing());
     }

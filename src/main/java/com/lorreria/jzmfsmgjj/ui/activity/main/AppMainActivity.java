@@ -180,6 +180,8 @@ public class AppMainActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Paired with register(this) in initData, so a recreated screen is the only one that handles events.
+        EventBus.getDefault().unregister(this);
         // fullScreenVideoAd stays null unless something assigns it, so both it and its mediation
         // manager are checked.
         if (fullScreenVideoAd != null && fullScreenVideoAd.getMediationManager() != null) {

@@ -11,9 +11,16 @@ import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.bean.SKUserInfo;
+import com.lorreria.jzmfsmgjj.bean.event.RefreshUserInfoEventBus;
 import com.lorreria.jzmfsmgjj.bean.event.RefreshUsernameEvent;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 import com.lorreria.jzmfsmgjj.utils.conf.CacheHelper;
+import com.lorreria.jzmfsmgjj.utils.sys.AppVersionUtil;
+
+import app.common.Logger;
+import app.network.ApiClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +94,21 @@ public class UserInfoActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshUsernameEvent(RefreshUsernameEvent event) {
         nicknameText.setText(event.getName());
+    }
+
+    /**
+     * The server took a new nickname: the cached profile is fetched again, as after a login, so the
+     * screens that read it show the new name.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshUserInfoEvent(RefreshUserInfoEventBus event) {
+        ApiClient.getInstance().api.fetchProfile("android", AppVersionUtil.getVersion(), AppVersionUtil.getAppMetaData("channel_num"),
+                        "YOUR_APP_KEY", CacheHelper.getUserId(), CacheHelper.getToken())
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(userInfo -> {
+                    if (200 == userInfo.getRet() && userInfo.getData().getCode() == 0) CacheHelper.saveUserInfo(userInfo);
+                }, e -> Logger.log("fetchProfile---e->" + e.getMessage()));
     }
 
     @Override

@@ -39,6 +39,7 @@ import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.main.AppMainActivity;
 import com.lorreria.jzmfsmgjj.utils.OAIDHelper;
+import com.lorreria.jzmfsmgjj.utils.conf.CacheHelper;
 
 import java.security.SecureRandom;
 import java.util.Base64;
@@ -266,7 +267,8 @@ public class AppSplashActivity extends BaseActivity {
     }
 
     public void enterMainActivity() {
-        startActivity(new Intent(this, AppMainActivity.class));
+        // Until the guide's Start has been pressed once, the guide comes first; it opens the main screen.
+        startActivity(new Intent(this, CacheHelper.isGuideBl() ? AppMainActivity.class : GuidePagesActivity.class));
         // The first-launch flag is cleared only here, after the main screen has been started.
         AppConfig.getInstance().putBoolean("IS_FIRST_IN", false);
         finish();

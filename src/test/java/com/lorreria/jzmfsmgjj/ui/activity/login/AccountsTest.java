@@ -16,6 +16,7 @@ import app.network.ApiClient;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.setting.EditNameActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.setting.UserInfoActivity;
+import com.lorreria.jzmfsmgjj.utils.conf.CacheHelper;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -114,7 +115,8 @@ public class AccountsTest {
         SKLoginActivity login = Robolectric.buildActivity(SKLoginActivity.class).setup().get();
         submit(login, R.id.tv_login, "13800000005", "secret5");
 
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        ActivityController<UserInfoActivity> infoScreen = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        UserInfoActivity info = infoScreen.get();
         info.findViewById(R.id.btnName).performClick();
         Intent next = shadowOf(info).getNextStartedActivity();
         ActivityController<EditNameActivity> edit = Robolectric.buildActivity(EditNameActivity.class, next).setup();
@@ -124,6 +126,14 @@ public class AccountsTest {
 
         assertEquals("Reader Five", server.user("13800000005").nickname);
         assertEquals("Reader Five", ((TextView) info.findViewById(R.id.txt_username)).getText().toString());
+
+        // Back, then "My account" again, once the profile has been fetched again after the change.
+        waitFor(() -> "Reader Five".equals(CacheHelper.getUserInfo().getData().getInfo().get(0).getNickname()));
+        infoScreen.pause().stop().destroy();
+        info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals("Reader Five", ((TextView) info.findViewById(R.id.txt_username)).getText().toString());
+        EditNameActivity again = Robolectric.buildActivity(EditNameActivity.class).setup().get();
+        assertEquals("Reader Five", ((EditText) again.findViewById(R.id.txt_username)).getText().toString());
     }
 
     /** Types the account and password, clicks the button and waits until the screen closes. */

@@ -18,6 +18,7 @@ import java.io.File;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.AppServer;
 
@@ -38,6 +40,8 @@ public class PickedPdfConversionTest {
         System.setProperty("app.server", server.baseUrl());
         ApiClient.instance = null;
         AppFlow.freshApp();
+        // Main screens that earlier tests left open stay registered with the shared bus otherwise.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     @After
@@ -48,8 +52,9 @@ public class PickedPdfConversionTest {
     }
 
     @Test
-    public void pickedPdfGoesThroughTheEventToItsPictures() throws Exception {
-        AppMainActivity main = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+    public void pickedPdfGoesThroughTheEventToItsPicturesOnceAfterARecreate() throws Exception {
+        // A rotation rebuilds the main screen; only the new one handles the event.
+        AppMainActivity main = Robolectric.buildActivity(AppMainActivity.class).setup().recreate().get();
         File pdf = new File(main.getExternalFilesDir(null), "picked.pdf");
         try (PDDocument doc = new PDDocument()) {
             doc.addPage(new PDPage(PDRectangle.A4));
@@ -69,5 +74,6 @@ public class PickedPdfConversionTest {
         assertEquals(793, sheet.getWidth());
         assertEquals(2 * 1122, sheet.getHeight());
         assertEquals(main.getString(R.string.toast_download_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.requests("/upload.php").size());
     }
 }

@@ -13,11 +13,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorreria.jzmfsmgjj.AppFlow;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.main.AppMainActivity;
+import com.lorreria.jzmfsmgjj.utils.conf.CacheHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,15 +68,35 @@ public class AppSplashActivityTest {
         return splash;
     }
 
+    /** A returning user: consent given and the guide seen on an earlier run. */
+    private static void returning() {
+        AppConfig.getInstance("").putBoolean("IS_FIRST_IN", false);
+        CacheHelper.saveGuideBl(true);
+    }
+
+    /** The guide that a first run reaches: Start shows on its last page only and opens the main screen. */
+    private static Intent throughTheGuide(Intent guideIntent) {
+        assertEquals(GuidePagesActivity.class.getName(), guideIntent.getComponent().getClassName());
+        GuidePagesActivity guide = Robolectric.buildActivity(GuidePagesActivity.class, guideIntent).setup().get();
+        assertEquals(View.GONE, guide.startButton.getVisibility());
+        ((ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        assertEquals(View.VISIBLE, guide.startButton.getVisibility());
+        guide.startButton.performClick();
+        assertTrue(guide.isFinishing());
+        return shadowOf(guide).getNextStartedActivity();
+    }
+
     @Test
-    public void firstRunConsentReachesMainWithFourTabs() throws Exception {
+    public void firstRunConsentReachesMainWithFourTabsThroughTheGuide() throws Exception {
         AppSplashActivity splash = launch(R.id.privacy_policy_agree);
-        Intent main = nextStarted(splash);
+        Intent main = throughTheGuide(nextStarted(splash));
         assertEquals(AppMainActivity.class.getName(), main.getComponent().getClassName());
         AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class, main).setup().get();
         assertEquals(Arrays.asList("Home", "Documents", "Tools", "Mine"), texts(activity.tabView));
         assertEquals(4, activity.viewPager.getAdapter().getCount());
         assertFalse(AppConfig.getInstance("").preferences.getBoolean("IS_FIRST_IN", true));
+        // A later launch goes straight to the main screen.
+        assertEquals(AppMainActivity.class.getName(), nextStarted(launch(0)).getComponent().getClassName());
     }
 
     @Test
@@ -89,12 +113,12 @@ public class AppSplashActivityTest {
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.protocol_agreeText).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(AppMainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals(AppMainActivity.class.getName(), throughTheGuide(nextStarted(splash)).getComponent().getClassName());
     }
 
     @Test
     public void returningUsersConfigRequestIsSignedAndMainOpensOnce() throws Exception {
-        AppConfig.getInstance("").putBoolean("IS_FIRST_IN", false);
+        returning();
         AppSplashActivity splash = launch(0);
         assertEquals(AppMainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         assertEquals(1, server.requests("/api/ads/getConfig").size());
@@ -109,7 +133,7 @@ public class AppSplashActivityTest {
     @Test
     public void adsOnShowTheSplashPlaceholderThenMain() throws Exception {
         server.setAdSwitch(true);
-        AppConfig.getInstance("").putBoolean("IS_FIRST_IN", false);
+        returning();
         AppSplashActivity splash = launch(0);
         ViewGroup container = splash.findViewById(R.id.splash_container);
         for (int i = 0; i < 200 && container.getChildCount() == 0; i++) {
@@ -126,7 +150,7 @@ public class AppSplashActivityTest {
     @Test
     public void tabSwitchShowsTheInterstitialPlaceholder() throws Exception {
         server.setAdSwitch(true);
-        AppConfig.getInstance("").putBoolean("IS_FIRST_IN", false);
+        returning();
         AppSplashActivity splash = launch(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         AppMainActivity main = Robolectric.buildActivity(AppMainActivity.class, nextStarted(splash)).setup().get();
