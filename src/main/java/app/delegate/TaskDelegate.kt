@@ -24,6 +24,7 @@ import app.common.UiThread
 import app.dispatch.TypedHolder
 import app.event.ConfigEvent
 import app.splash.ActivityStarter
+import com.artifex.mupdf.viewer.i_2
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.Options
@@ -263,6 +264,7 @@ class TaskDelegate :
   /**
    * Kind 12 refreshes a SearchFileActivity and every other kind a HomeFragment. The whole list is
    * reloaded and sorted, and n() is called only when the list is empty.
+   * The search screen keeps the new list as its own and shows what matches the typed query.
    */
   override fun onRenamed() {
     when (kind) {
@@ -271,6 +273,8 @@ class TaskDelegate :
           val fileBeanLst = HomeToolsUtils.getFileBeanLst(it)
           Collections.sort(fileBeanLst)
           it.docAdapter.setList(fileBeanLst)
+          it.fileBeans = fileBeanLst
+          i_2(it, 1).afterTextChanged(it.searchInput.text)
           if (fileBeanLst.isEmpty()) it.docAdapter.notifyDataSetChanged()
         }
       }
@@ -296,6 +300,8 @@ class TaskDelegate :
           val fileBeanLst = HomeToolsUtils.getFileBeanLst(it)
           Collections.sort(fileBeanLst)
           it.docAdapter.setList(fileBeanLst)
+          it.fileBeans = fileBeanLst
+          i_2(it, 1).afterTextChanged(it.searchInput.text)
           if (fileBeanLst.isEmpty()) it.docAdapter.notifyDataSetChanged()
         }
       }

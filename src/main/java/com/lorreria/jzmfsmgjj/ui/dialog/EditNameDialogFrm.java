@@ -84,6 +84,8 @@ public class EditNameDialogFrm extends BaseDialogFragment implements View.OnClic
             if (TextUtils.isEmpty(newName)) {
                 ToastUtils.show(getString(R.string.input_null_hint));
             } else {
+                // A photo folder keeps the "isphoto" ending that the lists look for.
+                if (this.renameTask != null && ((File) this.renameTask.c).getName().endsWith("isphoto")) newName += "isphoto";
                 // For example, parentPath "/a/docs" and input "b.pdf" give "/a/docs/b.pdf". An
                 // existing name keeps this dialog open so the user can edit it.
                 String dirPath = parentPath + File.separator + newName;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.bean.FileListBean;
 
@@ -114,6 +115,8 @@ public class MoreDocDialogFrm extends BaseDialogFragment implements View.OnClick
             if (fileBean == null) return;
             File file = this.fileBean.getFile();
             if (file == null) return;
+            // A photo folder is emptied first; File.delete removes only an empty folder.
+            FileUtils.deleteAllInDir(file);
             file.delete();
             dismiss();
             if (this.listener != null) {

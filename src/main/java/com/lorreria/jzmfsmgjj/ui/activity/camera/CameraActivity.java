@@ -531,6 +531,20 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
     }
 
     @Override
+    public final void onPause() {
+        super.onPause();
+        if (this.camera != null) {
+            // Released on pause, as CameraActivity2 does, so the next Camera.open(0) succeeds.
+            this.camera.setPreviewCallback(null);
+            this.camera.stopPreview();
+            this.camera.release();
+            this.camera = null;
+        }
+        // The preview of the released camera goes with it; onResume adds a new one.
+        this.cameraContainer.removeAllViews();
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
         try {

@@ -31,6 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -100,6 +106,34 @@ public class CameraActivityTest {
         assertTrue(shot.isFile());
         assertEquals(480, BitmapFactory.decodeFile(shot.getPath()).getWidth());
         assertTrue(activity.isFinishing());
+    }
+
+    /** As on a device: a camera that is still open can't be opened again. */
+    @Implements(Camera.class)
+    public static class OneOpenCamera extends ShadowCamera {
+        static Camera opened;
+
+        @Implementation
+        protected static Camera open(int cameraId) {
+            if (opened != null && !((ShadowCamera) Shadow.extract(opened)).isReleased()) {
+                throw new RuntimeException("Fail to connect to camera service");
+            }
+            return opened = ShadowCamera.open(cameraId);
+        }
+    }
+
+    @Test
+    @Config(shadows = OneOpenCamera.class)
+    public void aCaptureAfterLeavingTheScreenReachesTheCropScreenToo() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent intent = new Intent(app, CameraActivity.class).putExtra("SKIP", 2).putExtra("SKIP2", 3);
+        for (int capture = 0; capture < 2; capture++) {
+            ActivityController<CameraActivity> screen = Robolectric.buildActivity(CameraActivity.class, intent).setup();
+            screen.get().optionLayout.performClick();
+            shoot(screen.get(), pagePhoto(480, 640));
+            assertEquals(TailorsAdfActivity.class.getName(), waitForStart(screen.get()).getComponent().getClassName());
+            screen.pause().stop().destroy();
+        }
     }
 
     @Test
