@@ -103,6 +103,11 @@ public final class IdPhotoProcessor implements ActionCallback, UpAppFileListener
                         bitmap5 = BitmapUtils.createBitmap(ss, bitmap5, mcX, mcY);
                     }
                     activity1 = this.activity;
+                    // Only the two-sided capture sets tempPath; a single crop gets a new file in
+                    // the cache.
+                    if (activity1.tempPath == null) {
+                        activity1.tempPath = activity1.getCacheDir() + "/" + System.currentTimeMillis() + ".jpg";
+                    }
                     // Saved as JPEG at quality 100 to tempPath.
                     BitmapUtils.saveJPGE_After(activity1, bitmap5, activity1.tempPath, 100);
                     File uploadFile = new File(activity1.tempPath);

@@ -21,6 +21,7 @@ import app.dispatch.SpringUpdateListener;
 import app.dispatch.TypedHolder;
 import app.ui.widget.ScrollPositionListener;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -61,6 +62,7 @@ import com.lorreria.jzmfsmgjj.utils.file.FileUtils;
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
 
@@ -513,6 +515,7 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
                 } catch (Exception e) {
                     Logger.log("Exception：" + this.selectedPath + "--getMessage->" + e.getMessage());
                     e.printStackTrace();
+                    ToastUtils.show(this.getString(R.string.read_failure));
                 }
 
             }
@@ -596,6 +599,9 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
             if (this.optionLayout.getVisibility() == View.VISIBLE) {
                 return;
             }
+            if (cameraMissing(this, this.camera)) {
+                return;
+            }
             if (!this.capturing) {
                 Logger.log("camera---takePhoto");
                 this.menuView.setVisibility(View.GONE);
@@ -641,6 +647,9 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
                 }
 
             } else if (viewId == R.id.retake_button) {
+                if (cameraMissing(this, this.camera)) {
+                    return;
+                }
                 this.previewLayout.setVisibility(View.VISIBLE);
                 this.cropLayout.setVisibility(View.GONE);
                 // Preview stops after Camera.takePicture, so a retake has to restart it. Clearing
@@ -676,28 +685,45 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
                     }
                 }
             } else if (viewId == R.id.flash_auto) {
+                if (cameraMissing(this, this.camera)) {
+                    return;
+                }
                 this.flashIcon.setImageResource(R.mipmap.icon_photo_flash_auto);
                 // The tag records the selection: 1 for auto and on, 0 for off.
                 this.flashIcon.setTag(1);
                 Camera.Parameters autoFlashParams = this.camera.getParameters();
                 // While the torch is on it overrides the chosen mode, so the light stays lit.
-                // Unlike the flash button branch, these setParameters calls are not guarded, and
-                // an unsupported mode throws.
+                // A mode that the camera does not list is not set; the flash tip shows instead.
                 autoFlashParams.setFlashMode(this.torchOn ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_AUTO);
+                if (flashModeRefused(this, autoFlashParams)) {
+                    return;
+                }
                 this.camera.setParameters(autoFlashParams);
                 this.flashOptions.setVisibility(View.GONE);
             } else if (viewId == R.id.flash_on) {
+                if (cameraMissing(this, this.camera)) {
+                    return;
+                }
                 this.flashIcon.setImageResource(R.mipmap.image_camera_light_on);
                 this.flashIcon.setTag(1);
                 Camera.Parameters flashOnParams = this.camera.getParameters();
                 flashOnParams.setFlashMode(this.torchOn ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_ON);
+                if (flashModeRefused(this, flashOnParams)) {
+                    return;
+                }
                 this.camera.setParameters(flashOnParams);
                 this.flashOptions.setVisibility(View.GONE);
             } else if (viewId == R.id.flash_off) {
+                if (cameraMissing(this, this.camera)) {
+                    return;
+                }
                 this.flashIcon.setImageResource(R.mipmap.image_camera_light_off);
                 this.flashIcon.setTag(0);
                 Camera.Parameters flashOffParams = this.camera.getParameters();
                 flashOffParams.setFlashMode(this.torchOn ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
+                if (flashModeRefused(this, flashOffParams)) {
+                    return;
+                }
                 this.camera.setParameters(flashOffParams);
                 this.flashOptions.setVisibility(View.GONE);
             } else if (viewId == R.id.flash_icon) {
@@ -780,6 +806,31 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
         this.rotateLeftButton.setOnClickListener(this);
         this.autoCropButton.setOnClickListener(this);
         this.nextButton.setOnClickListener(this);
+    }
+
+    /**
+     * The camera did not open on resume (busy, or no permission yet): the user is told, and the
+     * click that needs it does nothing.
+     */
+    public static boolean cameraMissing(Context context, Camera camera) {
+        if (camera != null) {
+            return false;
+        }
+        ToastUtils.show(context.getString(R.string.text_open_camera_failed));
+        return true;
+    }
+
+    /**
+     * A flash mode that the camera does not list is refused with the flash tip, since
+     * setParameters throws for it.
+     */
+    public static boolean flashModeRefused(Context context, Camera.Parameters parameters) {
+        List<String> modes = parameters.getSupportedFlashModes();
+        if (modes != null && modes.contains(parameters.getFlashMode())) {
+            return false;
+        }
+        ToastUtils.show(context.getString(R.string.flash_tips));
+        return true;
     }
 
     public final void openFileChooser() {

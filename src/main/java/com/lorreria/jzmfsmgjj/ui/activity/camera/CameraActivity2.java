@@ -83,6 +83,9 @@ public class CameraActivity2 extends BaseActivity {
                 return;
             }
             Logger.log("isTakePhoto--->" + isTakingPhoto);
+            if (CameraActivity.cameraMissing(this, camera)) {
+                return;
+            }
             // isTakingPhoto stops a second takePicture before the first finishes. Only the retake
             // branch clears it.
             if (!isTakingPhoto) {
@@ -135,6 +138,9 @@ public class CameraActivity2 extends BaseActivity {
                     throw new IllegalArgumentException("springConfig is required");
                 }
             } else if (view.getId() == R.id.mCLoseResultView) {
+                if (CameraActivity.cameraMissing(this, camera)) {
+                    return;
+                }
                 previewControls.setVisibility(View.VISIBLE);
                 captureResultPanel.setVisibility(View.GONE);
                 // Preview stops after takePicture, so it is restarted before retaking. The
@@ -149,6 +155,9 @@ public class CameraActivity2 extends BaseActivity {
                 setResult(10015, result);
                 finish();
             } else if (view.getId() == R.id.mSetFlashAutoView) {
+                if (CameraActivity.cameraMissing(this, camera)) {
+                    return;
+                }
                 flashIcon.setImageResource(R.mipmap.flash_auto);
                 flashIcon.setTag(Integer.valueOf(1));
                 android.hardware.Camera.Parameters parameters2 = camera.getParameters();
@@ -158,9 +167,15 @@ public class CameraActivity2 extends BaseActivity {
                     str = auto;
                 }
                 parameters2.setFlashMode(str);
+                if (CameraActivity.flashModeRefused(this, parameters2)) {
+                    return;
+                }
                 camera.setParameters(parameters2);
                 flashPopup.setVisibility(View.GONE);
             } else if (view.getId() == R.id.mSetFlashONView) {
+                if (CameraActivity.cameraMissing(this, camera)) {
+                    return;
+                }
                 flashIcon.setImageResource(i5);
                 flashIcon.setTag(Integer.valueOf(1));
                 android.hardware.Camera.Parameters parameters3 = camera.getParameters();
@@ -169,9 +184,15 @@ public class CameraActivity2 extends BaseActivity {
                     str = on;
                 }
                 parameters3.setFlashMode(str);
+                if (CameraActivity.flashModeRefused(this, parameters3)) {
+                    return;
+                }
                 camera.setParameters(parameters3);
                 flashPopup.setVisibility(View.GONE);
             } else if (view.getId() == R.id.mSetFlashOffView) {
+                if (CameraActivity.cameraMissing(this, camera)) {
+                    return;
+                }
                 int i6 = R.mipmap.flash_close;
                 flashIcon.setImageResource(i6);
                 // The tag is 0 for off and 1 for auto or on.
@@ -183,6 +204,9 @@ public class CameraActivity2 extends BaseActivity {
                     str = off;
                 }
                 parameters4.setFlashMode(str);
+                if (CameraActivity.flashModeRefused(this, parameters4)) {
+                    return;
+                }
                 camera.setParameters(parameters4);
                 flashPopup.setVisibility(View.GONE);
             }
@@ -283,6 +307,8 @@ public class CameraActivity2 extends BaseActivity {
             camera.release();
             camera = null;
         }
+        // The preview of the released camera goes with it; onResume adds a new one.
+        previewContainer.removeAllViews();
     }
 
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.core.state.b;
 import app.ads2.FullScreenAdUtil;
 import app.camera.ImageCompressCallback;
 import app.common.Logger;
+import app.common.ToastUtils;
 
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.bean.event.RefreshFileListEventBus;
@@ -118,6 +119,9 @@ public class TailorsAdfActivity extends BaseActivity {
                     setResult(10031, intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // The screen stays open with the edit, and the caller gets no result.
+                    ToastUtils.show(getString(R.string.save_failed));
+                    return;
                 }
                 finish();
             } else {

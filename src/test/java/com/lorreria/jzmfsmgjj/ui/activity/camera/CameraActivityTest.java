@@ -137,6 +137,60 @@ public class CameraActivityTest {
     }
 
     @Test
+    @Config(shadows = OneOpenCamera.class)
+    public void aCameraThatOtherAppsHoldRefusesTheShotsWithItsMessage() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        OneOpenCamera.opened = null;
+        Camera held = Camera.open(0);
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class, new Intent(app, CameraActivity.class)).setup().get();
+        activity.shutterButton.performClick();
+        assertEquals(app.getString(R.string.text_open_camera_failed), ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.flash_auto).performClick();
+
+        ActivityController<CameraActivity2> screen = Robolectric.buildActivity(CameraActivity2.class).setup();
+        ShadowToast.reset();
+        screen.get().shutterButton.performClick();
+        screen.get().findViewById(R.id.mSetFlashONView).performClick();
+        assertEquals(app.getString(R.string.text_open_camera_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ShadowToast.shownToastCount());
+
+        // Once the camera is free, leaving and coming back leaves one preview and its focus frame.
+        held.release();
+        screen.pause().resume().pause().resume();
+        assertEquals(2, screen.get().previewContainer.getChildCount());
+        assertNotNull(screen.get().camera);
+        screen.pause().stop().destroy();
+    }
+
+    /** As on a device: setParameters refuses a flash mode that the camera does not list. */
+    @Implements(Camera.class)
+    public static class ListedFlashModesCamera extends ShadowCamera {
+        @Implementation
+        protected void setParameters(Camera.Parameters parameters) {
+            if (!parameters.getSupportedFlashModes().contains(parameters.getFlashMode())) {
+                throw new RuntimeException("setParameters failed");
+            }
+            super.setParameters(parameters);
+        }
+    }
+
+    @Test
+    @Config(shadows = ListedFlashModesCamera.class)
+    public void aFlashModeThatTheCameraLacksShowsTheFlashTip() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class, new Intent(app, CameraActivity.class)).setup().get();
+        Camera.Parameters flashless = activity.camera.getParameters();
+        ((ShadowCamera.ShadowParameters) Shadow.extract(flashless)).setSupportedFlashModes("off");
+        flashless.setFlashMode("off");
+        activity.camera.setParameters(flashless);
+
+        activity.findViewById(R.id.flash_auto).performClick();
+        assertEquals(app.getString(R.string.flash_tips), ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.flash_off).performClick();
+        assertEquals(View.GONE, activity.flashOptions.getVisibility());
+    }
+
+    @Test
     public void deniedPermissionStopsTheCaptureWithItsMessage() {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
