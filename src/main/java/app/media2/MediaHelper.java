@@ -154,7 +154,6 @@ public class MediaHelper implements Logger, Lifecycle, Function, ObjectConstruct
             String[] deniedPermissionsArray = new String[deniedPermissions.size()];
             deniedPermissions.toArray(deniedPermissionsArray);
             fragment.requestPermissions(deniedPermissionsArray, 10086);
-            ActivityCompat.requestPermissions(activity, deniedPermissionsArray, 10086);
         } else {
             callback.onGranted();
         }

@@ -71,6 +71,8 @@ public final class SplashLoadListener implements TTAdNative.CSJSplashAdListener 
     @Override
     public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
         Logger.log("onSplashRenderFail--code->" + error.getCode() + "--msg-->" + error.getMsg());
+        // Nothing can be shown, so the app goes on as after a failed load that is not retried.
+        this.activity.enterMainActivity();
     }
 
     @Override

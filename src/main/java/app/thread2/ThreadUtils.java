@@ -45,7 +45,9 @@ public abstract class ThreadUtils {
                 return;
             }
 
-            task.state.set(4);
+            if (!task.state.compareAndSet(0, 4) && !task.state.compareAndSet(1, 4)) {
+                return;
+            }
         }
         // worker is null if the task has not started. Then state 4 alone stops it, because run's
         // 0-to-1 swap fails.

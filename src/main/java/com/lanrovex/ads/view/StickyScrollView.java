@@ -269,7 +269,7 @@ public class StickyScrollView extends NestedScrollView {
                     int right = view.getRight();
                     while (view.getParent() != getChildAt(0)) {
                         view = (View) view.getParent();
-                        right += view.getRight();
+                        right += view.getLeft();
                     }
                     inside = motionevent.getX() <= right;
                 }
@@ -351,6 +351,7 @@ public class StickyScrollView extends NestedScrollView {
                 MotionEvent temp = MotionEvent.obtain(ev);
                 temp.setAction(MotionEvent.ACTION_DOWN);
                 super.onTouchEvent(temp);
+                temp.recycle();
                 this.needsDownEvent = false;
             }
 

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.lorreria.jzmfsmgjj.AppFlow;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.main.AppMainActivity;
@@ -30,11 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
 
 import app.common.AppConfig;
+import app.splash.SplashLoadListener;
 import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +148,18 @@ public class AppSplashActivityTest {
         // Each placeholder closes after its countdown; the second close opens the main screen.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         assertEquals(AppMainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSplashAdThatFailsToRenderGoesOnToMain() throws Exception {
+        server.setAdSwitch(true);
+        returning();
+        AppSplashActivity splash = launch(0);
+        CSJAdError error = ReflectionHelpers.callConstructor(CSJAdError.class,
+                ReflectionHelpers.ClassParameter.from(int.class, 40000), ReflectionHelpers.ClassParameter.from(String.class, "render failed"));
+        new SplashLoadListener(splash).onSplashRenderFail(null, error);
+        assertEquals(AppMainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
