@@ -5,6 +5,9 @@ import app.common.UiThread;
 
 import java.io.IOException;
 
+import java.util.concurrent.atomic.AtomicLong;
+
+import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -18,7 +21,8 @@ import okio.Okio;
 
 /**
  * Downloads a url: the callback reads the response on OkHttp's thread, while the listener hears on the
- * main thread how far that reading has got.
+ * main thread how far that reading has got. The end of the body is told only after the callback has
+ * returned, so what it wrote from the body is complete by then.
  */
 public class DownLoadUtils {
     private static DownLoadUtils instance;
@@ -31,21 +35,38 @@ public class DownLoadUtils {
     }
 
     public void download(String url, UIProgressResponseListener listener, Callback callback) {
+        // The byte count at the end of the body, once the callback has read all of it.
+        AtomicLong readToEnd = new AtomicLong(-1);
         HttpClientProvider.getClient().newBuilder()
                 .addNetworkInterceptor(chain -> {
                     Response response = chain.proceed(chain.request());
-                    return response.newBuilder().body(new ProgressBody(response.body(), listener)).build();
+                    return response.newBuilder().body(new ProgressBody(response.body(), listener, readToEnd)).build();
                 })
                 .build()
                 .newCall(new Request.Builder().url(url).build())
-                .enqueue(callback);
+                .enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        callback.onFailure(call, e);
+                    }
+
+                    @Override
+                    public void onResponse(Call call, Response response) throws IOException {
+                        callback.onResponse(call, response);
+                        long bytesRead = readToEnd.get();
+                        if (bytesRead >= 0) {
+                            long contentLength = response.body().contentLength();
+                            UiThread.post(() -> listener.onUIResponseProgress(bytesRead, contentLength, true));
+                        }
+                    }
+                });
     }
 
     private static final class ProgressBody extends ResponseBody {
         private final ResponseBody body;
         private final BufferedSource source;
 
-        ProgressBody(ResponseBody body, UIProgressResponseListener listener) {
+        ProgressBody(ResponseBody body, UIProgressResponseListener listener, AtomicLong readToEnd) {
             this.body = body;
             this.source = Okio.buffer(new ForwardingSource(body.source()) {
                 long total;
@@ -53,9 +74,13 @@ public class DownLoadUtils {
                 @Override
                 public long read(Buffer sink, long byteCount) throws IOException {
                     long read = super.read(sink, byteCount);
-                    total += read == -1 ? 0 : read;
+                    if (read == -1) {
+                        readToEnd.set(total);
+                        return read;
+                    }
+                    total += read;
                     long bytesRead = total;
-                    UiThread.post(() -> listener.onUIResponseProgress(bytesRead, body.contentLength(), read == -1));
+                    UiThread.post(() -> listener.onUIResponseProgress(bytesRead, body.contentLength(), false));
                     return read;
                 }
             });

@@ -43,6 +43,8 @@ public class EditAdapter extends RecyclerView.Adapter {
         EditViewHolder viewHolder = (EditViewHolder) holder;
         String text = (String) items.get(position);
         viewHolder.textView.setText(text);
+        // A reused holder may come from the last row, so the divider is shown again first.
+        viewHolder.divider.setVisibility(View.VISIBLE);
         // 最后一项隐藏分隔线
         if (position == viewHolder.adapter.items.size() - 1) {
             viewHolder.divider.setVisibility(View.GONE);

@@ -54,6 +54,7 @@ public class HomeDocAdapter extends BaseQuickAdapter<FileListBean, BaseViewHolde
                 Bitmap bitmap = BitmapUtils.decodeFile(filePhotos[0].getPath(), CommonUtils.Dp2Px(147), CommonUtils.Dp2Px(86));
                 holder.setImageBitmap(R.id.card_thumb, bitmap);
             } else {
+                holder.setText(R.id.card_type, context.getString(R.string.home_photo_paper) + 0);
                 String filePath = file.getAbsolutePath();
                 // With no photos, this tries to decode the path itself. A null bitmap falls back
                 // to the default background.

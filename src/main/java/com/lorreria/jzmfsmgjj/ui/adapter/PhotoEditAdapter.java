@@ -35,7 +35,8 @@ public class PhotoEditAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         // A null list counts as empty instead of throwing.
-        return photos == null ? 0 : photos.size();
+        // After the photos comes one more position, the add tile.
+        return photos == null ? 0 : photos.size() + 1;
     }
 
     @Override

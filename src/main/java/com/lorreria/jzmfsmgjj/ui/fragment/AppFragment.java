@@ -127,6 +127,7 @@ public class AppFragment extends BaseFragment {
         if (requestCode == 10014) {
             Uri uri = data.getData();
             // A failure is only printed. The empty-path check below decides whether to go on.
+            chosenFilePath = null;
             try {
                 chosenFilePath = FileUtil.getPath(requireActivity(), uri);
             } catch (Exception e) {

@@ -214,6 +214,8 @@ public class DownloadUtilss {
                     byte[] bytes = response.body().bytes();
                     DownloadUtilss.setFileFromBytes(bytes, cacheFilePath, outputFile);
                 }
+                // Only a photo's body is read above; any other response is let go unread.
+                response.close();
             }
         });
     }

@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import app.common.Logger;
@@ -42,8 +43,9 @@ public class GraphicUtils {
             httpUrlConnection.setDoOutput(true); // 设置是否向httpUrlConnection输出
             httpUrlConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
             OutputStream outputStream = httpUrlConnection.getOutputStream();
-            // imagePath is appended as it is after the key field, so the body reads
+            // imagePath is URL-encoded and appended after the key field, so the body reads
             // key=...&imgurl=<imagePath>.
+            imagePath = URLEncoder.encode(imagePath, "UTF-8");
             String content = key+value+imgurl+imagePath;
             outputStream.write(content.getBytes());
             outputStream.flush();

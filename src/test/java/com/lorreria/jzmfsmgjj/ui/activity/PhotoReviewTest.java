@@ -2,6 +2,7 @@ package com.lorreria.jzmfsmgjj.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity2;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivityTest;
+import com.lorreria.jzmfsmgjj.ui.adapter.PhotoEditAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +75,26 @@ public class PhotoReviewTest {
     }
 
     @Test
+    public void theFoldersAddTileShowsAndItsShotJoinsTheFolder() throws Exception {
+        File folder = new File(app.getExternalFilesDir(null), "add_1234isphoto");
+        photo(folder, "1.jpg");
+        Intent open = new Intent(app, PhotoListsActivity.class).putExtra("PATH", folder.getPath());
+        PhotoListsActivity photos = Robolectric.buildActivity(PhotoListsActivity.class, open).setup().get();
+        RecyclerView grid = photos.findViewById(R.id.img_photo_edit_lists);
+        PhotoEditAdapter.ViewHolder tile = (PhotoEditAdapter.ViewHolder) grid.findViewHolderForAdapterPosition(1);
+        assertNotNull(tile.imageView.getDrawable());
+
+        tile.itemView.performClick();
+        ShadowActivity.IntentForResult shoot = shadowOf(photos).getNextStartedActivityForResult();
+        assertEquals(CameraActivity2.class.getName(), shoot.intent.getComponent().getClassName());
+        File shot = photo(app.getCacheDir(), "2.jpg");
+        shadowOf(photos).receiveResult(shoot.intent, 10015, new Intent().putExtra("PATH", shot.getPath()));
+        assertTrue(new File(folder, "1.jpg").isFile());
+        assertTrue(new File(folder, "2.jpg").isFile());
+        assertEquals(3, grid.getAdapter().getItemCount());
+    }
+
+    @Test
     public void reviewDeletesDownToOneThenSavesTheFolderAndOpensIt() throws Exception {
         File first = photo(app.getCacheDir(), "1.jpg");
         File second = photo(app.getCacheDir(), "2.jpg");
@@ -95,7 +117,8 @@ public class PhotoReviewTest {
 
         PhotoListsActivity photos = Robolectric.buildActivity(PhotoListsActivity.class, open).setup().get();
         assertEquals(folder.getName().replace("isphoto", ""), ((TextView) photos.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals(1, ((RecyclerView) photos.findViewById(R.id.img_photo_edit_lists)).getAdapter().getItemCount());
+        // The folder's one photo, then the add tile.
+        assertEquals(2, ((RecyclerView) photos.findViewById(R.id.img_photo_edit_lists)).getAdapter().getItemCount());
 
         // Share hands the folder's photos to a sharing app through the FileProvider.
         ResolveInfo sharer = new ResolveInfo();
