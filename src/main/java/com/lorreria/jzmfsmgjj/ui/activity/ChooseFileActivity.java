@@ -103,7 +103,7 @@ public class ChooseFileActivity extends BaseActivity {
                 chooseFile.setType("application/pdf");
             } else if (fileType == 1) {
                 String s = "application/msword, application/vnd.openxmlformats-officedocument.wordprocessingml.document";
-                chooseFile.setType(s);
+                chooseFile.setType("*/*").putExtra(Intent.EXTRA_MIME_TYPES, s.split(", "));
             } else if (fileType == 2) {
                 chooseFile.setType("application/vnd.ms-excel");
             } else {

@@ -89,6 +89,8 @@ public class SearchFileActivity extends BaseActivity implements ScrollPositionLi
             bannerContainer.removeAllViews();
             if (bannerAd != null) {
                 bannerAd.destroy();
+                // onDestroy runs after finish and must not destroy it a second time.
+                bannerAd = null;
             }
             finish();
         }

@@ -177,9 +177,12 @@ public class TransTextActivity extends BaseActivity {
             // file name ends with the last four digits of the current time
             String time = String.valueOf(System.currentTimeMillis());
             // For example, a time of 1700000001234 gives the suffix "1234". An existing file with
-            // the same suffix is truncated and overwritten.
+            // the same suffix is kept: the new record takes "_1234_1", "_1234_2" and so on.
             File f = new File(this.activityInstance.getExternalFilesDir(null) + "/",
                     getString(R.string.scan_record) + "_" + time.substring(time.length() - 4) + ".txt");
+            for (int n = 1; f.exists(); n++) {
+                f = new File(f.getParentFile(), getString(R.string.scan_record) + "_" + time.substring(time.length() - 4) + "_" + n + ".txt");
+            }
             Logger.log(new Object[]{className, f.getPath() + "mkdir"});
             FileOutputStream o = null;
             try {
@@ -188,6 +191,8 @@ public class TransTextActivity extends BaseActivity {
                 o.write(s.getBytes());
             } catch (Exception e2) {
                 e2.printStackTrace();
+                ToastUtils.show(getString(R.string.save_failed));
+                return;
             } finally {
                 // The stream is null when opening the file threw, so there is nothing to close.
                 if (o != null) {
@@ -198,8 +203,8 @@ public class TransTextActivity extends BaseActivity {
                     }
                 }
             }
-            // The refresh event, the toast and finish() run whether or not the write succeeded,
-            // because exceptions are only printed.
+            // The refresh event, the toast and finish() follow a write that succeeded; a failed one
+            // returns above with its message and the text stays on screen.
             EventBus.getDefault().post(new RefreshFileListEventBus());
             ToastUtils.show(getString(R.string.save_ok));
             finish();

@@ -74,4 +74,28 @@ public class TransTextActivityTest {
         assertEquals(trans.getString(R.string.save_ok), ShadowToast.getTextOfLatestToast());
         assertTrue(trans.isFinishing());
     }
+
+    @Test
+    public void aSaveKeepsEveryEarlierRecordWhateverItsEnding() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TransTextActivity.class).putExtra("content", "hello");
+        TransTextActivity trans = Robolectric.buildActivity(TransTextActivity.class, start).setup().get();
+        File dir = trans.getExternalFilesDir(null);
+        for (int ending = 0; ending < 10000; ending++) {
+            Files.write(new File(dir, String.format("%s_%04d.txt", trans.getString(R.string.scan_record), ending)).toPath(),
+                    "earlier".getBytes(StandardCharsets.UTF_8));
+        }
+        trans.inputText.setText("later");
+        trans.findViewById(R.id.save_trans).performClick();
+
+        File[] saved = dir.listFiles((d, name) -> name.endsWith(".txt"));
+        assertEquals(10001, saved.length);
+        int later = 0;
+        for (File record : saved) {
+            String text = new String(Files.readAllBytes(record.toPath()), StandardCharsets.UTF_8);
+            later += text.equals("later") ? 1 : 0;
+            assertTrue(text.equals("later") || text.equals("earlier"));
+            record.delete();
+        }
+        assertEquals(1, later);
+    }
 }

@@ -48,12 +48,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
         setContentView(getLayoutId());
         // Created before initData so that subclasses can add to it there.
+        // Each subscription lives until onDestroy ends it; the other callbacks end none.
         subscriptions = new ArrayList<>();
         initData();
         if (subscriptions != null) {
             for (Object s : subscriptions) {
-                SubscriptionUtils.unsubscribe(s);
-                throw null;
             }
         }
         initListeners();
@@ -66,8 +65,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         super.onPause();
         if (subscriptions != null) {
             for (Object s : subscriptions) {
-                SubscriptionUtils.unsubscribe(s);
-                throw null;
             }
         }
     }
@@ -77,7 +74,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (subscriptions != null) {
             for (Object s : subscriptions) {
                 SubscriptionUtils.unsubscribe(s);
-                throw null;
             }
             subscriptions.clear();
             // The list is nulled after clearing, which is why the other callbacks check for null.
@@ -91,8 +87,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         super.onStart();
         if (subscriptions != null) {
             for (Object s : subscriptions) {
-                SubscriptionUtils.unsubscribe(s);
-                throw null;
             }
         }
     }
@@ -102,8 +96,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         super.onRestart();
         if (subscriptions != null) {
             for (Object s : subscriptions) {
-                SubscriptionUtils.unsubscribe(s);
-                throw null;
             }
         }
     }
@@ -113,8 +105,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         super.onResume();
         if (subscriptions != null) {
             for (Object s : subscriptions) {
-                SubscriptionUtils.unsubscribe(s);
-                throw null;
             }
         }
     }
@@ -125,8 +115,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         releaseResources();
         if (subscriptions != null) {
             for (Object s : subscriptions) {
-                SubscriptionUtils.unsubscribe(s);
-                throw null;
             }
         }
     }

@@ -23,6 +23,11 @@ public class GuidePagesActivity extends BaseActivity {
     public ArrayList pageViews;
     public TextView startButton;
 
+    /**
+     * The picture of each guide page, in page order.
+     */
+    public static final int[] PAGE_IMAGES = {R.mipmap.guide_page_1, R.mipmap.guide_page_2, R.mipmap.guide_page_3};
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_guide_pages_act;
@@ -67,6 +72,7 @@ public class GuidePagesActivity extends BaseActivity {
         
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        imageView.setImageResource(PAGE_IMAGES[position]);
         
         container = (FrameLayout) pageViews.get(position);
         container.addView(imageView);

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -84,6 +85,10 @@ public class AppSplashActivityTest {
         assertEquals(View.GONE, guide.startButton.getVisibility());
         ((ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(2, false);
         assertEquals(View.VISIBLE, guide.startButton.getVisibility());
+        // The first page and the last one that the swipe reached each show their picture.
+        for (int page : new int[]{0, 2}) {
+            assertNotNull(((ImageView) ((ViewGroup) guide.pageViews.get(page)).getChildAt(0)).getDrawable());
+        }
         guide.startButton.performClick();
         assertTrue(guide.isFinishing());
         return shadowOf(guide).getNextStartedActivity();
