@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.Logger;
 
 import com.lorreria.jzmfsmgjj.R;
-import com.lorreria.jzmfsmgjj.bean.EditDialogFragment;
+import com.lorreria.jzmfsmgjj.ui.dialog.EditDialogFragment;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity;
 import com.lorreria.jzmfsmgjj.ui.adapter.PhotoEditAdapter;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.d_2;
 import com.lorreria.jzmfsmgjj.R;
-import com.lorreria.jzmfsmgjj.bean.EditDialogFragment;
+import com.lorreria.jzmfsmgjj.ui.dialog.EditDialogFragment;
 import com.lorreria.jzmfsmgjj.bean.event.RefreshFileListEventBus;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 import com.lorreria.jzmfsmgjj.ui.adapter.PhotoEditAdapter;

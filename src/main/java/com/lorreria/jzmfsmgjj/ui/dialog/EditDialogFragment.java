@@ -1,4 +1,4 @@
-package com.lorreria.jzmfsmgjj.bean;
+package com.lorreria.jzmfsmgjj.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.adapter.EditAdapter;
-import com.lorreria.jzmfsmgjj.ui.dialog.BaseDialogFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.lorreria.jzmfsmgjj.bean;
+package com.lorreria.jzmfsmgjj.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,7 +18,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lorreria.jzmfsmgjj.R;
-import com.lorreria.jzmfsmgjj.ui.dialog.BaseDialogFragment;
 import com.lorreria.jzmfsmgjj.utils.CommonUtils;
 
 import java.lang.ref.WeakReference;

@@ -1,4 +1,4 @@
-package com.lorreria.jzmfsmgjj.bean;
+package com.lorreria.jzmfsmgjj.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.lorreria.jzmfsmgjj.R;
-import com.lorreria.jzmfsmgjj.ui.dialog.BaseDialogFragment;
 import com.lorreria.jzmfsmgjj.utils.CommonUtils;
 
 import java.lang.ref.WeakReference;
