@@ -62,16 +62,16 @@ public class EditDialogFragment extends BaseDialogFragment implements View.OnCli
         // The adapter gets the same list reference stored by setData. setData and
         // setOnItemClickListener must therefore run before this point; later calls do not reach
         // the adapter.
-        adapter.items = buyVipBeans;
+        adapter.items = items;
         adapter.listener = onItemClickListener;
         adapter.dialog = this;
         rv.setAdapter(adapter);
     }
 
-    private List<String> buyVipBeans;
+    private List<String> items;
 
-    public void setData(List<String> buyVipBeans) {
-        this.buyVipBeans = buyVipBeans;
+    public void setData(List<String> items) {
+        this.items = items;
     }
 
     @Override
