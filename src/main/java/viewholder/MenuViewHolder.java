@@ -7,19 +7,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorreria.jzmfsmgjj.R;
-import com.lorreria.jzmfsmgjj.ui.adapter.MenuAdapter2;
+import com.lorreria.jzmfsmgjj.ui.adapter.SubMenuAdapter;
 
 /**
  * One entry of the camera's document menu: icon and name.
  */
 public final class MenuViewHolder extends RecyclerView.ViewHolder {
 
-    public final MenuAdapter2 adapter;
+    public final SubMenuAdapter adapter;
     public final TextView nameText;
     public final ImageView imageView;
     public final View itemLayout;
 
-    public MenuViewHolder(MenuAdapter2 adapter, View itemView) {
+    public MenuViewHolder(SubMenuAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         this.itemLayout = itemView;

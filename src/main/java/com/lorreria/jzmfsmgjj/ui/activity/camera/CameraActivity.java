@@ -50,7 +50,7 @@ import com.lorreria.jzmfsmgjj.ui.activity.ChooseFileActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.SkPhotoDetailsActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.TextsActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
-import com.lorreria.jzmfsmgjj.ui.adapter.MenuAdapter2;
+import com.lorreria.jzmfsmgjj.ui.adapter.SubMenuAdapter;
 import com.lorreria.jzmfsmgjj.ui.adapter.MenusAdapter;
 import com.lorreria.jzmfsmgjj.ui.view.AutoLocateHorizontalView;
 import com.lorreria.jzmfsmgjj.ui.view.CameraPreview;
@@ -249,7 +249,7 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
         menuDataList.add(items.get(skipSubType));
 
         AutoLocateHorizontalView subMenuView = this.subMenuView;
-        MenuAdapter2 subMenuAdapter2 = new MenuAdapter2();
+        SubMenuAdapter subMenuAdapter2 = new SubMenuAdapter();
         subMenuAdapter2.context = this;
         subMenuAdapter2.items = menuDataList;
         subMenuAdapter2.horizontalView = subMenuView;

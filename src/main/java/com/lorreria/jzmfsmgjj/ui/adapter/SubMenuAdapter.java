@@ -21,7 +21,7 @@ import viewholder.MenuViewHolder;
 /**
  * Also serves as an AutoLocateItem, so it exposes an item view and draws the selected state.
  */
-public class MenuAdapter2 extends RecyclerView.Adapter implements AutoLocateItem {
+public class SubMenuAdapter extends RecyclerView.Adapter implements AutoLocateItem {
 
     public Context context;
     public AutoLocateHorizontalView horizontalView;
