@@ -2,7 +2,7 @@ package app.camera;
 
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.bean.event.RefreshFileListEventBus;
-import com.lorreria.jzmfsmgjj.utils.file.DownloadUtilss;
+import com.lorreria.jzmfsmgjj.utils.file.FileDownloadUtils;
 
 import java.io.File;
 
@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
  * Download listener for the certificate PDF. Success and error both release resources and finish
  * the activity.
  */
-public final class CertificatePdfDownloadCallback implements DownloadUtilss.Callback {
+public final class CertificatePdfDownloadCallback implements FileDownloadUtils.Callback {
 
     public final CertificatePdfRequestCallback parent;
 

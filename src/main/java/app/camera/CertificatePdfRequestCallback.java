@@ -3,7 +3,7 @@ package app.camera;
 import com.lorreria.jzmfsmgjj.bean.BaseBean;
 import com.lorreria.jzmfsmgjj.utils.CommonUtils;
 import com.lorreria.jzmfsmgjj.utils.SKRequestCallBack;
-import com.lorreria.jzmfsmgjj.utils.file.DownloadUtilss;
+import com.lorreria.jzmfsmgjj.utils.file.FileDownloadUtils;
 
 import app.common.Logger;
 
@@ -29,6 +29,6 @@ public final class CertificatePdfRequestCallback implements SKRequestCallBack {
         Logger.debug("onSuccess--bean:" + bean.toString());
         // The name uses the "Pdf_" prefix and the app's external files directory, which can be
         // null when that storage is unavailable.
-        DownloadUtilss.download("pdf", parent.activity.activityInstance.getExternalFilesDir(null), "Pdf_" + CommonUtils.getName() + ".pdf", bean.getPath(), new CertificatePdfDownloadCallback(this));
+        FileDownloadUtils.download("pdf", parent.activity.activityInstance.getExternalFilesDir(null), "Pdf_" + CommonUtils.getName() + ".pdf", bean.getPath(), new CertificatePdfDownloadCallback(this));
     }
 }

@@ -7,7 +7,7 @@ import com.lorreria.jzmfsmgjj.bean.BaseBean;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 import com.lorreria.jzmfsmgjj.utils.CommonUtils;
 import com.lorreria.jzmfsmgjj.utils.SKRequestCallBack;
-import com.lorreria.jzmfsmgjj.utils.file.DownloadUtilss;
+import com.lorreria.jzmfsmgjj.utils.file.FileDownloadUtils;
 
 import java.io.File;
 
@@ -40,6 +40,6 @@ public final class PdfConvertCallback implements SKRequestCallBack {
         // storage is unavailable.
         File downloadDir = hostActivity.activityInstance.getExternalFilesDir((String)null);
         // The file is saved as "Pdf_" plus getName() plus ".pdf".
-        DownloadUtilss.download(suffixName, downloadDir, "Pdf_" + CommonUtils.getName() + ".pdf", baseBean.getPath(), new PdfDownloadCallback2(this));
+        FileDownloadUtils.download(suffixName, downloadDir, "Pdf_" + CommonUtils.getName() + ".pdf", baseBean.getPath(), new PdfDownloadCallback2(this));
     }
 }

@@ -2,7 +2,7 @@ package app.camera;
 
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.bean.event.RefreshFileListEventBus;
-import com.lorreria.jzmfsmgjj.utils.file.DownloadUtilss;
+import com.lorreria.jzmfsmgjj.utils.file.FileDownloadUtils;
 
 import java.io.File;
 
@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Download listener for the generated PDF. Both success and error finish the activity.
  */
-public final class PdfDownloadCallback implements DownloadUtilss.Callback {
+public final class PdfDownloadCallback implements FileDownloadUtils.Callback {
 
     public final PdfRequestCallback parent;
 

@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider;
 import app.common.ToastUtils;
 
 import com.lorreria.jzmfsmgjj.ui.activity.camera.TailorsAdfActivity;
-import com.lorreria.jzmfsmgjj.utils.file.DownloadUtilss;
+import com.lorreria.jzmfsmgjj.utils.file.FileDownloadUtils;
 
 import java.io.File;
 
@@ -15,7 +15,7 @@ import java.io.File;
  * Last step of the conversion chain. It downloads the converted PDF, and the crop screen finishes
  * on both success and error.
  */
-public final class PdfDownloadCallback2 implements DownloadUtilss.Callback {
+public final class PdfDownloadCallback2 implements FileDownloadUtils.Callback {
     public final PdfConvertCallback convertCallback;
 
     public PdfDownloadCallback2(PdfConvertCallback convertCallback) {

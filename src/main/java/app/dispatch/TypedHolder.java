@@ -24,7 +24,7 @@ import com.luck.picture.lib.PictureSelectorSystemFragment;
 import com.lorreria.jzmfsmgjj.bean.BaseBean;
 import com.lorreria.jzmfsmgjj.bean.event.RefreshFileListEventBus;
 import com.lorreria.jzmfsmgjj.utils.SKRequestCallBack;
-import com.lorreria.jzmfsmgjj.utils.file.DownloadUtilss;
+import com.lorreria.jzmfsmgjj.utils.file.FileDownloadUtils;
 import com.lorreria.jzmfsmgjj.utils.file.UpAppFileListener;
 
 
@@ -401,7 +401,7 @@ public class TypedHolder implements Converter<ResponseBody, Object>, BarcodeCall
   @Override
   public void onSuccess(BaseBean bean) {
     Logger.debug("baseBean----->" + bean);
-    DownloadUtilss.downLoadFile((Activity) extra, true, bean.getPath(),
+    FileDownloadUtils.downLoadFile((Activity) extra, true, bean.getPath(),
         ((PdfEvent) data).savePath, new app.delegate.TaskDelegate(17, this));
   }
 

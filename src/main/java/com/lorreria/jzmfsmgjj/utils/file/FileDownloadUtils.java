@@ -39,7 +39,7 @@ import okhttp3.Response;
 /**
  * Static helpers that download files and pack files into zip archives.
  */
-public class DownloadUtilss {
+public class FileDownloadUtils {
 
     /**
      * 下载文件
@@ -120,7 +120,7 @@ public class DownloadUtilss {
     public static void download(String tag, File file, String fileName, String fileUrl, final Callback callback) {
         // Uses the File's absolute path as the directory and delegates to downloadPath, so that
         // directory is not created here.
-        DownloadUtilss.downloadPath(fileUrl, file.getAbsolutePath(), fileName, tag, callback);
+        FileDownloadUtils.downloadPath(fileUrl, file.getAbsolutePath(), fileName, tag, callback);
     }
 
     //定义一个callback接口,作为回调使用
@@ -212,7 +212,7 @@ public class DownloadUtilss {
                     String outputFile = getPtahAndCode.substring(0, getPtahAndCode.lastIndexOf("/") + 1) + System.currentTimeMillis() + ".jpg";
                     // Reads the whole body into memory.
                     byte[] bytes = response.body().bytes();
-                    DownloadUtilss.setFileFromBytes(bytes, cacheFilePath, outputFile);
+                    FileDownloadUtils.setFileFromBytes(bytes, cacheFilePath, outputFile);
                 }
                 // Only a photo's body is read above; any other response is let go unread.
                 response.close();
@@ -243,7 +243,7 @@ public class DownloadUtilss {
             // Runs in finally, so the zip is built even when the write failed, from whatever
             // outputFile then holds.
             try {
-                DownloadUtilss.createZipFile(zip, new String[]{outputFile});
+                FileDownloadUtils.createZipFile(zip, new String[]{outputFile});
             } catch (IOException e) {
                 e.printStackTrace();
             }
