@@ -72,9 +72,9 @@ public class FileDownloadUtils {
                     // Multiplying by 100 before dividing keeps partial progress. For example, 512
                     // of 2048 bytes gives 51200 / 2048 = 25. Dividing first would give 0 until the
                     // file is complete.
-                    int progress2 = (int) (progress.currentSize * 100L / progress.totalSize);
-                    Logger.log("下载进度--->" + progress2);
-                    callback.onProgress(progress2);
+                    int percent = (int) (progress.currentSize * 100L / progress.totalSize);
+                    Logger.log("下载进度--->" + percent);
+                    callback.onProgress(percent);
                 }
             }
         });
@@ -109,9 +109,9 @@ public class FileDownloadUtils {
             @Override
             public void downloadProgress(DownloadProgress progress) {
                 if (callback != null) {
-                    int progress2 = (int) (progress.currentSize * 100L / progress.totalSize);
-                    Logger.log("下载进度--->" + progress2);
-                    callback.onProgress(progress2);
+                    int percent = (int) (progress.currentSize * 100L / progress.totalSize);
+                    Logger.log("下载进度--->" + percent);
+                    callback.onProgress(percent);
                 }
             }
         });
@@ -139,7 +139,7 @@ public class FileDownloadUtils {
      * Both callbacks share cacheDir/cache.zip. For photos, onResponse writes the image and zips it
      * there, and the done branch unpacks it. Failures report code -1 with an empty message.
      */
-    public static void downLoadFile(final Context mContext, final boolean isPhoto, String path, final String getPtahAndCode, final SKRequestCallBack callBack) {
+    public static void downLoadFile(final Context mContext, final boolean isPhoto, String path, final String savePath, final SKRequestCallBack callBack) {
         DownLoadUtils.getInstance().download(path, new UIProgressResponseListener() {
             @Override
             public void onUIResponseProgress(long bytesRead, long contentLength, boolean done) {
@@ -153,13 +153,13 @@ public class FileDownloadUtils {
                         e.printStackTrace();
                     }
                     if (isPhoto) {
-                        File befileDirss = new File(mContext.getExternalFilesDir(null) + "/" + "Pdf_picture" + CommonUtils.getName() + "isphoto");
-                        if (!befileDirss.exists()) {
+                        File photoDir = new File(mContext.getExternalFilesDir(null) + "/" + "Pdf_picture" + CommonUtils.getName() + "isphoto");
+                        if (!photoDir.exists()) {
                             // mkdir creates only the last directory level.
-                            befileDirss.mkdir();
+                            photoDir.mkdir();
                         }
                         String cacheFilePath = mContext.getCacheDir() + "/" + "cache.zip";
-                        String filePath = CommonUtils.unzipFile(cacheFilePath, befileDirss.getPath());
+                        String filePath = CommonUtils.unzipFile(cacheFilePath, photoDir.getPath());
                         Logger.log("解压状态--->：" + filePath);
                         if (TextUtils.isEmpty(filePath)) {
                             ToastUtils.show(mContext.getString(R.string.network_anomaly));
@@ -168,16 +168,16 @@ public class FileDownloadUtils {
                             BaseBean baseBean = new BaseBean();
                             // The photo branch reports the extraction directory. The other branch
                             // reports the path returned by unzipFile.
-                            baseBean.setPath(befileDirss.getPath());
+                            baseBean.setPath(photoDir.getPath());
                             callBack.onSuccess(baseBean);
                         }
                     } else {
-                        File befileDirss = new File(mContext.getExternalFilesDir(null) + "/");
-                        if (!befileDirss.exists()) {
-                            befileDirss.mkdir();
+                        File filesDir = new File(mContext.getExternalFilesDir(null) + "/");
+                        if (!filesDir.exists()) {
+                            filesDir.mkdir();
                         }
                         String cacheFilePath = mContext.getCacheDir() + "/" + "cache.zip";
-                        String filePath = CommonUtils.unzipFile(cacheFilePath, befileDirss.getPath());
+                        String filePath = CommonUtils.unzipFile(cacheFilePath, filesDir.getPath());
                         if (TextUtils.isEmpty(filePath)) {
                             ToastUtils.show(mContext.getResources().getString(R.string.network_anomaly));
                             callBack.onError(-1, "");
@@ -205,11 +205,11 @@ public class FileDownloadUtils {
                 String cacheFilePath = mContext.getCacheDir() + "/" + "cache.zip";
                 Logger.log("cacheFilePath--->" + cacheFilePath);
                 if (isPhoto) {
-                    // Keeps the directory part of getPtahAndCode, including its trailing slash,
+                    // Keeps the directory part of savePath, including its trailing slash,
                     // and adds the current millis plus ".jpg". For example, "/a/b/c.png" becomes
                     // "/a/b/<millis>.jpg". With no slash the prefix is empty and the name is
                     // relative.
-                    String outputFile = getPtahAndCode.substring(0, getPtahAndCode.lastIndexOf("/") + 1) + System.currentTimeMillis() + ".jpg";
+                    String outputFile = savePath.substring(0, savePath.lastIndexOf("/") + 1) + System.currentTimeMillis() + ".jpg";
                     // Reads the whole body into memory.
                     byte[] bytes = response.body().bytes();
                     FileDownloadUtils.setFileFromBytes(bytes, cacheFilePath, outputFile);
