@@ -44,30 +44,30 @@ public class RecyclerviewItemDecoration extends RecyclerView.ItemDecoration {
      * Returns -1 for a plain LinearLayoutManager. The linear branches of isLastRow and
      * isLastColumn never read it.
      */
-    public static int getSpanCount2(RecyclerView parent) {
-        int spanCount2 = -1;
+    public static int getSpanCount(RecyclerView parent) {
+        int spanCount = -1;
         // 列数
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount2 = ((GridLayoutManager) layoutManager).getSpanCount();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount2 = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
-        return spanCount2;
+        return spanCount;
     }
 
     /**
      * 通过 SpanSizeLookup 的 getSpanIndex（position,spanCount）与 getSpanGroupIndex（position,spanCount）
      * 计算该 position 单元格的位置索引与所在组索引，结果不被使用。
      */
-    public final void computeSpanIndices(RecyclerView parent, int position, int spanCount2) {
+    public final void computeSpanIndices(RecyclerView parent, int position, int spanCount) {
         // 位置坐标
         if (!linear) {//（spanGroupIndex， spanIndex）= （组轴坐标，格子坐标）= 以 position，spanCount与spanSize 作为函数自变量的函数值
             GridLayoutManager manager = (GridLayoutManager) parent.getLayoutManager();
             GridLayoutManager.SpanSizeLookup spanSizeLookup = manager.getSpanSizeLookup();
-            int spanIndex = spanSizeLookup.getSpanIndex(position, spanCount2);// 位置索引【spanIndex】= position SpanSize 在当前组 SpanGroup 中位置索引
+            int spanIndex = spanSizeLookup.getSpanIndex(position, spanCount);// 位置索引【spanIndex】= position SpanSize 在当前组 SpanGroup 中位置索引
             if (orientation != RecyclerView.VERTICAL) {
-                spanSizeLookup.getSpanGroupIndex(position, spanCount2);// 组轴坐标【spanGroupIndex】= 该组SpanGroup在 第几组 SpanGroups 中位置索引值
+                spanSizeLookup.getSpanGroupIndex(position, spanCount);// 组轴坐标【spanGroupIndex】= 该组SpanGroup在 第几组 SpanGroups 中位置索引值
             }
         }
     }
@@ -145,7 +145,7 @@ public class RecyclerviewItemDecoration extends RecyclerView.ItemDecoration {
                 orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             }
         }
-        int spanCount2 = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         // Counts adapter items, not attached child views, so "last" means the final item of the
         // data set even when it is off screen.
         int childCount = parent.getAdapter().getItemCount();
@@ -156,20 +156,20 @@ public class RecyclerviewItemDecoration extends RecyclerView.ItemDecoration {
         int position = layoutParams.getViewLayoutPosition();
 
         // 确定是否为最后一行
-        boolean isLastRow = isLastRow(parent, position, spanCount2, childCount);
+        boolean isLastRow = isLastRow(parent, position, spanCount, childCount);
         // 确定是否为最后一列
-        boolean isLastColumn = isLastColumn(parent, position, spanCount2, childCount);
+        boolean isLastColumn = isLastColumn(parent, position, spanCount, childCount);
 
         if (!linear) {
             GridLayoutManager manager = (GridLayoutManager) parent.getLayoutManager();
             GridLayoutManager.SpanSizeLookup spanSizeLookup = manager.getSpanSizeLookup();
-            spanSizeLookup.getSpanIndex(position, spanCount2);// 位置索引【spanIndex】= position SpanSize 在当前组 SpanGroup 中位置索引
+            spanSizeLookup.getSpanIndex(position, spanCount);// 位置索引【spanIndex】= position SpanSize 在当前组 SpanGroup 中位置索引
             if (orientation == RecyclerView.VERTICAL) {
-                spanSizeLookup.getSpanGroupIndex(position, spanCount2);
+                spanSizeLookup.getSpanGroupIndex(position, spanCount);
             }
         }
         // 位置坐标
-        computeSpanIndices(parent, position, spanCount2);
+        computeSpanIndices(parent, position, spanCount);
 
         // By default a right gap and a bottom gap are reserved. The branches below zero whichever
         // one does not apply.
@@ -197,7 +197,7 @@ public class RecyclerviewItemDecoration extends RecyclerView.ItemDecoration {
             GridLayoutManager manager = (GridLayoutManager) layoutManager;
             GridLayoutManager.SpanSizeLookup spanSizeLookup = manager.getSpanSizeLookup();
             // position 单元格 SpanSize 在当前组 SpanGroup 中位置索引
-            int spanIndex = spanSizeLookup.getSpanIndex(position, spanCount2);
+            int spanIndex = spanSizeLookup.getSpanIndex(position, spanCount);
             // position 单元格结束位置
             int end = spanIndex + (spanSizeLookup.getSpanSize(position) - 1);
             if (orientation == RecyclerView.VERTICAL) {
@@ -206,16 +206,16 @@ public class RecyclerviewItemDecoration extends RecyclerView.ItemDecoration {
                 // left/right are 0/20, 10/10 and 20/0. Each pair sums to 20, and each gap between
                 // neighbours sums to 30. Integer division can lose a pixel when dividerWidth is
                 // not a multiple of the span count.
-                left = spanIndex * dividerWidth / spanCount2;
-                right = dividerWidth * (spanCount2 - 1 - end) / spanCount2;
+                left = spanIndex * dividerWidth / spanCount;
+                right = dividerWidth * (spanCount - 1 - end) / spanCount;
                 if (isLastRow) {
                     bottom = 0;
                 }
             } else if (orientation == RecyclerView.HORIZONTAL) {
                 // This is the same split as the vertical case, applied to dividerHeight across the
                 // rows of a horizontal grid.
-                top = spanIndex * dividerHeight / spanCount2;
-                bottom = dividerHeight * (spanCount2 - 1 - end) / spanCount2;
+                top = spanIndex * dividerHeight / spanCount;
+                bottom = dividerHeight * (spanCount - 1 - end) / spanCount;
                 if (isLastColumn) {
                     right = 0;
                 }
@@ -239,7 +239,7 @@ public class RecyclerviewItemDecoration extends RecyclerView.ItemDecoration {
         int dh = dividerHeight;
         int childCount;
         if (linear) {
-            int spanCount2 = getSpanCount2(parent);
+            int spanCount = getSpanCount(parent);
             childCount = parent.getAdapter().getItemCount();
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View child = parent.getChildAt(i);
@@ -250,7 +250,7 @@ public class RecyclerviewItemDecoration extends RecyclerView.ItemDecoration {
                     // bottom or right margin, inside the gap reserved by getItemOffsets.
                     final int left = child.getLeft() - params.leftMargin;
                     final int right = child.getRight() + params.rightMargin;
-                    if (!isLastRow(parent, params.getViewLayoutPosition(), spanCount2, childCount)) {
+                    if (!isLastRow(parent, params.getViewLayoutPosition(), spanCount, childCount)) {
                         // 不是最后一行，绘制底部分隔线
                         final int top = child.getBottom() + params.bottomMargin;
                         final int bottom = top + dh;
@@ -260,7 +260,7 @@ public class RecyclerviewItemDecoration extends RecyclerView.ItemDecoration {
                 } else {// 水平
                     final int top = child.getTop() - params.topMargin;
                     final int bottom = child.getBottom() + params.bottomMargin;
-                    if (!isLastColumn(parent, params.getViewLayoutPosition(), spanCount2, childCount)) {
+                    if (!isLastColumn(parent, params.getViewLayoutPosition(), spanCount, childCount)) {
                         // 不是最后一列，绘制右侧分隔线
                         final int left = child.getRight() + params.rightMargin;
                         final int right = left + dw;
@@ -270,7 +270,7 @@ public class RecyclerviewItemDecoration extends RecyclerView.ItemDecoration {
                 }
             }
         } else {
-            int spanCount2 = getSpanCount2(parent);
+            int spanCount = getSpanCount(parent);
             // 绘制底部 dh 图
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View childView = parent.getChildAt(i);
@@ -279,16 +279,16 @@ public class RecyclerviewItemDecoration extends RecyclerView.ItemDecoration {
                 // 底部分隔线向右延伸一个 dw 宽度，最后一个子项不延伸
                 final int right = childView.getRight() + params.rightMargin + (i == parent.getChildCount() - 1 ? 0 : dw);
                 // 位置坐标
-                computeSpanIndices(parent, params.getViewLayoutPosition(), spanCount2);
+                computeSpanIndices(parent, params.getViewLayoutPosition(), spanCount);
                 childCount = parent.getAdapter().getItemCount();
-                if (!isLastRow(parent, params.getViewLayoutPosition(), spanCount2, childCount)) {
+                if (!isLastRow(parent, params.getViewLayoutPosition(), spanCount, childCount)) {
                     final int top = childView.getBottom() + params.bottomMargin;
                     final int bottom = top + dh;
                     divider.setBounds(left, top, right, bottom);
                     divider.draw(canvas);
                 }
             }
-            spanCount2 = getSpanCount2(parent);
+            spanCount = getSpanCount(parent);
             // 绘制右侧 dw 图
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View childView = parent.getChildAt(i);
@@ -296,7 +296,7 @@ public class RecyclerviewItemDecoration extends RecyclerView.ItemDecoration {
                 final int top = childView.getTop() - params.topMargin;
                 final int bottom = childView.getBottom() + params.bottomMargin;
                 childCount = parent.getAdapter().getItemCount();
-                if (!isLastColumn(parent, params.getViewLayoutPosition(), spanCount2, childCount)) {
+                if (!isLastColumn(parent, params.getViewLayoutPosition(), spanCount, childCount)) {
                     final int left = childView.getRight() + params.rightMargin;
                     final int right = left + dw;
                     divider.setBounds(left, top, right, bottom);
