@@ -246,28 +246,28 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 // Each band snaps to its multiple of ten, and 65-69 snaps to 70. Anything outside
                 // the bands is treated as auto without moving the bar.
                 if (p >= 0 && p < 5) {
-                    v.self.setProgress(0);
+                    v.setProgress(0);
                     snap = 0;
                 } else if (5 <= p && p < 15) {
-                    v.self.setProgress(10);
+                    v.setProgress(10);
                     snap = 10;
                 } else if (15 <= p && p < 25) {
-                    v.self.setProgress(20);
+                    v.setProgress(20);
                     snap = 20;
                 } else if (25 <= p && p < 35) {
-                    v.self.setProgress(30);
+                    v.setProgress(30);
                     snap = 30;
                 } else if (35 <= p && p < 45) {
-                    v.self.setProgress(40);
+                    v.setProgress(40);
                     snap = 40;
                 } else if (45 <= p && p < 55) {
-                    v.self.setProgress(50);
+                    v.setProgress(50);
                     snap = 50;
                 } else if (55 <= p && p < 65) {
-                    v.self.setProgress(60);
+                    v.setProgress(60);
                     snap = 60;
                 } else if (65 <= p && p < 70) {
-                    v.self.setProgress(70);
+                    v.setProgress(70);
                     snap = 70;
                 } else {
                     snap = 0;

@@ -10,7 +10,6 @@ import android.widget.SeekBar;
 
 @SuppressLint("AppCompatCustomView")
 public class AwbSeekBar extends SeekBar {
-    public final AwbSeekBar self = this;
     public int currentValue;
     public AwbCallback onAwbChangeListener;
 
@@ -33,8 +32,8 @@ public class AwbSeekBar extends SeekBar {
     /**
      * Replaces any earlier callback, and null is stored as given.
      */
-    public void setmOnAwbSeekBarChangeListener(AwbCallback expParamSeekBarChangeListener) {
-        this.onAwbChangeListener = expParamSeekBarChangeListener;
+    public void setOnAwbChangeListener(AwbCallback listener) {
+        this.onAwbChangeListener = listener;
     }
 
 }
