@@ -37,7 +37,7 @@ public final class CameraPostCaptureRunnable implements Runnable {
         switch (layerType) {
             case 0: {
                 act.focusing = false;
-                act.focusView.setFoucuing(false);
+                act.focusView.setFocusing(false);
                 act.focusView.focusRect = null;
                 act.focusView.postInvalidate();
                 return;

@@ -60,7 +60,7 @@ public final class a_2 implements Runnable {
                 // The tap-to-focus bracket goes away 3 s after the tap.
                 CameraActivity2 activity = (CameraActivity2) target;
                 activity.isFocusing = false;
-                activity.focusView.setFoucuing(false);
+                activity.focusView.setFocusing(false);
                 activity.focusView.focusRect = null;
                 activity.focusView.postInvalidate();
                 break;

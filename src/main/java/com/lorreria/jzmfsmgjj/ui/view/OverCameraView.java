@@ -72,15 +72,15 @@ public class OverCameraView extends AppCompatImageView {
         right = Math.min(right, 1000);
         bottom = Math.min(bottom, 1000);
         /**通过计算得到最终得出一个矩形区域*/
-        Rect focusRect1 = new Rect(left, top, right, bottom);
-        // Nothing in this class clears isFocusing. Until setFoucuing(false) is called, later taps
+        Rect areaRect = new Rect(left, top, right, bottom);
+        // Nothing in this class clears isFocusing. Until setFocusing(false) is called, later taps
         // only move the bracket.
         if (camera != null && !isFocusing) {
             try {
                 /**传递一个矩形区域集合*/
                 List<Camera.Area> areas = new ArrayList<>();
                 // 1000 is the largest area weight. With a single area it carries all the weight.
-                areas.add(new Camera.Area(focusRect1, 1000));
+                areas.add(new Camera.Area(areaRect, 1000));
                 /**拿到相机参数*/
                 Camera.Parameters params = camera.getParameters();
                 /**相机参数的聚焦区域*/
@@ -109,9 +109,9 @@ public class OverCameraView extends AppCompatImageView {
     /**
      * 是否正在聚焦的标志
      */
-    public void setFoucuing(boolean foucuing) {
+    public void setFocusing(boolean focusing) {
         // startFocus skips new focus requests while this is true, so clear it once focusing ends.
-        isFocusing = foucuing;
+        isFocusing = focusing;
     }
 
     /**
