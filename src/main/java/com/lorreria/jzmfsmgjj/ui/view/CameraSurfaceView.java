@@ -39,27 +39,27 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
         // Does nothing when no camera was opened, for example on a device without a camera
         // feature.
         if (null != camera) {
-            int clientwidth = screenWidth;
-            int clientheight = screenHeight;
+            int clientWidth = screenWidth;
+            int clientHeight = screenHeight;
             Camera.Parameters params = camera.getParameters();
             List<Camera.Size> sizes = params.getSupportedPictureSizes();
             // Screen height over width is compared with camera width over height because camera
             // sizes are landscape. A 1080x1920 screen gives 1.778, which matches a 1920x1080 size.
-            float pictureProp = (float) clientheight / clientwidth;
-            Camera.Size picturesize = findSizeByRatio(sizes, pictureProp);
-            if (picturesize == null) {
-                picturesize = params.getPictureSize();
+            float pictureProp = (float) clientHeight / clientWidth;
+            Camera.Size pictureSize = findSizeByRatio(sizes, pictureProp);
+            if (pictureSize == null) {
+                pictureSize = params.getPictureSize();
             }
-            params.setPictureSize(picturesize.width, picturesize.height);
+            params.setPictureSize(pictureSize.width, pictureSize.height);
             // View width is the screen height times picture height/width. A 1600x1200 picture on a
             // 1920 tall screen gives 0.75 * 1920 = 1440.
-            float propertexcamera = (float) picturesize.height / picturesize.width;
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (propertexcamera * clientheight), clientheight);
+            float pictureAspect = (float) pictureSize.height / pictureSize.width;
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (pictureAspect * clientHeight), clientHeight);
             setLayoutParams(layoutParams);
-            List<Camera.Size> preview = params.getSupportedPreviewSizes();
-            Camera.Size preiewSize = findSizeByRatio(preview, pictureProp);
-            if (preiewSize != null) {
-                params.setPreviewSize(preiewSize.width, preiewSize.height);
+            List<Camera.Size> previewSizes = params.getSupportedPreviewSizes();
+            Camera.Size previewSize = findSizeByRatio(previewSizes, pictureProp);
+            if (previewSize != null) {
+                params.setPreviewSize(previewSize.width, previewSize.height);
             }
             params.setJpegQuality(100);
             if (params.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
@@ -124,22 +124,22 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
      * size, else null. Near ratios never match.
      */
     public static Camera.Size findSizeByRatio(List<Camera.Size> list, float ratio) {
-        Camera.Size mSize = null;
+        Camera.Size match = null;
         for (Camera.Size size : list) {
             if ((float) size.width / size.height - ratio == 0) {
-                mSize = size;
+                match = size;
                 break;
             }
         }
-        if (mSize == null) {
+        if (match == null) {
             for (Camera.Size size : list) {
                 if ((float) size.width / size.height == 4f / 3f) {
-                    mSize = size;
+                    match = size;
                     break;
                 }
             }
         }
-        return mSize;
+        return match;
     }
 
 
