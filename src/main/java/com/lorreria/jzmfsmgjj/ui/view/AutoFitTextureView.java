@@ -23,13 +23,13 @@ public class AutoFitTextureView extends TextureView {
      * a 1080x1920 view gives desiredWidth 1440, so scaleX is 1440/1080, about 1.33. Zero sizes are
      * not rejected and give an infinite or NaN scale.
      */
-    public final void scaleToAspect(int res1, int res2) {
-        if (res1 < 0 || res2 < 0) {
+    public final void scaleToAspect(int ratioWidth, int ratioHeight) {
+        if (ratioWidth < 0 || ratioHeight < 0) {
             throw new IllegalArgumentException("Size cannot be negative.");
         }
         float scaleX = 1;
         float scaleY = 1;
-        float desiredWidth = (float) res1 / res2 * getHeight();
+        float desiredWidth = (float) ratioWidth / ratioHeight * getHeight();
         if (desiredWidth > getWidth()) {
             scaleX = desiredWidth / getWidth();
         } else {
@@ -45,14 +45,14 @@ public class AutoFitTextureView extends TextureView {
      * Ratios below 1 go to scaleToAspect. Otherwise only Y shrinks, about the integer centre. For
      * example, 16:9 on 1080x1920 gives 607.5, so valueY is about 0.32.
      */
-    public final void scaleToAspectCrop(int res1, int res2) {
-        if (res1 < 0 || res2 < 0) {
+    public final void scaleToAspectCrop(int ratioWidth, int ratioHeight) {
+        if (ratioWidth < 0 || ratioHeight < 0) {
             throw new IllegalArgumentException("Size cannot be negative.");
         }
         float valueX, valueY;
-        float desiredWidth = (float) res1 / (float) res2;
+        float desiredWidth = (float) ratioWidth / (float) ratioHeight;
         if (desiredWidth < 1) {
-            scaleToAspect(res1, res2);
+            scaleToAspect(ratioWidth, ratioHeight);
         } else {
             //如果是横屏
             desiredWidth = getWidth() / desiredWidth;
