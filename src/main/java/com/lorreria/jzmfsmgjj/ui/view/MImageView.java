@@ -34,16 +34,16 @@ public class MImageView extends AppCompatImageView {
     public final void onDraw(Canvas canvas) {
         // Uses the screen size, not the view size. On a 1080x1920 screen the corners sit at x 180
         // and 900, y 640 and 1280.
-        int x = screenWidth;
-        int y = screenHeight;
-        canvas.drawLine(x / 6.0F, y / 3.0F, x / 6.0F + 100.0F, y / 3.0F, paint);
-        canvas.drawLine(x / 6.0F, y / 3.0F, x / 6.0F, y / 3.0F + 100.0F, paint);
-        canvas.drawLine(x / 6.0F * 5.0F, y / 3.0F, x / 6.0F * 5.0F - 100.0F, y / 3.0F, paint);
-        canvas.drawLine(x / 6.0F * 5.0F, y / 3.0F, x / 6.0F * 5.0F, y / 3.0F + 100.0F, paint);
-        canvas.drawLine(x / 6.0F, y / 3.0F * 2.0F, x / 6.0F + 100.0F, y / 3.0F * 2.0F, paint);
-        canvas.drawLine(x / 6.0F, y / 3.0F * 2.0F - 100.0F, x / 6.0F, y / 3.0F * 2.0F, paint);
-        canvas.drawLine(x / 6.0F * 5.0F, y / 3.0F * 2.0F, x / 6.0F * 5.0F, y / 3.0F * 2.0F - 100.0F, paint);
-        canvas.drawLine(x / 6.0F * 5.0F, y / 3.0F * 2.0F, x / 6.0F * 5.0F - 100.0F, y / 3.0F * 2.0F, paint);
+        int width = screenWidth;
+        int height = screenHeight;
+        canvas.drawLine(width / 6.0F, height / 3.0F, width / 6.0F + 100.0F, height / 3.0F, paint);
+        canvas.drawLine(width / 6.0F, height / 3.0F, width / 6.0F, height / 3.0F + 100.0F, paint);
+        canvas.drawLine(width / 6.0F * 5.0F, height / 3.0F, width / 6.0F * 5.0F - 100.0F, height / 3.0F, paint);
+        canvas.drawLine(width / 6.0F * 5.0F, height / 3.0F, width / 6.0F * 5.0F, height / 3.0F + 100.0F, paint);
+        canvas.drawLine(width / 6.0F, height / 3.0F * 2.0F, width / 6.0F + 100.0F, height / 3.0F * 2.0F, paint);
+        canvas.drawLine(width / 6.0F, height / 3.0F * 2.0F - 100.0F, width / 6.0F, height / 3.0F * 2.0F, paint);
+        canvas.drawLine(width / 6.0F * 5.0F, height / 3.0F * 2.0F, width / 6.0F * 5.0F, height / 3.0F * 2.0F - 100.0F, paint);
+        canvas.drawLine(width / 6.0F * 5.0F, height / 3.0F * 2.0F, width / 6.0F * 5.0F - 100.0F, height / 3.0F * 2.0F, paint);
         // Called last, so the image is painted over the marks.
         super.onDraw(canvas);
     }
