@@ -35,7 +35,7 @@ public class SenseAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        EffectViewHolder viewHolder = (EffectViewHolder) holder;
+        SenseViewHolder viewHolder = (SenseViewHolder) holder;
         viewHolder.titleView.setText(items[position]);
     }
 
@@ -43,13 +43,13 @@ public class SenseAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(2131427437, parent, false);
-        return new EffectViewHolder(view);
+        return new SenseViewHolder(view);
     }
 
-    public class EffectViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class SenseViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final TextView titleView;
 
-        public EffectViewHolder(View itemView) {
+        public SenseViewHolder(View itemView) {
             super(itemView);
             this.titleView = itemView.findViewById(2131231488);
             itemView.setOnClickListener(this);
