@@ -20,11 +20,11 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
     public final LayoutInflater inflater;
     public final String[] names;
 
-    public ItemClickListener controller;
+    public ItemClickListener listener;
 
-    public EffectAdapter(Context context, String[] configs) {
+    public EffectAdapter(Context context, String[] names) {
         // The caller's array is kept as given, so later changes to it show up after a refresh.
-        this.names = configs;
+        this.names = names;
         inflater = LayoutInflater.from(context);
     }
 
@@ -55,9 +55,9 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
 
         @Override
         public void onClick(View v) {
-            // Taps are ignored until a controller is assigned.
-            if (controller != null) {
-                controller.onItemClick(getPosition());
+            // Taps are ignored until a listener is assigned.
+            if (listener != null) {
+                listener.onItemClick(getPosition());
             }
         }
     }
