@@ -52,37 +52,37 @@ public class AppFragment extends BaseFragment {
         RecyclerView rv_tk_layout = view.findViewById(R.id.rv_tk_layout);
         RecyclerView rv_other_layout = view.findViewById(R.id.rv_other_layout);
 
-        List<ToolNameResData> toolLst1 = HomeToolsUtils.getPdfToolLst();
-        ToolAdapter toolAdapter1 = new ToolAdapter(this.requireActivity(), toolLst1);
+        List<ToolNameResData> pdfTools = HomeToolsUtils.getPdfToolLst();
+        ToolAdapter pdfAdapter = new ToolAdapter(this.requireActivity(), pdfTools);
         // Every grid uses four columns.
         rv_pdf_layout.setLayoutManager(new GridLayoutManager(this.requireActivity(), 4));
-        rv_pdf_layout.setAdapter(toolAdapter1);
+        rv_pdf_layout.setAdapter(pdfAdapter);
         // Each grid callback gets its own index, 0 to 4 in grid order. The banner load uses 5.
-        toolAdapter1.listener = new AppPageCallback(this, 0);
+        pdfAdapter.listener = new AppPageCallback(this, 0);
 
-        List<ToolNameResData> toolLst2 = HomeToolsUtils.getPictureList();
+        List<ToolNameResData> pictureTools = HomeToolsUtils.getPictureList();
         rv_picture_layout.setLayoutManager(new GridLayoutManager(this.requireActivity(), 4));
-        ToolAdapter toolAdapter2 = new ToolAdapter(this.requireActivity(), toolLst2);
-        rv_picture_layout.setAdapter(toolAdapter2);
-        toolAdapter2.listener = new AppPageCallback(this, 1);
+        ToolAdapter pictureAdapter = new ToolAdapter(this.requireActivity(), pictureTools);
+        rv_picture_layout.setAdapter(pictureAdapter);
+        pictureAdapter.listener = new AppPageCallback(this, 1);
 
-        List<ToolNameResData> toolLst3 = HomeToolsUtils.getCardList();
-        ToolAdapter toolAdapter3 = new ToolAdapter(this.requireActivity(), toolLst3);
+        List<ToolNameResData> cardTools = HomeToolsUtils.getCardList();
+        ToolAdapter cardAdapter = new ToolAdapter(this.requireActivity(), cardTools);
         rv_card_layout.setLayoutManager(new GridLayoutManager(this.requireActivity(), 4));
-        rv_card_layout.setAdapter(toolAdapter3);
-        toolAdapter3.listener = new AppPageCallback(this, 2);
+        rv_card_layout.setAdapter(cardAdapter);
+        cardAdapter.listener = new AppPageCallback(this, 2);
 
-        List<ToolNameResData> toolLst4 = HomeToolsUtils.getTicketList();
-        ToolAdapter toolAdapter4 = new ToolAdapter(this.requireActivity(), toolLst4);
+        List<ToolNameResData> ticketTools = HomeToolsUtils.getTicketList();
+        ToolAdapter ticketAdapter = new ToolAdapter(this.requireActivity(), ticketTools);
         rv_tk_layout.setLayoutManager(new GridLayoutManager(this.requireActivity(), 4));
-        rv_tk_layout.setAdapter(toolAdapter4);
-        toolAdapter4.listener = new AppPageCallback(this, 3);
+        rv_tk_layout.setAdapter(ticketAdapter);
+        ticketAdapter.listener = new AppPageCallback(this, 3);
 
-        List<ToolNameResData> toolLst5 = HomeToolsUtils.getOtherList();
-        ToolAdapter toolAdapter5 = new ToolAdapter(this.requireActivity(), toolLst5);
+        List<ToolNameResData> otherTools = HomeToolsUtils.getOtherList();
+        ToolAdapter otherAdapter = new ToolAdapter(this.requireActivity(), otherTools);
         rv_other_layout.setLayoutManager(new GridLayoutManager(this.requireActivity(), 4));
-        rv_other_layout.setAdapter(toolAdapter5);
-        toolAdapter5.listener = new AppPageCallback(this, 4);
+        rv_other_layout.setAdapter(otherAdapter);
+        otherAdapter.listener = new AppPageCallback(this, 4);
 
         adContainer = view.findViewById(R.id.adContainer);
         BannerAds.loadBanner(requireActivity(), adContainer, new AppPageCallback(this, 5));
