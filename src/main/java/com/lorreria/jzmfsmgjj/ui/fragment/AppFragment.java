@@ -40,8 +40,7 @@ public class AppFragment extends BaseFragment {
 
     @Override
     public final int getLayoutId() {
-        int layout_viewID = R.layout.fragment_app_layout;
-        return layout_viewID;
+        return R.layout.fragment_app_layout;
     }
 
     @Override
