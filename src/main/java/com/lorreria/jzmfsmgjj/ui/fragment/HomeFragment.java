@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // call sees them.
         if (data == null) return;
         if (requestCode == 10014) { // 选择PDF文件
-            String fileType = data.getStringExtra("filePath");
+            String chooseFilePath = data.getStringExtra("filePath");
             Uri uri = data.getData();
             // filePath is a field. If getPath throws, the value from an earlier pick stays, and
             // that value is what the emptiness check below tests.
@@ -168,11 +168,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // Any other file is dropped without notice.
                 if (TextUtils.isEmpty(fileExtName)) {
                     if (filePath.endsWith(".pdf")) {
-                        com.bumptech.glide.d_2.b0(requireActivity(), uri, fileType, chooseType);
+                        com.bumptech.glide.d_2.b0(requireActivity(), uri, chooseFilePath, chooseType);
                     }
                 } else {
                     if ("pdf".equals(fileExtName)) {
-                        com.bumptech.glide.d_2.b0(requireActivity(), uri, fileType, chooseType);
+                        com.bumptech.glide.d_2.b0(requireActivity(), uri, chooseFilePath, chooseType);
                     }
                 }
             }
@@ -180,13 +180,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // 接收返回结果
         IntentResult activityResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (activityResult != null) {
-            String filePath = activityResult.getContents();
+            String contents = activityResult.getContents();
             // A parsed result with no contents counts as a failed save.
-            if (filePath == null) {
+            if (contents == null) {
                 ToastUtils.show(getString(R.string.save_failed));
                 return;
             }
-            TextsActivity.start(requireActivity(), filePath, getString(R.string.home_tools_results));
+            TextsActivity.start(requireActivity(), contents, getString(R.string.home_tools_results));
             return;
         }
         // Reached only when the parser returned nothing to handle.
