@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.SearchFileActivity;
@@ -114,9 +113,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (files.isEmpty()) {
             docAdapter.notifyDataSetChanged();
         }
-        BaseQuickAdapter baseAdapter = docAdapter;
-        baseAdapter.setOnItemClickListener(new HomeItemCallback(this, 3));
-        baseAdapter.setOnItemChildClickListener(new HomeItemCallback(this, 4));
+        docAdapter.setOnItemClickListener(new HomeItemCallback(this, 3));
+        docAdapter.setOnItemChildClickListener(new HomeItemCallback(this, 4));
         //设置下拉刷新监听
         refreshLayout.setOnLoadMoreListener(new SmartRefreshListener(3, this, refreshLayout));
         // ad
