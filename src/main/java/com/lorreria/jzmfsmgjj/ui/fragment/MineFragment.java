@@ -78,8 +78,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // the layout set it.
         if (!TextUtils.isEmpty(uid)) {
             int max = 8;
-            int l = uid.length();
-            idText.setText("ID:" + (l > max ? uid.substring(l - max, l) : uid));
+            int length = uid.length();
+            idText.setText("ID:" + (length > max ? uid.substring(length - max, length) : uid));
         }
         adContainer = mView.findViewById(R.id.container);
         // The ad goes into the container found just above, so that lookup must come first.
