@@ -64,24 +64,24 @@ public class AppTipDialogFragment extends BaseDialogFragment implements View.OnC
         String tips = getString(2131755618);
         SpannableString span = new SpannableString(tips);
         String totalTips = getString(2131755618);
-        String hightLightText = getString(2131755619);
-        String hightLightText2 = getString(2131755315);
+        String agreementText = getString(2131755619);
+        String privacyText = getString(2131755315);
         SpannableStringBuilder builder =
                 new SpannableStringBuilder();
         builder.append(totalTips);
         // indexOf returns -1 when a highlight is missing from the full text, and setSpan then
         // throws IndexOutOfBoundsException. Both highlight strings must appear in the message.
-        int start = totalTips.indexOf(hightLightText);
+        int agreementStart = totalTips.indexOf(agreementText);
         // The index passed in tells the two spans apart: 0 for the first highlight and 1 for the
         // second.
-        AgreementSpan agreement = new AgreementSpan(mContext, 0);
-        builder.setSpan(agreement, start, start + hightLightText.length(),
+        AgreementSpan agreementSpan = new AgreementSpan(mContext, 0);
+        builder.setSpan(agreementSpan, agreementStart, agreementStart + agreementText.length(),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         // Only the first occurrence of each highlight is marked.
-        int start2 = totalTips.indexOf(hightLightText2);
-        AgreementSpan agreementSpan =new AgreementSpan(mContext, 1);
-        builder.setSpan(agreementSpan, start2, start2 + hightLightText2.length(),
+        int privacyStart = totalTips.indexOf(privacyText);
+        AgreementSpan privacySpan =new AgreementSpan(mContext, 1);
+        builder.setSpan(privacySpan, privacyStart, privacyStart + privacyText.length(),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         // LinkMovementMethod is what delivers touches on the text to the spans. Without it they
         // are drawn but get no clicks.
