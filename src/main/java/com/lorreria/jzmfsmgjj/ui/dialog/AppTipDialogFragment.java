@@ -3,7 +3,6 @@ package com.lorreria.jzmfsmgjj.ui.dialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.Spannable;
-import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.view.Gravity;
@@ -61,8 +60,6 @@ public class AppTipDialogFragment extends BaseDialogFragment implements View.OnC
         mRootView.findViewById(2131230869).setOnClickListener(this);
         mRootView.findViewById(2131230854).setOnClickListener(this);
         messageView = mRootView.findViewById(2131231540);
-        String tips = getString(2131755618);
-        SpannableString span = new SpannableString(tips);
         String totalTips = getString(2131755618);
         String agreementText = getString(2131755619);
         String privacyText = getString(2131755315);
