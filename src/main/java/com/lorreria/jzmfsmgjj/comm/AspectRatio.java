@@ -35,9 +35,9 @@ public class AspectRatio implements Comparable, Parcelable {
         // Euclid's loop. With denominator 0 the loop is skipped, divisor stays the numerator, and
         // e.g. 5, 0 becomes 1:0.
         while (rest != 0) {
-            int z = divisor % rest;
+            int remainder = divisor % rest;
             divisor = rest;
-            rest = z;
+            rest = remainder;
         }
         numerator = numerator / divisor;
         denominator = denominator / divisor;
