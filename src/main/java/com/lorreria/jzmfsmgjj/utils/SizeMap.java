@@ -59,10 +59,10 @@ public class SizeMap {
         } else {
             float minDistance = 1.0f;
             AspectRatio aspectRatio = ratio;
-            for (AspectRatio ratio1 : ratios()) {
-                if (Math.abs(ratio.toFloat() - ratio1.toFloat()) < minDistance) {
-                    minDistance = Math.abs(ratio.toFloat() - ratio1.toFloat());
-                    aspectRatio = ratio1;
+            for (AspectRatio candidate : ratios()) {
+                if (Math.abs(ratio.toFloat() - candidate.toFloat()) < minDistance) {
+                    minDistance = Math.abs(ratio.toFloat() - candidate.toFloat());
+                    aspectRatio = candidate;
                 }
             }
             return mRatios.get(aspectRatio);
