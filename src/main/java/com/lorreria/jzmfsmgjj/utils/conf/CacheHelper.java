@@ -63,9 +63,9 @@ public class CacheHelper {
      * null.
      */
     public static SKUserInfo getUserInfo() {
-        String string1 = AppConfig.getInstance().getString(USER_INFO);
-        if (TextUtils.isEmpty(string1)) return null;
-        SKUserInfo skUserInfo = GsonHolder.getGson().fromJson(string1, SKUserInfo.class);
+        String json = AppConfig.getInstance().getString(USER_INFO);
+        if (TextUtils.isEmpty(json)) return null;
+        SKUserInfo skUserInfo = GsonHolder.getGson().fromJson(json, SKUserInfo.class);
         return skUserInfo;
     }
 
