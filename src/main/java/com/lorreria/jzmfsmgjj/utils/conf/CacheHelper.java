@@ -65,8 +65,7 @@ public class CacheHelper {
     public static SKUserInfo getUserInfo() {
         String json = AppConfig.getInstance().getString(USER_INFO);
         if (TextUtils.isEmpty(json)) return null;
-        SKUserInfo skUserInfo = GsonHolder.getGson().fromJson(json, SKUserInfo.class);
-        return skUserInfo;
+        return GsonHolder.getGson().fromJson(json, SKUserInfo.class);
     }
 
     public static void saveCurrentAdsNum(int num) {
