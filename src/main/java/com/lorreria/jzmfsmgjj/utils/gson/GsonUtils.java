@@ -9,7 +9,6 @@ import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 public class GsonUtils {
 
@@ -20,7 +19,7 @@ public class GsonUtils {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.serializeNulls();
         gsonBuilder.enableComplexMapKeySerialization();
-        gsonBuilder.setFieldNamingPolicy(Objects.requireNonNull(FieldNamingPolicy.IDENTITY));
+        gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.IDENTITY);
         //先校验时间格式是否合法，再设置为解析使用的格式
         try {
             // Constructing the formatter only checks the pattern. The same literal is assigned to
@@ -38,13 +37,11 @@ public class GsonUtils {
      * 将json转换成bean对象
      */
     public static <T> T fromJson(String json, Class<T> cls) {
-        T bean = (T) gson.fromJson(json, cls);
-        return bean;
+        return gson.fromJson(json, cls);
     }
 
     public static <T> List<T> jsonToLst(String json, Class cls) {
         Type parameterizedType = TypeToken.getParameterized(List.class, cls).getType();
-        Gson gson = GsonUtils.gson;
         return (List<T>) gson.fromJson(json, TypeToken.get(parameterizedType));
     }
 
