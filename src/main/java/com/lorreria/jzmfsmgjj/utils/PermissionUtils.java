@@ -111,8 +111,7 @@ public class PermissionUtils {
                         List<Intent> settingIntents = ActivityUtils.getSettingIntents(
                                 settingContext, list);
 
-                        Iterator<Intent> filterIterator = ((ArrayList<Intent>) settingIntents)
-                                .iterator();
+                        Iterator<Intent> filterIterator = settingIntents.iterator();
                         while (filterIterator.hasNext()) {
                             if (!ActivityUtils.canResolveIntent(settingContext,
                                     filterIterator.next())) {
@@ -120,8 +119,7 @@ public class PermissionUtils {
                             }
                         }
 
-                        Iterator<Intent> startIterator = ((ArrayList<Intent>) settingIntents)
-                                .iterator();
+                        Iterator<Intent> startIterator = settingIntents.iterator();
 
                         while (startIterator.hasNext()) {
                             Intent intent = startIterator.next();
@@ -260,7 +258,7 @@ public class PermissionUtils {
                 // 必须实现 Parcelable 接口，并且必须有一个 public static final 修饰的 CREATOR 字段
                 Field creatorField = null;
                 try {
-                    creatorField = ((IPermission) item).getClass()
+                    creatorField = item.getClass()
                             .getDeclaredField("CREATOR");
                 } catch (NoSuchFieldException e) {
                     e.printStackTrace();
@@ -272,7 +270,7 @@ public class PermissionUtils {
 
                 Object creator;
                 try {
-                    creator = creatorField.get((Object) null);
+                    creator = creatorField.get(null);
                 } catch (Exception e) {
                     throw new IllegalArgumentException(
                             "The CREATOR field in the " + className
@@ -332,7 +330,7 @@ public class PermissionUtils {
 
                 // 解析到清单文件时才进行检查
                 if (manifest != null) {
-                    ArrayList manifestItems = (ArrayList) manifest.items;
+                    List<String> manifestItems = manifest.items;
                     basePermission.f(activity, checkList, manifest, manifestItems,
                             BasePermission.h(basePermission.z(), manifestItems));
                 }
@@ -354,12 +352,11 @@ public class PermissionUtils {
                 }
 
                 List<IPermission> oldPermissions = item.y();
-                if (oldPermissions == null || ((ArrayList<IPermission>) oldPermissions)
-                        .isEmpty()) {
+                if (oldPermissions == null || oldPermissions.isEmpty()) {
                     continue;
                 }
 
-                for (IPermission oldPermission : (ArrayList<IPermission>) oldPermissions) {
+                for (IPermission oldPermission : oldPermissions) {
                     if (!ActivityUtils.containsPermission(requestList, oldPermission)) {
                         requestList.add(++index, oldPermission);
                     }
@@ -449,7 +446,7 @@ public class PermissionUtils {
                 if (group == null) {
                     group = new ArrayList<>();
                 }
-                group.add((IPermission) other);
+                group.add(other);
 
                 if (!ActivityUtils.containsPermission(handled,
                         other)) {
