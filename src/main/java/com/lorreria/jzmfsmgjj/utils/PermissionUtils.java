@@ -4,6 +4,9 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.res.Configuration;
 import android.content.res.AssetManager;
 import android.os.Build;
 import android.os.Parcelable;
@@ -172,7 +175,7 @@ public class PermissionUtils {
 
         // 缓存当前应用是否为可调试状态
         if (c_2.f == null) {
-            c_2.f = ((context.getApplicationInfo().flags & 2) != 0);
+            c_2.f = ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         if (c_2.f) {
             // 仅在可调试状态下检查请求参数是否合法
@@ -198,8 +201,8 @@ public class PermissionUtils {
 
             try {
                 // 获取 AssetManager 加载指定资源路径的 cookie（应用程序安装目录下的 base.apk 的 cookie）
-                if (context.getApplicationInfo().targetSdkVersion >= 28
-                        && Build.VERSION.SDK_INT >= 28 && Build.VERSION.SDK_INT < 30) {
+                if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.P
+                        && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     Method getDeclaredMethod = Class.class.getDeclaredMethod(
                             "getDeclaredMethod", String.class, Class[].class);
                     getDeclaredMethod.setAccessible(true);
@@ -496,15 +499,15 @@ public class PermissionUtils {
 
         // 申请期间锁定当前的屏幕方向
         synchronized (RequestCleaner.class) {
-            if (flowActivity.getRequestedOrientation() == -1) {
+            if (flowActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
                 try {
                     int orientation = flowActivity.getResources().getConfiguration().orientation;
-                    if (orientation == 1) {
-                        int requestedOrientation = RequestCleaner.isReverseOrientation(flowActivity) ? 9 : 1;
+                    if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+                        int requestedOrientation = RequestCleaner.isReverseOrientation(flowActivity) ? ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                         flowActivity.setRequestedOrientation(requestedOrientation);
                         RequestCleaner.lockedOrientations.put(flowActivity.hashCode(), requestedOrientation);
-                    } else if (orientation == 2) {
-                        int requestedOrientation = RequestCleaner.isReverseOrientation(flowActivity) ? 8 : 0;
+                    } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                        int requestedOrientation = RequestCleaner.isReverseOrientation(flowActivity) ? ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                         flowActivity.setRequestedOrientation(requestedOrientation);
                         RequestCleaner.lockedOrientations.put(flowActivity.hashCode(), requestedOrientation);
                     }
