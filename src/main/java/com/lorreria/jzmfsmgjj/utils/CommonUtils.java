@@ -57,7 +57,7 @@ public final class CommonUtils {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int Dp2Px(int dp) {
+    public static int dp2px(int dp) {
         return dp2px(Utils.getApp(), dp);
     }
 

@@ -51,7 +51,7 @@ public class HomeDocAdapter extends BaseQuickAdapter<FileListBean, BaseViewHolde
             if (filePhotos != null && filePhotos.length > 0) {
                 holder.setText(R.id.card_type, context.getString(R.string.home_photo_paper) + filePhotos.length);
                 // The first photo is decoded at a 147x86 dp target for the thumbnail.
-                Bitmap bitmap = BitmapUtils.decodeFile(filePhotos[0].getPath(), CommonUtils.Dp2Px(147), CommonUtils.Dp2Px(86));
+                Bitmap bitmap = BitmapUtils.decodeFile(filePhotos[0].getPath(), CommonUtils.dp2px(147), CommonUtils.dp2px(86));
                 holder.setImageBitmap(R.id.card_thumb, bitmap);
             } else {
                 holder.setText(R.id.card_type, context.getString(R.string.home_photo_paper) + 0);
