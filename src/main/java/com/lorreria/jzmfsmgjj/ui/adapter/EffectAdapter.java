@@ -49,7 +49,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
 
         public EffectViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.card_name);
+            nameText = itemView.findViewById(R.id.card_name);
             itemView.setOnClickListener(this);
         }
 

@@ -53,7 +53,7 @@ public class ChuanShanJiaDialogFragment extends BaseDialogFragment implements Vi
         mRootView.findViewById(2131230854).setOnClickListener(this);
 
         // The time text is always set to "0".
-        TextView timeView = (TextView) mRootView.findViewById(2131231239);
+        TextView timeView = mRootView.findViewById(2131231239);
         timeView.setText(String.valueOf(0));
     }
 

@@ -50,7 +50,7 @@ public class AutoFitTextureView extends TextureView {
             throw new IllegalArgumentException("Size cannot be negative.");
         }
         float valueX, valueY;
-        float desiredWidth = (float) ratioWidth / (float) ratioHeight;
+        float desiredWidth = (float) ratioWidth / ratioHeight;
         if (desiredWidth < 1) {
             scaleToAspect(ratioWidth, ratioHeight);
         } else {
