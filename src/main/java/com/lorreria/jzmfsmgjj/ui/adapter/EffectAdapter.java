@@ -20,11 +20,11 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
     public final LayoutInflater inflater;
     public final String[] names;
 
-    public ItemClickListener controller;
+    public ItemClickListener listener;
 
-    public EffectAdapter(Context context, String[] configs) {
+    public EffectAdapter(Context context, String[] names) {
         // The caller's array is kept as given, so later changes to it show up after a refresh.
-        this.names = configs;
+        this.names = names;
         inflater = LayoutInflater.from(context);
     }
 
@@ -49,15 +49,15 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
 
         public EffectViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.card_name);
+            nameText = itemView.findViewById(R.id.card_name);
             itemView.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View v) {
-            // Taps are ignored until a controller is assigned.
-            if (controller != null) {
-                controller.onItemClick(getPosition());
+            // Taps are ignored until a listener is assigned.
+            if (listener != null) {
+                listener.onItemClick(getPosition());
             }
         }
     }

@@ -1,4 +1,4 @@
-package com.lorreria.jzmfsmgjj.bean;
+package com.lorreria.jzmfsmgjj.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.adapter.EditAdapter;
-import com.lorreria.jzmfsmgjj.ui.dialog.BaseDialogFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -63,16 +62,16 @@ public class EditDialogFragment extends BaseDialogFragment implements View.OnCli
         // The adapter gets the same list reference stored by setData. setData and
         // setOnItemClickListener must therefore run before this point; later calls do not reach
         // the adapter.
-        adapter.items = buyVipBeans;
+        adapter.items = items;
         adapter.listener = onItemClickListener;
         adapter.dialog = this;
         rv.setAdapter(adapter);
     }
 
-    private List<String> buyVipBeans;
+    private List<String> items;
 
-    public void setData(List<String> buyVipBeans) {
-        this.buyVipBeans = buyVipBeans;
+    public void setData(List<String> items) {
+        this.items = items;
     }
 
     @Override
