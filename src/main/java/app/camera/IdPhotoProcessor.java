@@ -46,7 +46,7 @@ public final class IdPhotoProcessor implements ActionCallback, UpAppFileListener
                 // merges two card sides onto a 2100x2970 canvas.
                 if (activity.cropMode == 1) {
                     Bitmap bitmap5;
-                    activity.registerActivity();
+                    activity.showLoading();
                     Bitmap cropped = activity.cropView.crop();
                     CameraActivity activity1 = this.activity;
                     if (activity1.subMenuPosition == 3) {
@@ -114,7 +114,7 @@ public final class IdPhotoProcessor implements ActionCallback, UpAppFileListener
                     activity = this.activity;
                     UpLoadFileUtils.upAppFile(uploadFile, new IdPhotoProcessor(activity, 2));
                 } else {
-                    activity.registerActivity();
+                    activity.showLoading();
                     activity.originalBitmap = activity.cropView.crop();
                     // The stored croppedBitmap and the new crop are both scaled to 856x540 before
                     // merging, so croppedBitmap must already be set here.

@@ -147,7 +147,7 @@ public final class ImageCompressCallback {
                         break;
                     case 1:
                     case 4:
-                        tailorsActivity.registerActivity();
+                        tailorsActivity.showLoading();
                         Logger.log("fileName--picToPdf->" + tailorsActivity.fileName);
                         // If the bitmap cannot be loaded, nothing is uploaded and no upload
                         // callback follows.

@@ -328,7 +328,7 @@ class TaskDelegate :
           val callback = target as ImageCompressCallback
           val act = callback.activity as CameraActivity
           Logger.log("postIdCard-->")
-          act.registerActivity()
+          act.showLoading()
           AsyncTask.execute(
             CameraPostCaptureRunnable(
               act, 1

@@ -128,16 +128,16 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Hides the loading dialog that registerActivity showed.
+     * Hides the loading dialog that showLoading showed.
      */
     public final void hideLoading() {
         d_2.j();
     }
 
     /**
-     * 注册Activity
+     * 显示加载框
      */
-    public final void registerActivity() {
+    public final void showLoading() {
       TaskDelegate.getDefaultDialogConfig().applyDialogConfig(this);
     }
 

@@ -126,7 +126,7 @@ public class TailorsAdfActivity extends BaseActivity {
                 finish();
             } else {
                 CacheHelper.saveCurrentAdsNum(CacheHelper.getCurrentAdsNum() + 1);
-                registerActivity();
+                showLoading();
                 croppedBitmap = cropImageView.crop();
                 BitmapUtils.saveJPGE_After(getApplicationContext(), croppedBitmap, fileName, 100);
                 imageTaskHelper.files.add(new CropTask(fileName));

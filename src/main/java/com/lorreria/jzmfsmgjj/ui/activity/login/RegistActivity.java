@@ -69,7 +69,7 @@ public class RegistActivity extends BaseActivity implements RegisterView {
                 ToastUtils.show(getString(R.string.text_password_needs_more_than_six));
                 return;
             }
-            registerActivity();
+            showLoading();
             // 注册请求，结果交给注册的回调处理
             ApiClient.getInstance().api
                     .register("android", AppVersionUtil.getVersion(), AppVersionUtil.getAppMetaData("channel_num"),

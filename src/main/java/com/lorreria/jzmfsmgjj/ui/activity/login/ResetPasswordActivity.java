@@ -95,7 +95,7 @@ public class ResetPasswordActivity extends BaseActivity {
                 ToastUtils.show(getString(R.string.text_password_needs_more_than_six));
                 return;
             }
-            registerActivity();
+            showLoading();
             ApiClient apiClient = ApiClient.getInstance();
             String phone = phoneInput.getText().toString().trim();
             String newPassword = newPasswordInput.getText().toString().trim();

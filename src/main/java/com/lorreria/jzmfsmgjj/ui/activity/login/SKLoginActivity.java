@@ -81,7 +81,7 @@ public class SKLoginActivity extends BaseActivity implements LoginView {
             final String account = accountInput.getText().toString().trim();
             final String password = passwordInput.getText().toString().trim();
 
-            registerActivity();
+            showLoading();
             // 登录请求，结果交给登录的回调处理
             ApiClient.getInstance().api
                     .login("android", AppVersionUtil.getVersion(), AppVersionUtil.getAppMetaData("channel_num"),
