@@ -83,13 +83,13 @@ public class AppMainActivity extends BaseActivity {
         // Page order here must match the tab order built below: index 0 is HomeFragment, the page
         // that defaultIndex selects.
         List<Fragment> fragments = new ArrayList<>();
-        Fragment noteFragment = new HomeFragment();
-        noteFragment.setArguments(new Bundle());
-        fragments.add(noteFragment);
+        Fragment homeFragment = new HomeFragment();
+        homeFragment.setArguments(new Bundle());
+        fragments.add(homeFragment);
 
-        Fragment discoverFragment = new DocFragment();
-        discoverFragment.setArguments(new Bundle());
-        fragments.add(discoverFragment);
+        Fragment docFragment = new DocFragment();
+        docFragment.setArguments(new Bundle());
+        fragments.add(docFragment);
 
         Fragment appFragment = new AppFragment();
         appFragment.setArguments(new Bundle());
@@ -148,21 +148,21 @@ public class AppMainActivity extends BaseActivity {
 
         // The config is non-empty at this point. A malformed JSON string makes Gson throw here
         // instead of returning.
-        PangleAdData loginResult = (PangleAdData) GsonHolder.gson.fromJson(adConfig, PangleAdData.class);
+        PangleAdData adData = (PangleAdData) GsonHolder.gson.fromJson(adConfig, PangleAdData.class);
 
 
-        if (TextUtils.isEmpty(loginResult.getCsjId())) return;
+        if (TextUtils.isEmpty(adData.getCsjId())) return;
         // This is the id of the full-screen insert ad slot, not a banner slot.
-        String bannerAdsId = loginResult.getInsertAdsId();
+        String insertAdsId = adData.getInsertAdsId();
 
-        if (TextUtils.isEmpty(bannerAdsId)) return;
-        if (loginResult.getAdSwitch() == 0) return;
+        if (TextUtils.isEmpty(insertAdsId)) return;
+        if (adData.getAdSwitch() == 0) return;
 
 
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
         AppController.getInstance().attach(this);
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(bannerAdsId)
+                .setCodeId(insertAdsId)
                 .setOrientation(1)
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setMuted(false)
@@ -223,25 +223,25 @@ public class AppMainActivity extends BaseActivity {
      * Runs on the main thread and uploads the file at the event's raw path.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onToPdfEvent(PdfEvent toWordEvent) {
-        Logger.log("onToPdfEvent---event>" + toWordEvent);
+    public void onToPdfEvent(PdfEvent event) {
+        Logger.log("onToPdfEvent---event>" + event);
 
-        File file = new File(toWordEvent.path);
-        TypedHolder typedHolder = new TypedHolder(AppMainActivity.this, toWordEvent, 24, false);
+        File file = new File(event.path);
+        TypedHolder typedHolder = new TypedHolder(AppMainActivity.this, event, 24, false);
         UpLoadFileUtils.upAppFile(file, typedHolder);
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onToPicEvent(PicEvent toWordEvent) {
-        Logger.log("onToPicEvent---->" + toWordEvent);
+    public void onToPicEvent(PicEvent event) {
+        Logger.log("onToPicEvent---->" + event);
         final File pdfFile;
         URI uri = null;
         // A path that fails to parse as a URI only prints a stack trace. The upload below still
         // runs, using the raw path.
         try {
-            String docePath = toWordEvent.path;
-            uri = new URI(docePath);
+            String docPath = event.path;
+            uri = new URI(docPath);
             pdfFile = new File(uri.toURL().getFile());
 
             Logger.log("onToPicEvent---pdfFile>" + pdfFile.exists());
@@ -249,18 +249,18 @@ public class AppMainActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        File file = new File(toWordEvent.path);
-        InputStreamParser inputStreamParser = new InputStreamParser(1, AppMainActivity.this, toWordEvent);
+        File file = new File(event.path);
+        InputStreamParser inputStreamParser = new InputStreamParser(1, AppMainActivity.this, event);
         UpLoadFileUtils.upAppFile(file, inputStreamParser);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onToWordEvent(WordEvent toWordEvent) {
+    public void onToWordEvent(WordEvent event) {
 
-        Logger.log("ToWordEvent--->" + toWordEvent);
-        File file = new File(toWordEvent.path);
-        InputStreamParser typedHolder = new InputStreamParser(0, AppMainActivity.this, toWordEvent);
-        UpLoadFileUtils.upAppFile(file, typedHolder);
+        Logger.log("ToWordEvent--->" + event);
+        File file = new File(event.path);
+        InputStreamParser inputStreamParser = new InputStreamParser(0, AppMainActivity.this, event);
+        UpLoadFileUtils.upAppFile(file, inputStreamParser);
     }
 
 
