@@ -22,8 +22,8 @@ import app.ads2.FullScreenAdUtil;
  */
 public class TextsActivity extends BaseActivity {
     public EditText textInput;
-    public ImageView firstActionButton;
-    public ImageView secondActionButton;
+    public ImageView copyButton;
+    public ImageView translateButton;
     public ImageView closeButton;
     public String contentType;
     public FrameLayout adContainer;
@@ -40,8 +40,8 @@ public class TextsActivity extends BaseActivity {
         showTitle(getResources().getString(R.string.compressed_photo));
 
         textInput = findViewById(R.id.j13);
-        firstActionButton = findViewById(R.id.xsx);
-        secondActionButton = findViewById(R.id.xa7);
+        copyButton = findViewById(R.id.xsx);
+        translateButton = findViewById(R.id.xa7);
         closeButton = findViewById(R.id.vuw);
 
         Intent intent = getIntent();
@@ -63,8 +63,8 @@ public class TextsActivity extends BaseActivity {
     @Override
     public final void initListeners() {
         closeButton.setOnClickListener(this);
-        secondActionButton.setOnClickListener(this);
-        firstActionButton.setOnClickListener(this);
+        translateButton.setOnClickListener(this);
+        copyButton.setOnClickListener(this);
 
     }
 
