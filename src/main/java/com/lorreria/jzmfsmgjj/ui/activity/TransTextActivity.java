@@ -2,6 +2,7 @@ package com.lorreria.jzmfsmgjj.ui.activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
@@ -72,27 +73,27 @@ public class TransTextActivity extends BaseActivity {
         // its third.
         targetLanguages = new ArrayList<>();
         sourceLanguages = new ArrayList<>();
-        TransListBean lan1 = new TransListBean();
-        lan1.setName("中文");
-        TransListBean lan2 = new TransListBean();
-        lan2.setName("中文繁体");
-        TransListBean lan3 = new TransListBean();
-        lan3.setName("英文");
-        lan3.setSelected(true);
-        TransListBean lan4 = new TransListBean();
-        lan4.setName("中文");
-        lan4.setSelected(true);
-        TransListBean lan5 = new TransListBean();
-        lan5.setName("中文繁体");
-        TransListBean lan6 = new TransListBean();
-        lan6.setName("英文");
+        TransListBean targetChinese = new TransListBean();
+        targetChinese.setName("中文");
+        TransListBean targetTraditionalChinese = new TransListBean();
+        targetTraditionalChinese.setName("中文繁体");
+        TransListBean targetEnglish = new TransListBean();
+        targetEnglish.setName("英文");
+        targetEnglish.setSelected(true);
+        TransListBean sourceChinese = new TransListBean();
+        sourceChinese.setName("中文");
+        sourceChinese.setSelected(true);
+        TransListBean sourceTraditionalChinese = new TransListBean();
+        sourceTraditionalChinese.setName("中文繁体");
+        TransListBean sourceEnglish = new TransListBean();
+        sourceEnglish.setName("英文");
         // The list order here is the row order in the popups.
-        targetLanguages.add(lan1);
-        targetLanguages.add(lan2);
-        targetLanguages.add(lan3);
-        sourceLanguages.add(lan4);
-        sourceLanguages.add(lan5);
-        sourceLanguages.add(lan6);
+        targetLanguages.add(targetChinese);
+        targetLanguages.add(targetTraditionalChinese);
+        targetLanguages.add(targetEnglish);
+        sourceLanguages.add(sourceChinese);
+        sourceLanguages.add(sourceTraditionalChinese);
+        sourceLanguages.add(sourceEnglish);
 
         leftLanguageLabel = findViewById(R.id.left_language_label);
         rightLanguageLabel = findViewById(R.id.right_language_label);
@@ -122,28 +123,28 @@ public class TransTextActivity extends BaseActivity {
         // The second argument is 0 for the source list and 1 for the target list, so one listener
         // type can tell the two popups apart.
         sourceLanguageAdapter.listener = new TransLanguageClickListener(this,0);
-        View contentView = (View) LayoutInflater.from(activityInstance).inflate(
+        View sourcePopupView = (View) LayoutInflater.from(activityInstance).inflate(
                 R.layout.item_trans_language, null);
-        RecyclerView recyclerView_popup = contentView.findViewById(R.id.list_language);
-        recyclerView_popup.setLayoutManager(new LinearLayoutManager(activityInstance,RecyclerView.VERTICAL,false));
-        recyclerView_popup.setAdapter(sourceLanguageAdapter);
+        RecyclerView sourceLanguageList = sourcePopupView.findViewById(R.id.list_language);
+        sourceLanguageList.setLayoutManager(new LinearLayoutManager(activityInstance,RecyclerView.VERTICAL,false));
+        sourceLanguageList.setAdapter(sourceLanguageAdapter);
 
-        View popupView2 = LayoutInflater.from(activityInstance).inflate(R.layout.item_trans_language, null);
+        View targetPopupView = LayoutInflater.from(activityInstance).inflate(R.layout.item_trans_language, null);
         targetLanguageAdapter = new TransLanguageAdapter(activityInstance,targetLanguages);
         targetLanguageAdapter.listener = new TransLanguageClickListener(this,1);
-        RecyclerView recyclerView_popup2 = popupView2.findViewById(R.id.list_language);
-        recyclerView_popup2.setLayoutManager(new LinearLayoutManager(activityInstance,RecyclerView.VERTICAL,false));
-        recyclerView_popup2.setAdapter(targetLanguageAdapter);
+        RecyclerView targetLanguageList = targetPopupView.findViewById(R.id.list_language);
+        targetLanguageList.setLayoutManager(new LinearLayoutManager(activityInstance,RecyclerView.VERTICAL,false));
+        targetLanguageList.setAdapter(targetLanguageAdapter);
 
         // Both popups are 94dp wide, as tall as their rows, and focusable, so they take touch
         // input while shown.
-        sourcePopup = new PopupWindow(contentView, CommonUtils.dp2px(activityInstance,94f), ViewGroup.LayoutParams.WRAP_CONTENT,true);
+        sourcePopup = new PopupWindow(sourcePopupView, CommonUtils.dp2px(activityInstance,94f), ViewGroup.LayoutParams.WRAP_CONTENT,true);
         // A background drawable is set so that, together with outside touch, tapping outside
         // dismisses the popup on older platform versions.
         sourcePopup.setBackgroundDrawable(new ColorDrawable());
         sourcePopup.setOutsideTouchable(true);
 
-        targetPopup = new PopupWindow(popupView2, CommonUtils.dp2px(activityInstance,94f), ViewGroup.LayoutParams.WRAP_CONTENT,true);
+        targetPopup = new PopupWindow(targetPopupView, CommonUtils.dp2px(activityInstance,94f), ViewGroup.LayoutParams.WRAP_CONTENT,true);
         targetPopup.setBackgroundDrawable(new ColorDrawable());
         targetPopup.setOutsideTouchable(true);
     }
@@ -173,33 +174,33 @@ public class TransTextActivity extends BaseActivity {
         } else if (id == R.id.save_trans) {
             // The input field is saved, not the output field. An empty or whitespace-only input
             // still produces an empty file.
-            String s = inputText.getText().toString().trim();
+            String text = inputText.getText().toString().trim();
             // file name ends with the last four digits of the current time
             String time = String.valueOf(System.currentTimeMillis());
             // For example, a time of 1700000001234 gives the suffix "1234". An existing file with
             // the same suffix is kept: the new record takes "_1234_1", "_1234_2" and so on.
-            File f = new File(this.activityInstance.getExternalFilesDir(null) + "/",
+            File recordFile = new File(this.activityInstance.getExternalFilesDir(null) + "/",
                     getString(R.string.scan_record) + "_" + time.substring(time.length() - 4) + ".txt");
-            for (int n = 1; f.exists(); n++) {
-                f = new File(f.getParentFile(), getString(R.string.scan_record) + "_" + time.substring(time.length() - 4) + "_" + n + ".txt");
+            for (int n = 1; recordFile.exists(); n++) {
+                recordFile = new File(recordFile.getParentFile(), getString(R.string.scan_record) + "_" + time.substring(time.length() - 4) + "_" + n + ".txt");
             }
-            Logger.log(new Object[]{className, f.getPath() + "mkdir"});
-            FileOutputStream o = null;
+            Logger.log(new Object[]{className, recordFile.getPath() + "mkdir"});
+            FileOutputStream out = null;
             try {
-                o = new FileOutputStream(f);
+                out = new FileOutputStream(recordFile);
                 // getBytes() uses the platform default charset, which is UTF-8 on Android.
-                o.write(s.getBytes());
-            } catch (Exception e2) {
-                e2.printStackTrace();
+                out.write(text.getBytes());
+            } catch (Exception e) {
+                e.printStackTrace();
                 ToastUtils.show(getString(R.string.save_failed));
                 return;
             } finally {
                 // The stream is null when opening the file threw, so there is nothing to close.
-                if (o != null) {
+                if (out != null) {
                     try {
-                        o.close();
-                    } catch (IOException e3) {
-                        e3.printStackTrace();
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -214,9 +215,9 @@ public class TransTextActivity extends BaseActivity {
                 ToastUtils.show(getString(R.string.empty_hint));
                 return;
             }
-            ClipboardManager cm = (ClipboardManager) this.activityInstance.getSystemService(
-                    this.activityInstance.CLIPBOARD_SERVICE);
-            cm.setPrimaryClip(ClipData.newPlainText("data", inputText.getText().toString().trim()));
+            ClipboardManager clipboard = (ClipboardManager) this.activityInstance.getSystemService(
+                    Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("data", inputText.getText().toString().trim()));
             ToastUtils.show(getString(R.string.copy_succ));
         } else if (id == R.id.copy_output_text) {
             if (TextUtils.isEmpty(outputText.getText().toString().trim())) {
@@ -225,9 +226,9 @@ public class TransTextActivity extends BaseActivity {
             }
 
             ToastUtils.show(getString(R.string.copy_succ));
-            ClipboardManager cm = (ClipboardManager) this.activityInstance.getSystemService(
-                    this.activityInstance.CLIPBOARD_SERVICE);
-            cm.setPrimaryClip(ClipData.newPlainText("data", outputText.getText().toString().trim()));
+            ClipboardManager clipboard = (ClipboardManager) this.activityInstance.getSystemService(
+                    Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("data", outputText.getText().toString().trim()));
         }else if (id == R.id.source_language_anchor) {
             //源语言
             sourcePopup.showAsDropDown(sourceLanguageAnchor);
