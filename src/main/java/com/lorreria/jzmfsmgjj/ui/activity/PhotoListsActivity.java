@@ -105,10 +105,10 @@ public class PhotoListsActivity extends BaseActivity {
             Logger.log("lastLength--->" + fileName.lastIndexOf("isphoto"));
             // Cuts at the last "isphoto", so "abcisphoto" gives title "abc". An empty folder name
             // leaves the title unset.
-            int lastLength = fileName.lastIndexOf("isphoto");
-            if (lastLength != -1) {
-                Logger.log("lastLength---->" + lastLength);
-                String title = fileName.substring(0, lastLength);
+            int suffixIndex = fileName.lastIndexOf("isphoto");
+            if (suffixIndex != -1) {
+                Logger.log("lastLength---->" + suffixIndex);
+                String title = fileName.substring(0, suffixIndex);
                 showTitle(title);
             }else{
                 showTitle(fileName);
@@ -130,8 +130,8 @@ public class PhotoListsActivity extends BaseActivity {
         itemDecoration.disabled = true;
         imageEditLists.addItemDecoration(itemDecoration);
 
-        for (File file1 : photoFiles) {
-            Logger.log("PhotoEditAdapter--fileName->" + file1.getName());
+        for (File file : photoFiles) {
+            Logger.log("PhotoEditAdapter--fileName->" + file.getName());
         }
         adapter = new PhotoEditAdapter(activityInstance, photoFiles);
         adapter.listener = new PhotoListsCallback(this);
@@ -174,8 +174,8 @@ public class PhotoListsActivity extends BaseActivity {
 
             // This activity receives its own event, so onRefreshFileListEvent rereads the folder
             // from disk and replaces the list edited above.
-            RefreshFileListEventBus eventBus = new RefreshFileListEventBus();
-            EventBus.getDefault().post(eventBus);
+            RefreshFileListEventBus event = new RefreshFileListEventBus();
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -186,15 +186,15 @@ public class PhotoListsActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshFileListEvent(RefreshFileListEventBus eventBus) {
+    public void onRefreshFileListEvent(RefreshFileListEventBus event) {
         File r = folder;
-        List confirm = new ArrayList();
-        File[] x = r.listFiles();
-        if (x != null) {
-            confirm = new ArrayList<>(Arrays.asList(x));
+        List photos = new ArrayList();
+        File[] files = r.listFiles();
+        if (files != null) {
+            photos = new ArrayList<>(Arrays.asList(files));
         }
-        photoFiles = confirm;
-        adapter.photos = confirm;
+        photoFiles = photos;
+        adapter.photos = photos;
         adapter.notifyDataSetChanged();
     }
 
