@@ -81,7 +81,7 @@ public class SkPhotoDetailsActivity extends BaseActivity {
         Intent intent = getIntent();
         // Starts empty so a missing intent falls through to the captured-file list.
         // getStringArrayExtra can still set it to null, which the check below handles.
-        String[] fileParh = new String[0];
+        String[] filePaths = new String[0];
         if (intent != null) {
             boolean cantEdit = intent.getBooleanExtra("cantedit", false);
             // Only the delete container is hidden. Crop and retake stay clickable.
@@ -90,13 +90,13 @@ public class SkPhotoDetailsActivity extends BaseActivity {
                 showTitle(getResources().getString(R.string.photo_preview));
             }
             fileType = intent.getStringExtra("type");
-            fileParh = intent.getStringArrayExtra("files");
+            filePaths = intent.getStringArrayExtra("files");
 
         }
 
         // 加载本地图片
-        if (null != fileParh && fileParh.length > 0) {
-            for (String path : fileParh) {
+        if (null != filePaths && filePaths.length > 0) {
+            for (String path : filePaths) {
                 files.add(new File(path));
             }
             //如果是手机图片
@@ -147,8 +147,8 @@ public class SkPhotoDetailsActivity extends BaseActivity {
         Logger.log("pathFile---->" + pathFile.exists());
 
         if (requestCode == 10015) {//原生拍照
-            String ctext = actionButton.getText().toString().trim();
-            if (getResources().getString(R.string.take_photo).equals(ctext)) {
+            String buttonText = actionButton.getText().toString().trim();
+            if (getResources().getString(R.string.take_photo).equals(buttonText)) {
                 // Camera-sourced set: the old image file is deleted and the new one takes its
                 // place at the same index.
                 files.get(currentPosition).delete();
@@ -194,19 +194,19 @@ public class SkPhotoDetailsActivity extends BaseActivity {
             files.set(currentPosition, pathFile);
 
 
-            FrameLayout relativeLayout = (FrameLayout) pageViews.get(currentPosition);
-            relativeLayout.removeAllViews();
+            FrameLayout pageLayout = (FrameLayout) pageViews.get(currentPosition);
+            pageLayout.removeAllViews();
             ImageView imageView = new ImageView(activityInstance);
             imageView.setAdjustViewBounds(true);
             String loadFilePath = files.get(currentPosition).getAbsolutePath();
             Logger.log("pathFile---->" + pathFile.getAbsolutePath() + "---loadFilePath-->" + loadFilePath);
 
             Glide.with(activityInstance).asBitmap().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).load(files.get(currentPosition)).into(imageView);
-            relativeLayout.addView(imageView);
+            pageLayout.addView(imageView);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            relativeLayout.setLayoutParams(params);
+            pageLayout.setLayoutParams(params);
 
-            pageViews.set(currentPosition, relativeLayout);
+            pageViews.set(currentPosition, pageLayout);
 
 
             pagerAdapter = new ViewPagerPagerAdapter(pageViews);
@@ -228,13 +228,13 @@ public class SkPhotoDetailsActivity extends BaseActivity {
                 // Editing is allowed only when no target type was passed.
                 boolean isEdit = TextUtils.isEmpty(fileType);
                 Logger.log(path);
-                Intent intent2 = new Intent(activity, TailorsAdfActivity.class);
-                intent2.putExtra("fileName", path);
-                intent2.putExtra("OCR_TYPT", 0);
-                intent2.putExtra("uri", false);
-                intent2.putExtra("edit", isEdit);
+                Intent cropIntent = new Intent(activity, TailorsAdfActivity.class);
+                cropIntent.putExtra("fileName", path);
+                cropIntent.putExtra("OCR_TYPT", 0);
+                cropIntent.putExtra("uri", false);
+                cropIntent.putExtra("edit", isEdit);
 
-                activity.startActivityForResult(intent2, 10031);
+                activity.startActivityForResult(cropIntent, 10031);
 
                 break;
             case R.id.wxp:
