@@ -61,19 +61,19 @@ public class ChooseFileActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.choose_file_lists);
         ChooseFileAdapter fileAdapter = new ChooseFileAdapter();
 
-        String t = null;
+        String typeLabel = null;
         if (fileType == 0) {
             dir = new File(activityInstance.getExternalFilesDir(null) + "");
             files = dir.listFiles(new DocumentFileFilter(2));
-            t = "PDF文档";
+            typeLabel = "PDF文档";
         } else if (fileType == 1) {
             dir = new File(activityInstance.getExternalFilesDir(null) + "");
             files = dir.listFiles(new DocumentFileFilter(3));
-            t = "Word文档";
+            typeLabel = "Word文档";
         } else if (fileType == 2) {
             dir = new File(activityInstance.getExternalFilesDir(null) + "");
             files = dir.listFiles(new DocumentFileFilter(1));
-            t = "Excel文档";
+            typeLabel = "Excel文档";
         }
         List fileList = new ArrayList();
         // listFiles returns null if the folder is missing or unreadable. Arrays.asList gives a
@@ -85,7 +85,7 @@ public class ChooseFileActivity extends BaseActivity {
 
         fileAdapter.context = activityInstance;
         fileAdapter.files = fileList;
-        fileAdapter.fileType = t;
+        fileAdapter.fileType = typeLabel;
         recyclerView.setAdapter(fileAdapter);
 
         fileAdapter.listener = new a_2(8, this);
@@ -102,8 +102,8 @@ public class ChooseFileActivity extends BaseActivity {
             if (fileType == 0) {
                 chooseFile.setType("application/pdf");
             } else if (fileType == 1) {
-                String s = "application/msword, application/vnd.openxmlformats-officedocument.wordprocessingml.document";
-                chooseFile.setType("*/*").putExtra(Intent.EXTRA_MIME_TYPES, s.split(", "));
+                String mimeTypes = "application/msword, application/vnd.openxmlformats-officedocument.wordprocessingml.document";
+                chooseFile.setType("*/*").putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes.split(", "));
             } else if (fileType == 2) {
                 chooseFile.setType("application/vnd.ms-excel");
             } else {

@@ -56,10 +56,10 @@ public class ToolListSDActivity extends BaseActivity {
         showTitle(getResources().getString(R.string.all_tools));
 
         RecyclerView recyclerViewPDF = findViewById(R.id.vwc);
-        RecyclerView recycyclerViewPIC = findViewById(R.id.vwd);
-        RecyclerView recycyclerViewCZ = findViewById(R.id.vwe);
-        RecyclerView recycyclerViewCZQ = findViewById(R.id.vwf);
-        RecyclerView recycyclerViewCT = findViewById(R.id.vwg);
+        RecyclerView recyclerViewPIC = findViewById(R.id.vwd);
+        RecyclerView recyclerViewCZ = findViewById(R.id.vwe);
+        RecyclerView recyclerViewCZQ = findViewById(R.id.vwf);
+        RecyclerView recyclerViewCT = findViewById(R.id.vwg);
 
         List<ToolNameResData> toolNameResDataListPDF = HomeToolsUtils.getPdfToolLst();
         ToolAdapter adapterpdf = new ToolAdapter(activityInstance, toolNameResDataListPDF);
@@ -70,27 +70,27 @@ public class ToolListSDActivity extends BaseActivity {
         adapterpdf.listener = new ToolListClickListener(this, 0);
 
         List<ToolNameResData> listPIC = HomeToolsUtils.getPictureList();
-        recycyclerViewPIC.setLayoutManager(new GridLayoutManager(this, 4));
+        recyclerViewPIC.setLayoutManager(new GridLayoutManager(this, 4));
         ToolAdapter adapterpic = new ToolAdapter(activityInstance, listPIC);
-        recycyclerViewPIC.setAdapter(adapterpic);
+        recyclerViewPIC.setAdapter(adapterpic);
         adapterpic.listener = new ToolListClickListener(this, 1);
 
         List<ToolNameResData> listCZ = HomeToolsUtils.getCardList();
         ToolAdapter adapterCZ = new ToolAdapter(activityInstance, listCZ);
-        recycyclerViewCZ.setLayoutManager(new GridLayoutManager(this, 4));
-        recycyclerViewCZ.setAdapter(adapterCZ);
+        recyclerViewCZ.setLayoutManager(new GridLayoutManager(this, 4));
+        recyclerViewCZ.setAdapter(adapterCZ);
         adapterCZ.listener = new ToolListClickListener(this, 2);
 
         List<ToolNameResData> listCZQ = HomeToolsUtils.getTicketList();
         ToolAdapter adapterCZQ = new ToolAdapter(activityInstance, listCZQ);
-        recycyclerViewCZQ.setLayoutManager(new GridLayoutManager(this, 4));
-        recycyclerViewCZQ.setAdapter(adapterCZQ);
+        recyclerViewCZQ.setLayoutManager(new GridLayoutManager(this, 4));
+        recyclerViewCZQ.setAdapter(adapterCZQ);
         adapterCZQ.listener = new ToolListClickListener(this, 3);
 
         List<ToolNameResData> listCT = HomeToolsUtils.getOtherList();
         ToolAdapter adapterCT = new ToolAdapter(activityInstance, listCT);
-        recycyclerViewCT.setLayoutManager(new GridLayoutManager(this, 4));
-        recycyclerViewCT.setAdapter(adapterCT);
+        recyclerViewCT.setLayoutManager(new GridLayoutManager(this, 4));
+        recyclerViewCT.setAdapter(adapterCT);
         adapterCT.listener = new ToolListClickListener(this, 4);
 
 

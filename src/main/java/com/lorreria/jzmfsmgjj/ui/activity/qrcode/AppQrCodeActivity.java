@@ -91,16 +91,16 @@ public class AppQrCodeActivity extends BaseActivity {
             actionPanel.setVisibility(View.GONE);
 
             //应用外部存储中的 qrcode 目录
-            File dataf = new File(activityInstance.getExternalFilesDir(null), "qrcode");
+            File qrcodeDir = new File(activityInstance.getExternalFilesDir(null), "qrcode");
             //如果目录不存在
-            if (!dataf.exists()) {
+            if (!qrcodeDir.exists()) {
                 // mkdir creates only the final qrcode level, not missing parents.
-                dataf.mkdir();//创建目录
+                qrcodeDir.mkdir();//创建目录
             }
             // Named by millisecond timestamp. An existing file with the same name is deleted
             // first.
             String fileName = System.currentTimeMillis() + ".jpg";
-            final File saveFile = new File(dataf, fileName);
+            final File saveFile = new File(qrcodeDir, fileName);
 
             Logger.log(className, saveFile.getPath());
             if (saveFile.exists()) {
