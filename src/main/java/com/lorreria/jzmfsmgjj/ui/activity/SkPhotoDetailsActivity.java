@@ -67,7 +67,7 @@ public class SkPhotoDetailsActivity extends BaseActivity {
         viewPager = findViewById(R.id.oeq);//屏幕图片
         LinearLayout deleteAction = findViewById(R.id.vy_);//删除按钮
 
-        actionButton = (TextView) findViewById(R.id.wxp);
+        actionButton = findViewById(R.id.wxp);
         actionButton.setText(getResources().getString(R.string.take_photo));//进行拍照
         actionButton.setOnClickListener(this);
 

@@ -123,7 +123,7 @@ public class TransTextActivity extends BaseActivity {
         // The second argument is 0 for the source list and 1 for the target list, so one listener
         // type can tell the two popups apart.
         sourceLanguageAdapter.listener = new TransLanguageClickListener(this,0);
-        View sourcePopupView = (View) LayoutInflater.from(activityInstance).inflate(
+        View sourcePopupView = LayoutInflater.from(activityInstance).inflate(
                 R.layout.item_trans_language, null);
         RecyclerView sourceLanguageList = sourcePopupView.findViewById(R.id.list_language);
         sourceLanguageList.setLayoutManager(new LinearLayoutManager(activityInstance,RecyclerView.VERTICAL,false));

@@ -172,7 +172,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public final void showTitle(String title) {
         // Layouts without tvTitle are allowed; the call then does nothing.
-        TextView textTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView textTitle = findViewById(R.id.tvTitle);
 
         if (textTitle != null)
             textTitle.setText(title);

@@ -40,7 +40,7 @@ public class ResetPasswordActivity extends BaseActivity {
     public final void initData() {
         showTitle(getResources().getString(R.string.text_reset_password));
 
-        this.countdownButton = (CountdownTextView) findViewById(R.id.tv_get_code);
+        this.countdownButton = findViewById(R.id.tv_get_code);
         phoneInput = findViewById(R.id.edt_account);
         newPasswordInput = findViewById(R.id.edt_new_password);
         confirmPasswordInput = findViewById(R.id.edt_confirm_password);

@@ -148,7 +148,7 @@ public class AppMainActivity extends BaseActivity {
 
         // The config is non-empty at this point. A malformed JSON string makes Gson throw here
         // instead of returning.
-        PangleAdData adData = (PangleAdData) GsonHolder.gson.fromJson(adConfig, PangleAdData.class);
+        PangleAdData adData = GsonHolder.gson.fromJson(adConfig, PangleAdData.class);
 
 
         if (TextUtils.isEmpty(adData.getCsjId())) return;
