@@ -88,9 +88,8 @@ public class PhotoListsActivity extends BaseActivity {
             folder.mkdir();
         }
 
-        File r = folder;
         List results = new ArrayList();
-        File[] files = r.listFiles();
+        File[] files = folder.listFiles();
         if (files != null) {
             // Copied into an ArrayList so add and remove in onActivityResult work. A null listing
             // becomes an empty list.
@@ -187,9 +186,8 @@ public class PhotoListsActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshFileListEvent(RefreshFileListEventBus event) {
-        File r = folder;
         List photos = new ArrayList();
-        File[] files = r.listFiles();
+        File[] files = folder.listFiles();
         if (files != null) {
             photos = new ArrayList<>(Arrays.asList(files));
         }
@@ -218,12 +216,11 @@ public class PhotoListsActivity extends BaseActivity {
             dialog.setOnItemClickListener(new PhotoListsCallback(this));
             dialog.show(getSupportFragmentManager(), "EditDialogFragment");
         } else if (id == R.id.share) {
-            List<File> imgFiles = photoFiles;
             ArrayList<Uri> imageUris = new ArrayList<>();
 
-            int sizes = imgFiles.size();
+            int sizes = photoFiles.size();
             for (int i = 0; i < sizes; i++) {
-                File imgFile = imgFiles.get(i);
+                File imgFile = photoFiles.get(i);
                 Logger.log("imgFile--->" + imgFile.getName());
                 // 将文件转换为Uri，可以使用FileProvider来生成一个可共享的Uri
                 imageUris.add(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imgFile));

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.artifex.mupdf.viewer.i_2;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
@@ -105,9 +104,8 @@ public class SearchFileActivity extends BaseActivity implements ScrollPositionLi
         refreshLayout.setOnLoadMoreListener(this);
         searchInput.addTextChangedListener(new i_2(this, 1));
 
-        BaseQuickAdapter adapter = docAdapter;
-        adapter.setOnItemClickListener(new SearchFileCallback(this));
-        adapter.setOnItemChildClickListener(new SearchFileCallback(this));
+        docAdapter.setOnItemClickListener(new SearchFileCallback(this));
+        docAdapter.setOnItemChildClickListener(new SearchFileCallback(this));
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -106,9 +105,8 @@ public class SkPhotoDetailsActivity extends BaseActivity {
             // No file paths came in the intent, so the static list is used. Its entries are copied
             // into files before it is cleared, which keeps them here and stops the next opening
             // from showing the same photos again.
-            ArrayList<File> list = CameraActivity.capturedFiles;
-            if (list != null) {
-                files.addAll(list);
+            if (CameraActivity.capturedFiles != null) {
+                files.addAll(CameraActivity.capturedFiles);
                 CameraActivity.capturedFiles.clear();
             }
         }
@@ -223,18 +221,17 @@ public class SkPhotoDetailsActivity extends BaseActivity {
             case R.id.wct:
 
                 Logger.log(className, files.get(currentPosition).getName());
-                ComponentActivity activity = activityInstance;
                 String path = files.get(currentPosition).getPath();
                 // Editing is allowed only when no target type was passed.
                 boolean isEdit = TextUtils.isEmpty(fileType);
                 Logger.log(path);
-                Intent cropIntent = new Intent(activity, TailorsAdfActivity.class);
+                Intent cropIntent = new Intent(activityInstance, TailorsAdfActivity.class);
                 cropIntent.putExtra("fileName", path);
                 cropIntent.putExtra("OCR_TYPT", 0);
                 cropIntent.putExtra("uri", false);
                 cropIntent.putExtra("edit", isEdit);
 
-                activity.startActivityForResult(cropIntent, 10031);
+                activityInstance.startActivityForResult(cropIntent, 10031);
 
                 break;
             case R.id.wxp:

@@ -47,8 +47,6 @@ public class ResetPasswordActivity extends BaseActivity {
         findViewById(R.id.tv_form_confirm).setOnClickListener(this);
         findViewById(R.id.iv_back).setOnClickListener(this);
 
-        CountdownTextView countdownButton = this.countdownButton;
-
         countdownButton.setText(countdownButton.normalText = getResources().getString(R.string.text_get_code));
 
         countdownButton.countdownFormat = "(%1$ss)";

@@ -39,7 +39,6 @@ import com.lorreria.jzmfsmgjj.utils.file.UpLoadFileUtils;
 import java.io.File;
 import java.net.URI;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import m2.PdfEvent;
@@ -125,8 +124,7 @@ public class AppMainActivity extends BaseActivity {
 
         // The key is the boxed defaultIndex, so entries count only if they were stored with
         // Integer keys. A missing or null entry reads as false.
-        HashMap tabAdMap = TabAdRegistry.tabAdMap;
-        boolean isTabAdBl = Boolean.TRUE.equals(tabAdMap.get(defaultIndex));
+        boolean isTabAdBl = Boolean.TRUE.equals(TabAdRegistry.tabAdMap.get(defaultIndex));
 
         Logger.log("isTabAdBl--->" + isTabAdBl);
 
@@ -240,8 +238,7 @@ public class AppMainActivity extends BaseActivity {
         // A path that fails to parse as a URI only prints a stack trace. The upload below still
         // runs, using the raw path.
         try {
-            String docPath = event.path;
-            uri = new URI(docPath);
+            uri = new URI(event.path);
             pdfFile = new File(uri.toURL().getFile());
 
             Logger.log("onToPicEvent---pdfFile>" + pdfFile.exists());

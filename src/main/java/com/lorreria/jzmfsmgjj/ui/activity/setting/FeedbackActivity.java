@@ -51,9 +51,8 @@ public class FeedbackActivity extends BaseActivity {
         // before destroy.
         adContainer.removeAllViews();
         
-        TTNativeExpressAd ad = nativeAd;
-        if (ad != null) {
-            ad.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 

@@ -155,7 +155,6 @@ public class AppSplashActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CSJSplashAd splashAd = this.splashAd;
         // The mediation manager can be null even when the ad exists, so both are checked before
         // destroy.
         if (splashAd != null && splashAd.getMediationManager() != null) {
@@ -275,7 +274,6 @@ public class AppSplashActivity extends BaseActivity {
     }
 
     public void logEcpmInfo() {
-        CSJSplashAd splashAd = this.splashAd;
         if (splashAd == null) {
             return;
         }
