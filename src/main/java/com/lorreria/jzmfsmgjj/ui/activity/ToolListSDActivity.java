@@ -17,7 +17,6 @@ import com.lorreria.jzmfsmgjj.ui.adapter.ToolAdapter;
 import com.lorreria.jzmfsmgjj.utils.file.FileUtil;
 import com.lorreria.jzmfsmgjj.utils.home.HomeToolsUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.common.Logger;
@@ -39,10 +38,6 @@ public class ToolListSDActivity extends BaseActivity {
 
     public int type;//文件类型，打开文件编辑
     public static final int DEFAULT_TYPE = 0;
-
-    public ToolListSDActivity() {
-        new ArrayList<>();
-    }
 
 
     @Override

@@ -22,7 +22,6 @@ import app.network.ApiClient;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -30,11 +29,6 @@ import org.greenrobot.eventbus.ThreadMode;
 public class UserInfoActivity extends BaseActivity {
     public RoundedImageView avatarView;
     public TextView nicknameText;
-
-    public UserInfoActivity() {
-        // The list is not kept
-        new ArrayList<>();
-    }
 
     @Override
     public int getLayoutId() {
