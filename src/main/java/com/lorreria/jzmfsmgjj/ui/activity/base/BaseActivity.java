@@ -1,5 +1,6 @@
 package com.lorreria.jzmfsmgjj.ui.activity.base;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -44,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // The translucent flag must be cleared and this flag added, or setStatusBarColor has no
         // effect; color 0 makes the bar fully transparent.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
 
         setContentView(getLayoutId());
         // Created before initData so that subclasses can add to it there.

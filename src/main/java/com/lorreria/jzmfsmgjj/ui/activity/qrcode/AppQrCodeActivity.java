@@ -2,6 +2,7 @@ package com.lorreria.jzmfsmgjj.ui.activity.qrcode;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -212,9 +213,9 @@ public class AppQrCodeActivity extends BaseActivity {
                 // A set bit becomes opaque black (0xff000000) and a clear bit becomes opaque
                 // white.
                 if ((bits[x / 32 + y * rowSize] >>> (x & 0x1f) & 1) != 0) {
-                    pixels[y * width + x] = 0xff000000;
+                    pixels[y * width + x] = Color.BLACK;
                 } else {
-                    pixels[y * width + x] = 0xffffffff;
+                    pixels[y * width + x] = Color.WHITE;
                 }
             }
         }

@@ -39,10 +39,10 @@ public class GuidePagesActivity extends BaseActivity {
         ViewPager viewPager = findViewById(R.id.viewPager);
         
         pageViews = new ArrayList<>();
-        // This makes three blank pages, each -1 (MATCH_PARENT) in width and height.
+        // This makes three blank pages, each MATCH_PARENT in width and height.
         for (int i = 0; i < 3; i++) {
             FrameLayout layout = new FrameLayout(this);
-            layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             pageViews.add(layout);
         }
         

@@ -1,5 +1,6 @@
 package com.lorreria.jzmfsmgjj.ui.activity.start;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -139,7 +140,7 @@ public class PrivacyPolicyDialogAct extends BaseActivity {
         }
 
         // A transparent highlight stops a tapped span from flashing a background color.
-        policyText.setHighlightColor(0x00000000);
+        policyText.setHighlightColor(Color.TRANSPARENT);
         policyText.setClickable(true);
         policyText.setMovementMethod(LinkMovementMethod.getInstance());
         policyText.setText(spanableInfo);
