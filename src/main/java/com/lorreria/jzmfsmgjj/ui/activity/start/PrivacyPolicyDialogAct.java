@@ -44,8 +44,8 @@ public class PrivacyPolicyDialogAct extends BaseActivity {
 
         String content = getString(R.string.privacy_policy_content);
         // This text is shown only until the span-built text below replaces it at
-        // setText(spanableInfo).
-        String newStr = ToDBC(content);
+        // setText(spannableInfo).
+        String newStr = toHalfWidth(content);
         policyText.setText(newStr);
         // Replaced further down by LinkMovementMethod, which is needed for the agreement spans to
         // receive clicks.
@@ -100,7 +100,7 @@ public class PrivacyPolicyDialogAct extends BaseActivity {
         for (int i = 0; i < specialText.size(); i++) {
             str.append(specialText.get(i));
         }
-        SpannableString spanableInfo = new SpannableString(str.toString());
+        SpannableString spannableInfo = new SpannableString(str.toString());
 
         for (int i = 0; i < specialText.size(); i++) {
             // indexOf finds the first match, so a piece that also occurs earlier in the joined
@@ -110,7 +110,7 @@ public class PrivacyPolicyDialogAct extends BaseActivity {
             int end = start + specialText.get(i).length();
             // The two agreement titles (pieces 1 and 3) open their pages.
             if (i == 1 || i == 3) {
-                spanableInfo.setSpan(new AgreementSpan(this, i == 1 ? 0 : 1), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableInfo.setSpan(new AgreementSpan(this, i == 1 ? 0 : 1), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
         }
@@ -123,33 +123,33 @@ public class PrivacyPolicyDialogAct extends BaseActivity {
         for (int i = 0; i < specialText.size(); i++) {
             int start = str.toString().indexOf(specialText.get(i));
             int end = start + specialText.get(i).length();
-            spanableInfo.setSpan(mColorSpanList.get(i), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableInfo.setSpan(mColorSpanList.get(i), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         ArrayList<AbsoluteSizeSpan> mSizeSpanList = new ArrayList<AbsoluteSizeSpan>();
         for (int i = 0; i < specialSize.size(); i++) {
             // Multiplies by scaledDensity, giving pixels, which is what AbsoluteSizeSpan expects
             // with dip=false. For example 14 with scaledDensity 3.0 gives 42.
-            mSizeSpanList.add(new AbsoluteSizeSpan(pxTosp(specialSize.get(i)), false));
+            mSizeSpanList.add(new AbsoluteSizeSpan(spToPx(specialSize.get(i)), false));
 
         }
         for (int i = 0; i < specialText.size(); i++) {
             int start = str.toString().indexOf(specialText.get(i));
             int end = start + specialText.get(i).length();
-            spanableInfo.setSpan(mSizeSpanList.get(i), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableInfo.setSpan(mSizeSpanList.get(i), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         // A transparent highlight stops a tapped span from flashing a background color.
         policyText.setHighlightColor(Color.TRANSPARENT);
         policyText.setClickable(true);
         policyText.setMovementMethod(LinkMovementMethod.getInstance());
-        policyText.setText(spanableInfo);
+        policyText.setText(spannableInfo);
 
         agreeButton.setOnClickListener(this);
         refuseText.setOnClickListener(this);
     }
 
-    private int pxTosp(float fontSize) {
+    private int spToPx(float fontSize) {
         float fontScale = getResources().getDisplayMetrics().scaledDensity;
         return (int) (fontSize * fontScale + 0.5f);
     }
@@ -159,17 +159,17 @@ public class PrivacyPolicyDialogAct extends BaseActivity {
      * becomes a plain space (32). Characters 65281 to 65374 move down by 65248, so '！' (65281)
      * becomes '!' (33). All other characters are left as they are.
      */
-    private String ToDBC(String input) {
-        char[] c = input.toCharArray();
-        for (int i = 0; i < c.length; i++) {
-            if (c[i] == 12288) {
-                c[i] = (char) 32;
+    private String toHalfWidth(String input) {
+        char[] chars = input.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            if (chars[i] == 12288) {
+                chars[i] = (char) 32;
                 continue;
             }
-            if (c[i] > 65280 && c[i] < 65375)
-                c[i] = (char) (c[i] - 65248);
+            if (chars[i] > 65280 && chars[i] < 65375)
+                chars[i] = (char) (chars[i] - 65248);
         }
-        return new String(c);
+        return new String(chars);
     }
 
 
