@@ -53,7 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         subscriptions = new ArrayList<>();
         initData();
         if (subscriptions != null) {
-            for (Object s : subscriptions) {
+            for (Object subscription : subscriptions) {
             }
         }
         initListeners();
@@ -65,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void onPause() {
         super.onPause();
         if (subscriptions != null) {
-            for (Object s : subscriptions) {
+            for (Object subscription : subscriptions) {
             }
         }
     }
@@ -73,8 +73,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onDestroy() {
         if (subscriptions != null) {
-            for (Object s : subscriptions) {
-                SubscriptionUtils.unsubscribe(s);
+            for (Object subscription : subscriptions) {
+                SubscriptionUtils.unsubscribe(subscription);
             }
             subscriptions.clear();
             // The list is nulled after clearing, which is why the other callbacks check for null.
@@ -87,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public final void onStart() {
         super.onStart();
         if (subscriptions != null) {
-            for (Object s : subscriptions) {
+            for (Object subscription : subscriptions) {
             }
         }
     }
@@ -96,7 +96,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public final void onRestart() {
         super.onRestart();
         if (subscriptions != null) {
-            for (Object s : subscriptions) {
+            for (Object subscription : subscriptions) {
             }
         }
     }
@@ -105,7 +105,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void onResume() {
         super.onResume();
         if (subscriptions != null) {
-            for (Object s : subscriptions) {
+            for (Object subscription : subscriptions) {
             }
         }
     }
@@ -115,7 +115,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         super.onStop();
         releaseResources();
         if (subscriptions != null) {
-            for (Object s : subscriptions) {
+            for (Object subscription : subscriptions) {
             }
         }
     }
