@@ -273,8 +273,8 @@ public class AppMainActivity extends BaseActivity {
 
         // The authority must match the FileProvider declared for this package. Otherwise
         // getUriForFile throws IllegalArgumentException.
-        String appID = getPackageName() + ".fileprovider";
-        Uri contentUri = FileProvider.getUriForFile(this, appID, pathFile);
+        String authority = getPackageName() + ".fileprovider";
+        Uri contentUri = FileProvider.getUriForFile(this, authority, pathFile);
 
         com.bumptech.glide.d_2.b0(this, contentUri, filePath, 0);
     }
