@@ -88,9 +88,8 @@ public class PhotoListsActivity extends BaseActivity {
             folder.mkdir();
         }
 
-        File r = folder;
         List results = new ArrayList();
-        File[] files = r.listFiles();
+        File[] files = folder.listFiles();
         if (files != null) {
             // Copied into an ArrayList so add and remove in onActivityResult work. A null listing
             // becomes an empty list.
@@ -105,10 +104,10 @@ public class PhotoListsActivity extends BaseActivity {
             Logger.log("lastLength--->" + fileName.lastIndexOf("isphoto"));
             // Cuts at the last "isphoto", so "abcisphoto" gives title "abc". An empty folder name
             // leaves the title unset.
-            int lastLength = fileName.lastIndexOf("isphoto");
-            if (lastLength != -1) {
-                Logger.log("lastLength---->" + lastLength);
-                String title = fileName.substring(0, lastLength);
+            int suffixIndex = fileName.lastIndexOf("isphoto");
+            if (suffixIndex != -1) {
+                Logger.log("lastLength---->" + suffixIndex);
+                String title = fileName.substring(0, suffixIndex);
                 showTitle(title);
             }else{
                 showTitle(fileName);
@@ -130,8 +129,8 @@ public class PhotoListsActivity extends BaseActivity {
         itemDecoration.disabled = true;
         imageEditLists.addItemDecoration(itemDecoration);
 
-        for (File file1 : photoFiles) {
-            Logger.log("PhotoEditAdapter--fileName->" + file1.getName());
+        for (File file : photoFiles) {
+            Logger.log("PhotoEditAdapter--fileName->" + file.getName());
         }
         adapter = new PhotoEditAdapter(activityInstance, photoFiles);
         adapter.listener = new PhotoListsCallback(this);
@@ -174,8 +173,8 @@ public class PhotoListsActivity extends BaseActivity {
 
             // This activity receives its own event, so onRefreshFileListEvent rereads the folder
             // from disk and replaces the list edited above.
-            RefreshFileListEventBus eventBus = new RefreshFileListEventBus();
-            EventBus.getDefault().post(eventBus);
+            RefreshFileListEventBus event = new RefreshFileListEventBus();
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -186,15 +185,14 @@ public class PhotoListsActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshFileListEvent(RefreshFileListEventBus eventBus) {
-        File r = folder;
-        List confirm = new ArrayList();
-        File[] x = r.listFiles();
-        if (x != null) {
-            confirm = new ArrayList<>(Arrays.asList(x));
+    public void onRefreshFileListEvent(RefreshFileListEventBus event) {
+        List photos = new ArrayList();
+        File[] files = folder.listFiles();
+        if (files != null) {
+            photos = new ArrayList<>(Arrays.asList(files));
         }
-        photoFiles = confirm;
-        adapter.photos = confirm;
+        photoFiles = photos;
+        adapter.photos = photos;
         adapter.notifyDataSetChanged();
     }
 
@@ -218,12 +216,11 @@ public class PhotoListsActivity extends BaseActivity {
             dialog.setOnItemClickListener(new PhotoListsCallback(this));
             dialog.show(getSupportFragmentManager(), "EditDialogFragment");
         } else if (id == R.id.share) {
-            List<File> imgFiles = photoFiles;
             ArrayList<Uri> imageUris = new ArrayList<>();
 
-            int sizes = imgFiles.size();
+            int sizes = photoFiles.size();
             for (int i = 0; i < sizes; i++) {
-                File imgFile = imgFiles.get(i);
+                File imgFile = photoFiles.get(i);
                 Logger.log("imgFile--->" + imgFile.getName());
                 // 将文件转换为Uri，可以使用FileProvider来生成一个可共享的Uri
                 imageUris.add(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imgFile));

@@ -1,5 +1,6 @@
 package com.lorreria.jzmfsmgjj.ui.activity.base;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -44,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // The translucent flag must be cleared and this flag added, or setStatusBarColor has no
         // effect; color 0 makes the bar fully transparent.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
 
         setContentView(getLayoutId());
         // Created before initData so that subclasses can add to it there.
@@ -52,7 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         subscriptions = new ArrayList<>();
         initData();
         if (subscriptions != null) {
-            for (Object s : subscriptions) {
+            for (Object subscription : subscriptions) {
             }
         }
         initListeners();
@@ -64,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void onPause() {
         super.onPause();
         if (subscriptions != null) {
-            for (Object s : subscriptions) {
+            for (Object subscription : subscriptions) {
             }
         }
     }
@@ -72,8 +73,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onDestroy() {
         if (subscriptions != null) {
-            for (Object s : subscriptions) {
-                SubscriptionUtils.unsubscribe(s);
+            for (Object subscription : subscriptions) {
+                SubscriptionUtils.unsubscribe(subscription);
             }
             subscriptions.clear();
             // The list is nulled after clearing, which is why the other callbacks check for null.
@@ -86,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public final void onStart() {
         super.onStart();
         if (subscriptions != null) {
-            for (Object s : subscriptions) {
+            for (Object subscription : subscriptions) {
             }
         }
     }
@@ -95,7 +96,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public final void onRestart() {
         super.onRestart();
         if (subscriptions != null) {
-            for (Object s : subscriptions) {
+            for (Object subscription : subscriptions) {
             }
         }
     }
@@ -104,7 +105,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void onResume() {
         super.onResume();
         if (subscriptions != null) {
-            for (Object s : subscriptions) {
+            for (Object subscription : subscriptions) {
             }
         }
     }
@@ -114,7 +115,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         super.onStop();
         releaseResources();
         if (subscriptions != null) {
-            for (Object s : subscriptions) {
+            for (Object subscription : subscriptions) {
             }
         }
     }
@@ -128,16 +129,16 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Hides the loading dialog that registerActivity showed.
+     * Hides the loading dialog that showLoading showed.
      */
     public final void hideLoading() {
         d_2.j();
     }
 
     /**
-     * 注册Activity
+     * 显示加载框
      */
-    public final void registerActivity() {
+    public final void showLoading() {
       TaskDelegate.getDefaultDialogConfig().applyDialogConfig(this);
     }
 
@@ -172,7 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public final void showTitle(String title) {
         // Layouts without tvTitle are allowed; the call then does nothing.
-        TextView textTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView textTitle = findViewById(R.id.tvTitle);
 
         if (textTitle != null)
             textTitle.setText(title);

@@ -40,14 +40,12 @@ public class ResetPasswordActivity extends BaseActivity {
     public final void initData() {
         showTitle(getResources().getString(R.string.text_reset_password));
 
-        this.countdownButton = (CountdownTextView) findViewById(R.id.tv_get_code);
+        this.countdownButton = findViewById(R.id.tv_get_code);
         phoneInput = findViewById(R.id.edt_account);
         newPasswordInput = findViewById(R.id.edt_new_password);
         confirmPasswordInput = findViewById(R.id.edt_confirm_password);
         findViewById(R.id.tv_form_confirm).setOnClickListener(this);
         findViewById(R.id.iv_back).setOnClickListener(this);
-
-        CountdownTextView countdownButton = this.countdownButton;
 
         countdownButton.setText(countdownButton.normalText = getResources().getString(R.string.text_get_code));
 
@@ -95,7 +93,7 @@ public class ResetPasswordActivity extends BaseActivity {
                 ToastUtils.show(getString(R.string.text_password_needs_more_than_six));
                 return;
             }
-            registerActivity();
+            showLoading();
             ApiClient apiClient = ApiClient.getInstance();
             String phone = phoneInput.getText().toString().trim();
             String newPassword = newPasswordInput.getText().toString().trim();

@@ -2,6 +2,7 @@ package com.lorreria.jzmfsmgjj.ui.activity.qrcode;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -91,16 +92,16 @@ public class AppQrCodeActivity extends BaseActivity {
             actionPanel.setVisibility(View.GONE);
 
             //应用外部存储中的 qrcode 目录
-            File dataf = new File(activityInstance.getExternalFilesDir(null), "qrcode");
+            File qrcodeDir = new File(activityInstance.getExternalFilesDir(null), "qrcode");
             //如果目录不存在
-            if (!dataf.exists()) {
+            if (!qrcodeDir.exists()) {
                 // mkdir creates only the final qrcode level, not missing parents.
-                dataf.mkdir();//创建目录
+                qrcodeDir.mkdir();//创建目录
             }
             // Named by millisecond timestamp. An existing file with the same name is deleted
             // first.
             String fileName = System.currentTimeMillis() + ".jpg";
-            final File saveFile = new File(dataf, fileName);
+            final File saveFile = new File(qrcodeDir, fileName);
 
             Logger.log(className, saveFile.getPath());
             if (saveFile.exists()) {
@@ -212,9 +213,9 @@ public class AppQrCodeActivity extends BaseActivity {
                 // A set bit becomes opaque black (0xff000000) and a clear bit becomes opaque
                 // white.
                 if ((bits[x / 32 + y * rowSize] >>> (x & 0x1f) & 1) != 0) {
-                    pixels[y * width + x] = 0xff000000;
+                    pixels[y * width + x] = Color.BLACK;
                 } else {
-                    pixels[y * width + x] = 0xffffffff;
+                    pixels[y * width + x] = Color.WHITE;
                 }
             }
         }
