@@ -18,7 +18,7 @@ import app.camera.VideoPlayer;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 
 /**
- * The third camera2 video screen. Only the members that TaskDelegate, CountdownConsumer2,
+ * The third camera2 video screen. Only the members that TaskDelegate, CountdownOrErrorConsumer,
  * CameraVideoUiRunnable and the app.camera touch, surface, seek and exposure helpers use; the
  * screen itself is not written yet.
  */

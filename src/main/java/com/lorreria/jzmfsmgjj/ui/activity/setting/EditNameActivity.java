@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.camera.CountdownConsumer2;
+import app.camera.CountdownOrErrorConsumer;
 import app.ui.listener.EditNameConsumer;
 import app.network.ApiClient;
 
@@ -83,7 +83,7 @@ public class EditNameActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new EditNameConsumer(this, name),
-                            new CountdownConsumer2(this, 1));
+                            new CountdownOrErrorConsumer(this, 1));
                             
         } else if (id == R.id.iv_exit) {
             finish();

@@ -12,11 +12,11 @@ import io.reactivex.functions.Consumer;
  * Mode 0 receives a Long tick. Any other mode treats the value as a Throwable and needs an
  * EditNameActivity host, or the cast throws.
  */
-public final class CountdownConsumer2 implements Consumer {
+public final class CountdownOrErrorConsumer implements Consumer {
     public final int mode;
     public final BaseActivity activity;
 
-    public CountdownConsumer2(BaseActivity activity, int type) {
+    public CountdownOrErrorConsumer(BaseActivity activity, int type) {
         this.mode = type;
         this.activity = activity;
     }
