@@ -40,6 +40,6 @@ public final class PdfConvertCallback implements SKRequestCallBack {
         // storage is unavailable.
         File downloadDir = hostActivity.activityInstance.getExternalFilesDir((String)null);
         // The file is saved as "Pdf_" plus getName() plus ".pdf".
-        DownloadUtilss.download(suffixName, downloadDir, "Pdf_" + CommonUtils.getName() + ".pdf", baseBean.getPath(), new PdfDownloadCallback2(this));
+        DownloadUtilss.download(suffixName, downloadDir, "Pdf_" + CommonUtils.getName() + ".pdf", baseBean.getPath(), new CroppedPdfDownloadCallback(this));
     }
 }

@@ -15,10 +15,10 @@ import java.io.File;
  * Last step of the conversion chain. It downloads the converted PDF, and the crop screen finishes
  * on both success and error.
  */
-public final class PdfDownloadCallback2 implements DownloadUtilss.Callback {
+public final class CroppedPdfDownloadCallback implements DownloadUtilss.Callback {
     public final PdfConvertCallback convertCallback;
 
-    public PdfDownloadCallback2(PdfConvertCallback convertCallback) {
+    public CroppedPdfDownloadCallback(PdfConvertCallback convertCallback) {
         this.convertCallback = convertCallback;
     }
 
