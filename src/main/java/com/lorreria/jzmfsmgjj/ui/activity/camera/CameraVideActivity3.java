@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.camera.ButtonShrinkAnimation;
+import app.camera.FocusShrinkAnimation;
 import app.camera.Camera2Controller;
 import app.camera.CameraParamController;
 import app.camera.DisplayHelper;
@@ -33,7 +33,7 @@ public abstract class CameraVideActivity3 extends BaseActivity {
     public PinchZoomHelper zoomHelper;
     public DisplayHelper displayHelper;
     public View focusView;
-    public ButtonShrinkAnimation focusAnimation;
+    public FocusShrinkAnimation focusAnimation;
     public Runnable hideFocusRunnable;
     public Runnable hideControlsRunnable;
     public View zoomIndicator;

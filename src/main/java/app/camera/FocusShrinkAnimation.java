@@ -13,7 +13,7 @@ import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraVideoActivity4;
  * Shrinks the focus frame from 150 dp to 65 dp. The constructor used sets the type, which picks
  * the host class.
  */
-public final class ButtonShrinkAnimation extends Animation {
+public final class FocusShrinkAnimation extends Animation {
     /**
      * Set these to the tap point before starting, because both default to 0.
      */
@@ -24,7 +24,7 @@ public final class ButtonShrinkAnimation extends Animation {
     public final int maxSize;
     public final int minSize;
 
-    public ButtonShrinkAnimation(CameraVideoActivity4 activity) {
+    public FocusShrinkAnimation(CameraVideoActivity4 activity) {
         this.type = 2;
         this.activity = activity;
         activity.displayHelper.getClass();
@@ -34,7 +34,7 @@ public final class ButtonShrinkAnimation extends Animation {
         this.minSize = DisplayHelper.dp2px(activity, 65.0F);
     }
 
-    public ButtonShrinkAnimation(CameraVidActivity2 activity) {
+    public FocusShrinkAnimation(CameraVidActivity2 activity) {
         this.type = 0;
         this.activity = activity;
         activity.displayHelper.getClass();
@@ -43,7 +43,7 @@ public final class ButtonShrinkAnimation extends Animation {
         this.minSize = DisplayHelper.dp2px(activity, 65.0F);
     }
 
-    public ButtonShrinkAnimation(CameraVideActivity3 activity) {
+    public FocusShrinkAnimation(CameraVideActivity3 activity) {
         this.type = 1;
         this.activity = activity;
         activity.displayHelper.getClass();
