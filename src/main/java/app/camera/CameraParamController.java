@@ -35,7 +35,7 @@ public abstract class CameraParamController implements AwbCallback {
     /**
      * Applies one capture request setting to the preview.
      */
-    public abstract <T> void j(CaptureRequest.Key<T> key, T value);
+    public abstract <T> void applySetting(CaptureRequest.Key<T> key, T value);
 
     /** Sends the request builder's current settings as the repeating preview request. */
     public abstract void updatePreview();

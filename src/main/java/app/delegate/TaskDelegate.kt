@@ -490,93 +490,93 @@ class TaskDelegate :
     when(kind){
       14 ->{
         val builder_3 = target as CameraVidActivity2
-        builder_3.cameraHelper.j(
+        builder_3.cameraHelper.applySetting(
           CaptureRequest.CONTROL_MODE,
           CaptureRequest.CONTROL_MODE_USE_SCENE_MODE
         )
 
         when (value) {
-          0 -> builder_3.cameraHelper.j(
+          0 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_DISABLED
           )
 
-          1 -> builder_3.cameraHelper.j(
+          1 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_FACE_PRIORITY
           )
 
-          2 -> builder_3.cameraHelper.j(
+          2 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_ACTION
           )
 
-          3 -> builder_3.cameraHelper.j(
+          3 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_PORTRAIT
           )
 
-          4 -> builder_3.cameraHelper.j(
+          4 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_LANDSCAPE
           )
 
-          5 -> builder_3.cameraHelper.j(
+          5 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_NIGHT
           )
 
-          6 -> builder_3.cameraHelper.j(
+          6 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_NIGHT_PORTRAIT
           )
 
-          7 -> builder_3.cameraHelper.j(
+          7 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_THEATRE
           )
 
-          8 -> builder_3.cameraHelper.j(
+          8 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_BEACH
           )
 
-          9 -> builder_3.cameraHelper.j(
+          9 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_SNOW
           )
 
-          10 -> builder_3.cameraHelper.j(
+          10 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_SUNSET
           )
 
-          11 -> builder_3.cameraHelper.j(
+          11 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_STEADYPHOTO
           )
 
-          12 -> builder_3.cameraHelper.j(
+          12 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_FIREWORKS
           )
 
-          13 -> builder_3.cameraHelper.j(
+          13 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_SPORTS
           )
 
-          14 -> builder_3.cameraHelper.j(
+          14 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_PARTY
           )
 
-          15 -> builder_3.cameraHelper.j(
+          15 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_CANDLELIGHT
           )
 
-          16 -> builder_3.cameraHelper.j(
+          16 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_BARCODE
           )
@@ -584,92 +584,92 @@ class TaskDelegate :
       }
       15 ->{
         val builder_3 = target as CameraVideActivity3
-        builder_3.cameraHelper.j(
+        builder_3.cameraHelper.applySetting(
           CaptureRequest.CONTROL_MODE,
           CaptureRequest.CONTROL_MODE_USE_SCENE_MODE
         )
         when (value) {
-          0 -> builder_3.cameraHelper.j(
+          0 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_DISABLED
           )
 
-          1 -> builder_3.cameraHelper.j(
+          1 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_FACE_PRIORITY
           )
 
-          2 -> builder_3.cameraHelper.j(
+          2 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_ACTION
           )
 
-          3 -> builder_3.cameraHelper.j(
+          3 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_PORTRAIT
           )
 
-          4 -> builder_3.cameraHelper.j(
+          4 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_LANDSCAPE
           )
 
-          5 -> builder_3.cameraHelper.j(
+          5 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_NIGHT
           )
 
-          6 -> builder_3.cameraHelper.j(
+          6 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_NIGHT_PORTRAIT
           )
 
-          7 -> builder_3.cameraHelper.j(
+          7 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_THEATRE
           )
 
-          8 -> builder_3.cameraHelper.j(
+          8 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_BEACH
           )
 
-          9 -> builder_3.cameraHelper.j(
+          9 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_SNOW
           )
 
-          10 -> builder_3.cameraHelper.j(
+          10 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_SUNSET
           )
 
-          11 -> builder_3.cameraHelper.j(
+          11 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_STEADYPHOTO
           )
 
-          12 -> builder_3.cameraHelper.j(
+          12 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_FIREWORKS
           )
 
-          13 -> builder_3.cameraHelper.j(
+          13 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_SPORTS
           )
 
-          14 -> builder_3.cameraHelper.j(
+          14 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_PARTY
           )
 
-          15 -> builder_3.cameraHelper.j(
+          15 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_CANDLELIGHT
           )
 
-          16 -> builder_3.cameraHelper.j(
+          16 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_BARCODE
           )
@@ -677,92 +677,92 @@ class TaskDelegate :
       }
       else ->{
         val builder_3 = target as CameraVideoActivity4
-        builder_3.cameraHelper.j(
+        builder_3.cameraHelper.applySetting(
           CaptureRequest.CONTROL_MODE,
           CaptureRequest.CONTROL_MODE_USE_SCENE_MODE
         )
         when (value) {
-          0 -> builder_3.cameraHelper.j(
+          0 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_DISABLED
           )
 
-          1 -> builder_3.cameraHelper.j(
+          1 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_FACE_PRIORITY
           )
 
-          2 -> builder_3.cameraHelper.j(
+          2 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_ACTION
           )
 
-          3 -> builder_3.cameraHelper.j(
+          3 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_PORTRAIT
           )
 
-          4 -> builder_3.cameraHelper.j(
+          4 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_LANDSCAPE
           )
 
-          5 -> builder_3.cameraHelper.j(
+          5 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_NIGHT
           )
 
-          6 -> builder_3.cameraHelper.j(
+          6 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_NIGHT_PORTRAIT
           )
 
-          7 -> builder_3.cameraHelper.j(
+          7 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_THEATRE
           )
 
-          8 -> builder_3.cameraHelper.j(
+          8 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_BEACH
           )
 
-          9 -> builder_3.cameraHelper.j(
+          9 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_SNOW
           )
 
-          10 -> builder_3.cameraHelper.j(
+          10 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_SUNSET
           )
 
-          11 -> builder_3.cameraHelper.j(
+          11 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_STEADYPHOTO
           )
 
-          12 -> builder_3.cameraHelper.j(
+          12 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_FIREWORKS
           )
 
-          13 -> builder_3.cameraHelper.j(
+          13 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_SPORTS
           )
 
-          14 -> builder_3.cameraHelper.j(
+          14 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_PARTY
           )
 
-          15 -> builder_3.cameraHelper.j(
+          15 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_CANDLELIGHT
           )
 
-          16 -> builder_3.cameraHelper.j(
+          16 -> builder_3.cameraHelper.applySetting(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_BARCODE
           )
