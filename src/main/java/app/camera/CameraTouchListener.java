@@ -87,55 +87,55 @@ public final class CameraTouchListener implements View.OnTouchListener {
                     // A second finger resets the baseline spacing to 0, so the next two-finger
                     // move records a fresh one. Returning true consumes the event.
                     case MotionEvent.ACTION_POINTER_DOWN: {
-                        ((CameraVidActivity2) activity).zoomHelper.offsetY = 0.0f;
+                        ((CameraVidActivity2) activity).zoomHelper.startSpacing = 0.0f;
                         CameraVidActivity2 host = (CameraVidActivity2) ((CameraVidActivity2) activity).zoomHelper.activity;
                         float maxZoom = host.cameraView.maxZoomRatio;
                         host.zoomIndicator.setVisibility(View.VISIBLE);
                         return true;
                     }
                     case MotionEvent.ACTION_POINTER_UP: {
-                        PinchZoomHelper zoom = ((CameraVidActivity2) activity).zoomHelper;
-                        CameraVidActivity2 host = (CameraVidActivity2) zoom.activity;
+                        PinchZoomHelper pinch = ((CameraVidActivity2) activity).zoomHelper;
+                        CameraVidActivity2 host = (CameraVidActivity2) pinch.activity;
                         // This ends a pinch. The last zoom value is kept as scale, clamped to
-                        // 1..maxZoomRatio: with max 5, 6.5 becomes 5 and 0.4 becomes 1. offsetX
-                        // takes focusY as the starting value for the next spread.
-                        if (zoom.focusX < 1) {
-                            zoom.scale = 1.0f;
-                        } else if (zoom.focusX > host.cameraView.maxZoomRatio) {
-                            zoom.scale = host.cameraView.maxZoomRatio;
+                        // 1..maxZoomRatio: with max 5, 6.5 becomes 5 and 0.4 becomes 1. spreadBase
+                        // takes pinchValue as the starting value for the next spread.
+                        if (pinch.zoom < 1) {
+                            pinch.scale = 1.0f;
+                        } else if (pinch.zoom > host.cameraView.maxZoomRatio) {
+                            pinch.scale = host.cameraView.maxZoomRatio;
                         } else {
-                            zoom.scale = zoom.focusX;
+                            pinch.scale = pinch.zoom;
                         }
-                        zoom.offsetX = zoom.focusY;
+                        pinch.spreadBase = pinch.pinchValue;
                         return true;
                     }
                     case MotionEvent.ACTION_MOVE: {
                         if (event.getPointerCount() == 2) {
                             // 双指缩放：按两指间距的变化计算缩放比例
-                            PinchZoomHelper zoom = ((CameraVidActivity2) activity).zoomHelper;
+                            PinchZoomHelper pinch = ((CameraVidActivity2) activity).zoomHelper;
                             // A baseline of 0 means none is recorded yet, so the first two-finger
                             // move after a pointer-down stores the current spacing.
-                            if (zoom.offsetY == 0.0f) {
-                                zoom.offsetY = PinchZoomHelper.pointerDistance(event);
+                            if (pinch.startSpacing == 0.0f) {
+                                pinch.startSpacing = PinchZoomHelper.pointerDistance(event);
                             }
                             float distance = PinchZoomHelper.pointerDistance(event);
-                            float startDistance = zoom.offsetY;
+                            float startDistance = pinch.startSpacing;
                             // Spreading adds one zoom step per 80 px beyond the baseline, on top
-                            // of offsetX. Baseline 200, spacing 360 and offsetX 1 give 160 / 80 +
+                            // of spreadBase. Baseline 200, spacing 360 and spreadBase 1 give 160 / 80 +
                             // 1 = 3. Pinching in multiplies scale by the spacing ratio: 100
                             // against 200 with scale 2 gives 0.5 * 2 = 1. The value sent to
                             // cameraZoom is not clamped here.
                             if (distance > startDistance) {
-                                zoom.focusX = zoom.focusY = (distance - startDistance) / 80.0f + zoom.offsetX;
+                                pinch.zoom = pinch.pinchValue = (distance - startDistance) / 80.0f + pinch.spreadBase;
                             } else {
                                 // Unchanged spacing makes no zoom call but still consumes the
                                 // event.
                                 if (!(distance < startDistance)) {
                                     return true;
                                 }
-                                zoom.focusX = (zoom.focusY = distance / startDistance) * zoom.scale;
+                                pinch.zoom = (pinch.pinchValue = distance / startDistance) * pinch.scale;
                             }
-                            ((CameraVidActivity2) zoom.activity).cameraView.cameraZoom(zoom.focusX);
+                            ((CameraVidActivity2) pinch.activity).cameraView.cameraZoom(pinch.zoom);
                             return true;
                         } else {
                             //判断是否滑动
@@ -193,45 +193,45 @@ public final class CameraTouchListener implements View.OnTouchListener {
                         break;
                     }
                     case MotionEvent.ACTION_POINTER_DOWN: {
-                        ((CameraVideActivity3) this.activity).zoomHelper.offsetY = 0.0f;
+                        ((CameraVideActivity3) this.activity).zoomHelper.startSpacing = 0.0f;
                         CameraVideActivity3 host = (CameraVideActivity3) ((CameraVideActivity3) this.activity).zoomHelper.activity;
                         float maxZoom = host.cameraView.maxZoomRatio;
                         host.zoomIndicator.setVisibility(View.VISIBLE);
                         return true;
                     }
                     case MotionEvent.ACTION_POINTER_UP: {
-                        PinchZoomHelper zoom = ((CameraVideActivity3) this.activity).zoomHelper;
-                        CameraVideActivity3 host = (CameraVideActivity3) zoom.activity;
-                        if (zoom.focusX < 1) {
-                            zoom.scale = 1.0f;
+                        PinchZoomHelper pinch = ((CameraVideActivity3) this.activity).zoomHelper;
+                        CameraVideActivity3 host = (CameraVideActivity3) pinch.activity;
+                        if (pinch.zoom < 1) {
+                            pinch.scale = 1.0f;
                         } else {
-                            if (zoom.focusX > host.cameraView.maxZoomRatio) {
-                                zoom.scale = host.cameraView.maxZoomRatio;
+                            if (pinch.zoom > host.cameraView.maxZoomRatio) {
+                                pinch.scale = host.cameraView.maxZoomRatio;
                             } else {
-                                zoom.scale = zoom.focusX;
+                                pinch.scale = pinch.zoom;
                             }
                         }
-                        zoom.offsetX = zoom.focusY;
+                        pinch.spreadBase = pinch.pinchValue;
                         return true;
                     }
                     case MotionEvent.ACTION_MOVE: {
                         if (event.getPointerCount() == 2) {
                             // 双指缩放：按两指间距的变化计算缩放比例
-                            PinchZoomHelper zoom = ((CameraVideActivity3) this.activity).zoomHelper;
-                            if (zoom.offsetY == 0.0f) {
-                                zoom.offsetY = PinchZoomHelper.fingerDistance(event);
+                            PinchZoomHelper pinch = ((CameraVideActivity3) this.activity).zoomHelper;
+                            if (pinch.startSpacing == 0.0f) {
+                                pinch.startSpacing = PinchZoomHelper.fingerDistance(event);
                             }
                             float distance = PinchZoomHelper.fingerDistance(event);
-                            float startDistance = zoom.offsetY;
+                            float startDistance = pinch.startSpacing;
                             if (distance > startDistance) {
-                                zoom.focusX = zoom.focusY = (distance - startDistance) / 80.0f + zoom.offsetX;
+                                pinch.zoom = pinch.pinchValue = (distance - startDistance) / 80.0f + pinch.spreadBase;
                             } else {
                                 if (!(distance < startDistance)) {
                                     return true;
                                 }
-                                zoom.focusX = (zoom.focusY = distance / startDistance) * zoom.scale;
+                                pinch.zoom = (pinch.pinchValue = distance / startDistance) * pinch.scale;
                             }
-                            ((CameraVideActivity3) zoom.activity).cameraView.cameraZoom(zoom.focusX);
+                            ((CameraVideActivity3) pinch.activity).cameraView.cameraZoom(pinch.zoom);
                             return true;
                         } else {
                             //判断是否滑动
@@ -286,41 +286,41 @@ public final class CameraTouchListener implements View.OnTouchListener {
                         break;
                     }
                     case MotionEvent.ACTION_POINTER_DOWN: {
-                        ((CameraVideoActivity4) this.activity).zoomHelper.offsetY = 0.0f;
+                        ((CameraVideoActivity4) this.activity).zoomHelper.startSpacing = 0.0f;
                         CameraVideoActivity4 host = (CameraVideoActivity4) ((CameraVideoActivity4) this.activity).zoomHelper.activity;
                         float maxZoom = host.cameraView.maxZoomRatio;
                         host.zoomIndicator.setVisibility(View.VISIBLE);
                         return true;
                     }
                     case MotionEvent.ACTION_POINTER_UP: {
-                        PinchZoomHelper zoom = ((CameraVideoActivity4) this.activity).zoomHelper;
-                        CameraVideoActivity4 host = (CameraVideoActivity4) zoom.activity;
-                        if (zoom.focusX < 1) {
-                            zoom.scale = 1.0f;
+                        PinchZoomHelper pinch = ((CameraVideoActivity4) this.activity).zoomHelper;
+                        CameraVideoActivity4 host = (CameraVideoActivity4) pinch.activity;
+                        if (pinch.zoom < 1) {
+                            pinch.scale = 1.0f;
                         } else {
-                            zoom.scale = Math.min(zoom.focusX, host.cameraView.maxZoomRatio);
+                            pinch.scale = Math.min(pinch.zoom, host.cameraView.maxZoomRatio);
                         }
-                        zoom.offsetX = zoom.focusY;
+                        pinch.spreadBase = pinch.pinchValue;
                         return true;
                     }
                     case MotionEvent.ACTION_MOVE: {
                         if (event.getPointerCount() == 2) {
                             // 双指缩放：按两指间距的变化计算缩放比例
-                            PinchZoomHelper zoom = ((CameraVideoActivity4) this.activity).zoomHelper;
-                            if (zoom.offsetY == 0.0f) {
-                                zoom.offsetY = PinchZoomHelper.touchSpacing(event);
+                            PinchZoomHelper pinch = ((CameraVideoActivity4) this.activity).zoomHelper;
+                            if (pinch.startSpacing == 0.0f) {
+                                pinch.startSpacing = PinchZoomHelper.touchSpacing(event);
                             }
                             float distance = PinchZoomHelper.touchSpacing(event);
-                            float startDistance = zoom.offsetY;
+                            float startDistance = pinch.startSpacing;
                             if (distance > startDistance) {
-                                zoom.focusX = zoom.focusY = (distance - startDistance) / 80.0f + zoom.offsetX;
+                                pinch.zoom = pinch.pinchValue = (distance - startDistance) / 80.0f + pinch.spreadBase;
                             } else {
                                 if (!(distance < startDistance)) {
                                     return true;
                                 }
-                                zoom.focusX = (zoom.focusY = distance / startDistance) * zoom.scale;
+                                pinch.zoom = (pinch.pinchValue = distance / startDistance) * pinch.scale;
                             }
-                            ((CameraVideoActivity4) zoom.activity).cameraView.cameraZoom(zoom.focusX);
+                            ((CameraVideoActivity4) pinch.activity).cameraView.cameraZoom(pinch.zoom);
                             return true;
                         } else {
                             //判断是否滑动

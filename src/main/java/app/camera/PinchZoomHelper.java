@@ -5,21 +5,26 @@ import android.view.MotionEvent;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 
 /**
- * Holds pinch state. Scale starts at 1 with no offset.
+ * Holds pinch state. Scale starts at 1 with no spreadBase.
  */
 public final class PinchZoomHelper {
-    public float focusX;
-    public float focusY;
+    /** The zoom last sent to the camera. */
+    public float zoom;
+    /** The last spread's zoom, or the last pinch-in's spacing ratio. */
+    public float pinchValue;
     public final BaseActivity activity;
+    /** The zoom kept when a pinch ends, clamped to 1..maxZoomRatio. */
     public float scale;
-    public float offsetX;
-    public float offsetY;
+    /** The zoom that a spread adds its steps to. */
+    public float spreadBase;
+    /** The finger spacing that the two-finger gesture started from (0: none yet). */
+    public float startSpacing;
 
     public PinchZoomHelper(BaseActivity activity) {
         this.activity = activity;
         this.scale = 1.0F;
-        this.offsetX = 0.0F;
-        this.offsetY = 0.0F;
+        this.spreadBase = 0.0F;
+        this.startSpacing = 0.0F;
     }
 
     // distance between the first two pointers
