@@ -15,26 +15,26 @@ import java.io.File;
 /**
  * {@link CameraActivity} 中在线程间投递的任务：
  * <ul>
- *   <li>layerType 0：结束对焦状态并清除对焦框；</li>
- *   <li>layerType 1：把已拍摄的图片裁剪为中间三分之一高度后保存，再投递 layerType 2；</li>
+ *   <li>task 0：结束对焦状态并清除对焦框；</li>
+ *   <li>task 1：把已拍摄的图片裁剪为中间三分之一高度后保存，再投递 task 2；</li>
  *   <li>其他：把第一张图片载入裁剪视图。</li>
  * </ul>
  */
 public final class CameraPostCaptureRunnable implements Runnable {
 
-    public final int layerType;
+    public final int task;
 
     public final CameraActivity activity;
 
-    public CameraPostCaptureRunnable(CameraActivity activity, int runnableIndex) {
-        this.layerType = runnableIndex;
+    public CameraPostCaptureRunnable(CameraActivity activity, int task) {
+        this.task = task;
         this.activity = activity;
     }
 
     @Override
     public void run() {
         CameraActivity act = activity;
-        switch (layerType) {
+        switch (task) {
             case 0: {
                 act.focusing = false;
                 act.focusView.setFoucuing(false);
