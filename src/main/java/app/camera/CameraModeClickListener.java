@@ -2,6 +2,7 @@ package app.camera;
 
 import android.view.View;
 
+import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity;
 
 /**
@@ -32,14 +33,14 @@ public final class CameraModeClickListener implements View.OnClickListener {
                 act.optionLayout.setVisibility(View.GONE);
                 act.firstOptionIcon.setVisibility(View.VISIBLE);
                 act.secondOptionIcon.setVisibility(View.GONE);
-                act.firstOptionIcon.setImageResource(2131558433);
+                act.firstOptionIcon.setImageResource(R.mipmap.icon_option_driving_front);
                 return;
             }
             case 1: {
                 act.optionLayout.setVisibility(View.GONE);
                 act.firstOptionIcon.setVisibility(View.VISIBLE);
                 act.secondOptionIcon.setVisibility(View.GONE);
-                act.firstOptionIcon.setImageResource(2131558632);
+                act.firstOptionIcon.setImageResource(R.mipmap.icon_option_id_front);
                 return;
             }
             case 2: {
@@ -57,14 +58,14 @@ public final class CameraModeClickListener implements View.OnClickListener {
                 act.firstOptionIcon.setVisibility(View.VISIBLE);
                 act.secondOptionIcon.setVisibility(View.GONE);
                 // Cases 4 and 5 set the same image and differ only in call order.
-                act.firstOptionIcon.setImageResource(2131558434);
+                act.firstOptionIcon.setImageResource(R.mipmap.icon_option_single);
                 return;
             }
             case 5: {
                 act.optionLayout.setVisibility(View.GONE);
                 act.secondOptionIcon.setVisibility(View.GONE);
                 act.firstOptionIcon.setVisibility(View.VISIBLE);
-                act.firstOptionIcon.setImageResource(2131558434);
+                act.firstOptionIcon.setImageResource(R.mipmap.icon_option_single);
                 return;
             }
             case 6: {

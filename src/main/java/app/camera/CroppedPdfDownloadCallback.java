@@ -6,6 +6,7 @@ import androidx.core.content.FileProvider;
 
 import app.common.ToastUtils;
 
+import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.TailorsAdfActivity;
 import com.lorreria.jzmfsmgjj.utils.file.DownloadUtilss;
 
@@ -26,7 +27,7 @@ public final class CroppedPdfDownloadCallback implements DownloadUtilss.Callback
     public void onError(Throwable ex) {
         PdfConvertCallback callback = this.convertCallback;
         callback.parent.activity.releaseResources();
-        ToastUtils.show(callback.parent.activity.getString(2131755473));
+        ToastUtils.show(callback.parent.activity.getString(R.string.toast_download_fail));
         callback.parent.activity.finish();
     }
 
@@ -39,14 +40,14 @@ public final class CroppedPdfDownloadCallback implements DownloadUtilss.Callback
         PdfConvertCallback callback = this.convertCallback;
         callback.parent.activity.releaseResources();
         UploadFileListener listener = callback.parent;
-        ToastUtils.show(listener.activity.getString(2131755472));
+        ToastUtils.show(listener.activity.getString(R.string.toast_download_success));
         TailorsAdfActivity tailorsActivity = listener.activity;
         String path = cacheFile.getPath();
         tailorsActivity.getClass();
         File pdfFile = new File(path);
         // A missing file only shows a message. The activity still finishes below.
         if (!pdfFile.isFile()) {
-            ToastUtils.show(tailorsActivity.getString(2131755508));
+            ToastUtils.show(tailorsActivity.getString(R.string.pdf_file_missing));
         } else {
             // The authority is the package name plus ".fileprovider" and has to match the declared
             // provider.

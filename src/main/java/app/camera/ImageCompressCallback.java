@@ -8,6 +8,7 @@ import app.ads2.FullScreenAdUtil;
 import app.common.Logger;
 import app.delegate.TaskDelegate;
 
+import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.TailorsAdfActivity;
@@ -78,9 +79,9 @@ public final class ImageCompressCallback {
                 if (cameraActivity.menuPosition == 1 && cameraActivity.subMenuPosition == 0 || cameraActivity.subMenuPosition == 1) {
                     if (CameraActivity.capturedFiles.size() == 1) {
                         if (cameraActivity.subMenuPosition == 0) {
-                            cameraActivity.firstOptionIcon.setImageResource(2131558432);
+                            cameraActivity.firstOptionIcon.setImageResource(R.mipmap.icon_option_driving_back);
                         } else {
-                            cameraActivity.firstOptionIcon.setImageResource(2131558631);
+                            cameraActivity.firstOptionIcon.setImageResource(R.mipmap.icon_option_id_back);
                         }
                     }
 
@@ -189,7 +190,7 @@ public final class ImageCompressCallback {
                                 Logger.log("bitmap height:" + tailorsActivity.croppedBitmap.getHeight());
                             }
 
-                            Bitmap background = BitmapFactory.decodeResource(tailorsActivity.getResources(), 2131558421);
+                            Bitmap background = BitmapFactory.decodeResource(tailorsActivity.getResources(), R.mipmap.bg_a4_page);
                             Bitmap scaledBackground = BitmapUtils.createBitmapBySize(background, 2480, 3058);
                             // Centres the page on the background. For example, a 2000x2970 page is
                             // drawn at offset (240, 44).
