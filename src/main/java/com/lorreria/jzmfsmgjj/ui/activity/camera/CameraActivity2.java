@@ -39,7 +39,7 @@ import java.io.File;
  */
 public class CameraActivity2 extends BaseActivity {
     public ImageView closeButton;
-    public android.hardware.Camera camera;
+    public Camera camera;
     public FrameLayout previewContainer;
     public OverCameraView focusView;
     public boolean isFocusing;
@@ -62,13 +62,11 @@ public class CameraActivity2 extends BaseActivity {
 
     @Override
     public final void handleClick(View view) {
-        int i = R.id.iv_flash_icon;
 
-        int i2 = 0;
-        if (view.getId() == i) {
-            // 8 is View.GONE, so each tap on the flash icon shows or hides the flash-mode popup.
+        if (view.getId() == R.id.iv_flash_icon) {
+            // Each tap on the flash icon shows or hides the flash-mode popup.
             // The id chain below is still checked afterwards, but no other branch matches this id.
-            if (flashPopup.getVisibility() == 8) {
+            if (flashPopup.getVisibility() == View.GONE) {
                 flashPopup.setVisibility(View.VISIBLE);
             } else {
                 flashPopup.setVisibility(View.GONE);
@@ -96,15 +94,10 @@ public class CameraActivity2 extends BaseActivity {
                 camera.takePicture(null, null, null, new PictureSaveCallback(this, 1));
             }
         } else {
-            String str = "torch";
-            String auto = "auto";
-            String on = "on";
-            String off = "off";
-            int i4 = R.mipmap.flash_close;
-            int i5 = R.mipmap.flash_open;
+            String flashMode = Camera.Parameters.FLASH_MODE_TORCH;
             if (view.getId() == R.id.mCloseFlashView) {
                 torchOn = !torchOn;
-                flashToggleButton.setImageResource(!torchOn ? i4 : i5);
+                flashToggleButton.setImageResource(!torchOn ? R.mipmap.flash_close : R.mipmap.flash_open);
                 // Register a spring that animates the flash toggle button
                 TypedHolder animator = TypedHolder.obtainFor(flashToggleButton);
                 SpringSystem springSystem = TypedHolder.springSystem;
@@ -119,19 +112,19 @@ public class CameraActivity2 extends BaseActivity {
                     spring.setEndValue(360.0f);
                     spring.addListener(new SpringUpdateListener(0, animator));
                     try {
-                        android.hardware.Camera.Parameters parameters = camera.getParameters();
+                        Camera.Parameters torchParams = camera.getParameters();
                         // Torch is forced on or off here; a failure from getParameters or
                         // setParameters only shows a toast.
                         if (torchOn) {
-                            str = "torch";
+                            flashMode = Camera.Parameters.FLASH_MODE_TORCH;
                         } else {
-                            str = off;
+                            flashMode = Camera.Parameters.FLASH_MODE_OFF;
                         }
-                        parameters.setFlashMode(str);
-                        camera.setParameters(parameters);
+                        torchParams.setFlashMode(flashMode);
+                        camera.setParameters(torchParams);
                         return;
                     } catch (Exception e) {
-                            Toast.makeText(this, getResources().getString(R.string.text_open_camera_failed), 0).show();
+                            Toast.makeText(this, getResources().getString(R.string.text_open_camera_failed), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {
@@ -160,54 +153,53 @@ public class CameraActivity2 extends BaseActivity {
                 }
                 flashIcon.setImageResource(R.mipmap.flash_auto);
                 flashIcon.setTag(Integer.valueOf(1));
-                android.hardware.Camera.Parameters parameters2 = camera.getParameters();
-                // str starts as "torch", so while the torch is on, choosing auto keeps the torch
+                Camera.Parameters autoFlashParams = camera.getParameters();
+                // flashMode starts as "torch", so while the torch is on, choosing auto keeps the torch
                 // mode.
                 if (!torchOn) {
-                    str = auto;
+                    flashMode = Camera.Parameters.FLASH_MODE_AUTO;
                 }
-                parameters2.setFlashMode(str);
-                if (CameraActivity.flashModeRefused(this, parameters2)) {
+                autoFlashParams.setFlashMode(flashMode);
+                if (CameraActivity.flashModeRefused(this, autoFlashParams)) {
                     return;
                 }
-                camera.setParameters(parameters2);
+                camera.setParameters(autoFlashParams);
                 flashPopup.setVisibility(View.GONE);
             } else if (view.getId() == R.id.mSetFlashONView) {
                 if (CameraActivity.cameraMissing(this, camera)) {
                     return;
                 }
-                flashIcon.setImageResource(i5);
+                flashIcon.setImageResource(R.mipmap.flash_open);
                 flashIcon.setTag(Integer.valueOf(1));
-                android.hardware.Camera.Parameters parameters3 = camera.getParameters();
+                Camera.Parameters flashOnParams = camera.getParameters();
                 // Same as auto: with the torch on, the flash mode stays "torch".
                 if (!torchOn) {
-                    str = on;
+                    flashMode = Camera.Parameters.FLASH_MODE_ON;
                 }
-                parameters3.setFlashMode(str);
-                if (CameraActivity.flashModeRefused(this, parameters3)) {
+                flashOnParams.setFlashMode(flashMode);
+                if (CameraActivity.flashModeRefused(this, flashOnParams)) {
                     return;
                 }
-                camera.setParameters(parameters3);
+                camera.setParameters(flashOnParams);
                 flashPopup.setVisibility(View.GONE);
             } else if (view.getId() == R.id.mSetFlashOffView) {
                 if (CameraActivity.cameraMissing(this, camera)) {
                     return;
                 }
-                int i6 = R.mipmap.flash_close;
-                flashIcon.setImageResource(i6);
+                flashIcon.setImageResource(R.mipmap.flash_close);
                 // The tag is 0 for off and 1 for auto or on.
-                flashIcon.setTag(Integer.valueOf(i2));
-                android.hardware.Camera.Parameters parameters4 = camera.getParameters();
+                flashIcon.setTag(Integer.valueOf(0));
+                Camera.Parameters flashOffParams = camera.getParameters();
                 if (torchOn) {
-                    str = "torch";
+                    flashMode = Camera.Parameters.FLASH_MODE_TORCH;
                 } else {
-                    str = off;
+                    flashMode = Camera.Parameters.FLASH_MODE_OFF;
                 }
-                parameters4.setFlashMode(str);
-                if (CameraActivity.flashModeRefused(this, parameters4)) {
+                flashOffParams.setFlashMode(flashMode);
+                if (CameraActivity.flashModeRefused(this, flashOffParams)) {
                     return;
                 }
-                camera.setParameters(parameters4);
+                camera.setParameters(flashOffParams);
                 flashPopup.setVisibility(View.GONE);
             }
         }
@@ -239,36 +231,34 @@ public class CameraActivity2 extends BaseActivity {
         hintImage = findViewById(R.id.ivHint);
         // With no document type, the template overlay is hidden.
         if (documentType == null) {
-            documentImage.setVisibility(8);
-            documentImageContainer.setVisibility(8);
+            documentImage.setVisibility(View.GONE);
+            documentImageContainer.setVisibility(View.GONE);
             return;
         }
-        CertKind type1 = CertKind.PASSPORT_ENTRY_AND_EXIT;
-        int i = 0;
+        int templateRes = 0;
         // The entry/exit passport uses the hint image instead of a Glide-loaded template.
-        if (documentType == type1) {
-            documentImage.setVisibility(8);
+        if (documentType == CertKind.PASSPORT_ENTRY_AND_EXIT) {
+            documentImage.setVisibility(View.GONE);
             hintImage.setVisibility(View.VISIBLE);
             return;
         }
         RequestManager manager = Glide.get(this).getRequestManagerRetriever().get(this);
 
-        CertKind certKind = documentType;
 
-        if (certKind == CertKind.BANK_CARD) {
-            i = R.mipmap.changjing_bankcard;
-        } else if (certKind == CertKind.HK_MACAO_TAIWAN_PASSES_POSITIVE) {
-            i = R.mipmap.changjing_hk;
-        } else if (certKind == CertKind.HK_MACAO_TAIWAN_PASSES_NEGATIVE) {
-            i = R.mipmap.changjing_hk_back;
-        } else if (certKind == CertKind.IDCARD_POSITIVE) {
-            i = R.mipmap.changjing_idcard_a;
-        } else if (certKind == CertKind.IDCARD_NEGATIVE) {
-            i = R.mipmap.changjing_idcard_b;
-        } else if (certKind == CertKind.PASSPORT_PERSON_INFO) {
-            i = R.mipmap.changjing_passport;
+        if (documentType == CertKind.BANK_CARD) {
+            templateRes = R.mipmap.changjing_bankcard;
+        } else if (documentType == CertKind.HK_MACAO_TAIWAN_PASSES_POSITIVE) {
+            templateRes = R.mipmap.changjing_hk;
+        } else if (documentType == CertKind.HK_MACAO_TAIWAN_PASSES_NEGATIVE) {
+            templateRes = R.mipmap.changjing_hk_back;
+        } else if (documentType == CertKind.IDCARD_POSITIVE) {
+            templateRes = R.mipmap.changjing_idcard_a;
+        } else if (documentType == CertKind.IDCARD_NEGATIVE) {
+            templateRes = R.mipmap.changjing_idcard_b;
+        } else if (documentType == CertKind.PASSPORT_PERSON_INFO) {
+            templateRes = R.mipmap.changjing_passport;
         }
-        manager.load(i).into(documentImage);
+        manager.load(templateRes).into(documentImage);
     }
 
     @Override
