@@ -207,8 +207,7 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
         MenusAdapter menusAdapter = new MenusAdapter(this, stringArrayList, menuView);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        // 0 is RecyclerView.HORIZONTAL.
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.menuView.setLayoutManager(manager);
         this.menuView.setAdapter(menusAdapter);
         this.menuView.setOnTouchListener(new TapDetectorListener());
@@ -254,7 +253,7 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
         subMenuAdapter2.items = menuDataList;
         subMenuAdapter2.horizontalView = subMenuView;
         // Horizontal and not reversed.
-        LinearLayoutManager subManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager subManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.subMenuView.setLayoutManager(subManager);
         this.subMenuView.setAdapter(subMenuAdapter2);
         this.subMenuView.setOnTouchListener(new TapDetectorListener());
@@ -385,10 +384,9 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
         ImageView passportIcon = findViewById(R.id.passport_icon);
 
         if (this.documentType == null) {
-            // 8 is View.GONE and 0 is View.VISIBLE. Without a document type, the card guide is
-            // hidden entirely.
-            cardImage.setVisibility(8);
-            cardLayout.setVisibility(8);
+            // Without a document type, the card guide is hidden entirely.
+            cardImage.setVisibility(View.GONE);
+            cardLayout.setVisibility(View.GONE);
         } else {
             // The entry/exit passport shows a separate icon instead of a guide image. The other
             // listed types load a matching guide image into cardImage.
@@ -409,8 +407,8 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
                 }
                 glideRequest.load(drawableRes).into(cardImage);
             } else {
-                cardImage.setVisibility(8);
-                passportIcon.setVisibility(0);
+                cardImage.setVisibility(View.GONE);
+                passportIcon.setVisibility(View.VISIBLE);
             }
         }
         FullScreenAdUtil.loadInsertAdWithCallback(this, new CameraPermissionRequester(this));
@@ -557,10 +555,8 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
             this.camera = Camera.open(0);
             CameraPreview cameraPreview = new CameraPreview(this, this.camera);
             this.focusView = new OverCameraView(this);
-            FrameLayout container = this.cameraContainer;
-            container.addView(cameraPreview);
-            container = this.cameraContainer;
-            container.addView(this.focusView);
+            this.cameraContainer.addView(cameraPreview);
+            this.cameraContainer.addView(this.focusView);
         } catch (Exception e) {
             e.printStackTrace();
         }
