@@ -1,7 +1,8 @@
 package app.camera;
 
 /**
- * Same constants in the same order as CertKind. ordinal() values 0 to 6 follow this order.
+ * The document kinds that the capture screens show a guide for. ordinal() values 0 to 6 follow this
+ * order.
  */
 public enum CertType {
     PASSPORT_PERSON_INFO,

@@ -21,7 +21,7 @@ import callback.FocusCallback;
 
 import app.common.Logger;
 
-import app.camera.CertKind;
+import app.camera.CertType;
 import app.camera.PictureSaveCallback;
 
 import com.facebook.rebound.Spring;
@@ -34,7 +34,7 @@ import app.dispatch.TypedHolder;
 import java.io.File;
 
 /**
- * Camera screen for photographing a document (a CertKind). It owns the legacy Camera from onResume
+ * Camera screen for photographing a document (a CertType). It owns the legacy Camera from onResume
  * to onPause, and all clicks go through handleClick.
  */
 public class CameraActivity2 extends BaseActivity {
@@ -48,7 +48,7 @@ public class CameraActivity2 extends BaseActivity {
     public ImageView shutterButton;
     public ImageView retakeButton;
     public ImageView confirmButton;
-    public CertKind documentType;
+    public CertType documentType;
     public RelativeLayout processingOverlay;
     public ImageView documentImage;
     public ImageView hintImage;
@@ -214,7 +214,7 @@ public class CameraActivity2 extends BaseActivity {
 
     @Override
     public final void initData() {
-        documentType = (CertKind) getIntent().getSerializableExtra("MongolianLayerType");
+        documentType = (CertType) getIntent().getSerializableExtra("MongolianLayerType");
         flashPopup = findViewById(R.id.ll_Popup_pic_layout);
         flashIcon = findViewById(R.id.iv_flash_icon);
         processingOverlay = findViewById(R.id.rl_process_picture);
@@ -237,7 +237,7 @@ public class CameraActivity2 extends BaseActivity {
         }
         int templateRes = 0;
         // The entry/exit passport uses the hint image instead of a Glide-loaded template.
-        if (documentType == CertKind.PASSPORT_ENTRY_AND_EXIT) {
+        if (documentType == CertType.PASSPORT_ENTRY_AND_EXIT) {
             documentImage.setVisibility(View.GONE);
             hintImage.setVisibility(View.VISIBLE);
             return;
@@ -245,17 +245,17 @@ public class CameraActivity2 extends BaseActivity {
         RequestManager manager = Glide.get(this).getRequestManagerRetriever().get(this);
 
 
-        if (documentType == CertKind.BANK_CARD) {
+        if (documentType == CertType.BANK_CARD) {
             templateRes = R.mipmap.changjing_bankcard;
-        } else if (documentType == CertKind.HK_MACAO_TAIWAN_PASSES_POSITIVE) {
+        } else if (documentType == CertType.HK_MACAO_TAIWAN_PASSES_POSITIVE) {
             templateRes = R.mipmap.changjing_hk;
-        } else if (documentType == CertKind.HK_MACAO_TAIWAN_PASSES_NEGATIVE) {
+        } else if (documentType == CertType.HK_MACAO_TAIWAN_PASSES_NEGATIVE) {
             templateRes = R.mipmap.changjing_hk_back;
-        } else if (documentType == CertKind.IDCARD_POSITIVE) {
+        } else if (documentType == CertType.IDCARD_POSITIVE) {
             templateRes = R.mipmap.changjing_idcard_a;
-        } else if (documentType == CertKind.IDCARD_NEGATIVE) {
+        } else if (documentType == CertType.IDCARD_NEGATIVE) {
             templateRes = R.mipmap.changjing_idcard_b;
-        } else if (documentType == CertKind.PASSPORT_PERSON_INFO) {
+        } else if (documentType == CertType.PASSPORT_PERSON_INFO) {
             templateRes = R.mipmap.changjing_passport;
         }
         manager.load(templateRes).into(documentImage);
