@@ -26,8 +26,8 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
         c.captureSession = session;
 
         CaptureRequest.Builder b = c.requestBuilder;
-        // 1 is CONTROL_MODE_AUTO, so the AF, AE and AWB settings below take effect.
-        b.set(CaptureRequest.CONTROL_MODE, 1);
+        // Auto control mode, so the AF, AE and AWB settings below take effect.
+        b.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
         CameraCharacteristics characteristics = c.characteristics;
 
         // 最小对焦距离为空或 0 表示定焦镜头
@@ -45,21 +45,19 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
             }
 
             if (hasContinuousPicture) {
-                // 4 is CONTROL_AF_MODE_CONTINUOUS_PICTURE. The fallback 1 is CONTROL_AF_MODE_AUTO.
-                b.set(CaptureRequest.CONTROL_AF_MODE, 4);
+                b.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
             } else {
-                b.set(CaptureRequest.CONTROL_AF_MODE, 1);
+                b.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
             }
         }
 
-        // The AE mode is set only when flash is not CLOSE. 2 is ON_AUTO_FLASH and the fallback 1
-        // is ON.
+        // The AE mode is set only when flash is not CLOSE.
         if (c.flashState != ICamera2.FlashState.CLOSE) {
             int[] aeMode = (int[]) characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES);
             if (CameraParamController.isModeSupported(CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH, aeMode)) {
-                b.set(CaptureRequest.CONTROL_AE_MODE, 2);
+                b.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH);
             } else {
-                b.set(CaptureRequest.CONTROL_AE_MODE, 1);
+                b.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON);
             }
         }
 
@@ -69,8 +67,8 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
             hasAwb = true;
         }
         if (hasAwb) {
-            // 1 is CONTROL_AWB_MODE_AUTO. When it is unsupported, the device default stays.
-            b.set(CaptureRequest.CONTROL_AWB_MODE, 1);
+            // When auto white balance is unsupported, the device default stays.
+            b.set(CaptureRequest.CONTROL_AWB_MODE, CaptureRequest.CONTROL_AWB_MODE_AUTO);
         }
 
         // All parameters are set before updatePreview, so the first repeating request uses them.

@@ -46,9 +46,9 @@ public final class FocusStateCallback extends CameraCaptureSession.CaptureCallba
                     return;
                 }
 
-                // 4 and 5 are the two locked AF states, focused or not focused. Any other state
+                // Only the two locked AF states, focused or not focused, are ready. Any other state
                 // counts as not ready.
-                if (afState != 4 && afState != 5) {
+                if (afState != CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED && afState != CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED) {
                     ready = false;
                 } else {
                     ready = true;
@@ -64,9 +64,9 @@ public final class FocusStateCallback extends CameraCaptureSession.CaptureCallba
                     return;
                 }
 
-                // 2 is the converged value for both AE and AWB, and the AF result must also be
+                // Both AE and AWB must have converged, and the AF result must also be
                 // ready.
-                if (ready && aeStateResult == 2 && awbStateResult == 2) {
+                if (ready && aeStateResult == CaptureResult.CONTROL_AE_STATE_CONVERGED && awbStateResult == CaptureResult.CONTROL_AWB_STATE_CONVERGED) {
                     ready = true;
                 } else {
                     ready = false;
