@@ -40,8 +40,8 @@ public final class CameraTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0: {
                 switch (event.getActionMasked()) {
-                    // Masked action 0 is ACTION_DOWN, which starts a tap candidate.
-                    case 0: {
+                    // A single-finger down starts a tap candidate.
+                    case MotionEvent.ACTION_DOWN: {
                         if (event.getPointerCount() == 1) {
                             this.lastTapTime = System.currentTimeMillis();
                             this.downX = event.getX();
@@ -49,10 +49,10 @@ public final class CameraTouchListener implements View.OnTouchListener {
                         }
                         break;
                     }
-                    // Masked action 1 is ACTION_UP. A tap needs the up within 500 ms of the down.
+                    // A tap needs the up within 500 ms of the down.
                     // After a drag lastTapTime is 0, so the interval equals the whole current
                     // epoch time and the check fails.
-                    case 1: {
+                    case MotionEvent.ACTION_UP: {
                         if (event.getPointerCount() == 1) {
                             // 单击时长判断
                             long currentTime = System.currentTimeMillis();
@@ -156,7 +156,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
             // Same flow for CameraVideActivity3, with spacing measured by fingerDistance.
             case 1: {
                 switch (event.getActionMasked()) {
-                    case 0: {
+                    case MotionEvent.ACTION_DOWN: {
                         if (event.getPointerCount() == 1) {
                             this.lastTapTime = System.currentTimeMillis();
                             this.downX = event.getX();
@@ -164,7 +164,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
                         }
                         break;
                     }
-                    case 1: {
+                    case MotionEvent.ACTION_UP: {
                         if (event.getPointerCount() == 1) {
                             // 单击时长判断
                             long currentTime = System.currentTimeMillis();
@@ -250,7 +250,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
             // applies the same upper clamp.
             default: {
                 switch (event.getActionMasked()) {
-                    case 0: {
+                    case MotionEvent.ACTION_DOWN: {
                         if (event.getPointerCount() == 1) {
                             this.lastTapTime = System.currentTimeMillis();
                             this.downX = event.getX();
@@ -258,7 +258,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
                         }
                         break;
                     }
-                    case 1: {
+                    case MotionEvent.ACTION_UP: {
                         if (event.getPointerCount() == 1) {
                             // 单击时长判断
                             long currentTime = System.currentTimeMillis();
