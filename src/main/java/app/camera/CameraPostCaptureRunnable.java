@@ -51,7 +51,7 @@ public final class CameraPostCaptureRunnable implements Runnable {
 
                 if (CameraActivity.capturedFiles != null && !CameraActivity.capturedFiles.isEmpty()) {
                     Bitmap source = BitmapUtils.decodeFile(
-                            ((File) CameraActivity.capturedFiles.get(0)).getPath(),
+                            CameraActivity.capturedFiles.get(0).getPath(),
                             screen.getWidth(), screen.getHeight());
                     // The crop rectangle comes from the first file only. Every later file must
                     // decode to at least this size, or createBitmap throws
@@ -63,7 +63,7 @@ public final class CameraPostCaptureRunnable implements Runnable {
                     act.cropHeight = source.getHeight() / 3;
 
                     for (int i = 0; i < CameraActivity.capturedFiles.size(); i++) {
-                        File file = (File) CameraActivity.capturedFiles.get(i);
+                        File file = CameraActivity.capturedFiles.get(i);
                         Bitmap cropped = BitmapUtils.decodeFile(
                                 file.getPath(), screen.getWidth(), screen.getHeight());
                         Bitmap croppedByIndices = Bitmap.createBitmap(
@@ -81,10 +81,10 @@ public final class CameraPostCaptureRunnable implements Runnable {
                 act.getClass();
                 // Needs a non-empty list. If case 1 ran, this reads the already cropped first
                 // file.
-                Bitmap photo = BitmapFactory.decodeFile(((File) CameraActivity.capturedFiles.get(0)).getPath());
+                Bitmap photo = BitmapFactory.decodeFile(CameraActivity.capturedFiles.get(0).getPath());
                 act.topBar.setVisibility(View.VISIBLE);
                 act.cropView.setImageToCrop(photo);
-                act.tempPath = ((File) CameraActivity.capturedFiles.get(0)).getPath();
+                act.tempPath = CameraActivity.capturedFiles.get(0).getPath();
                 act.cropType = 2;
                 act.refreshCropView();
                 return;

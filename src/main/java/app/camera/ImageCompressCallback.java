@@ -117,7 +117,7 @@ public final class ImageCompressCallback {
                     // The crop screen is launched only for the first file. The list is cleared
                     // before finishing so the next session starts empty.
                     if (CameraActivity.capturedFiles != null && CameraActivity.capturedFiles.size() == 1) {
-                        TailorsAdfActivity.launch(cameraActivity.activityInstance, ((File)CameraActivity.capturedFiles.get(0)).getPath(), cropType);
+                        TailorsAdfActivity.launch(cameraActivity.activityInstance, CameraActivity.capturedFiles.get(0).getPath(), cropType);
                         CameraActivity.capturedFiles.clear();
                         cameraActivity.finish();
                     }

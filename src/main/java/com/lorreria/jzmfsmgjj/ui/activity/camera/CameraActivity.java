@@ -470,7 +470,7 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
                 // list. With zero or several files nothing is launched, but the activity still
                 // finishes.
                 if (capturedFiles != null && capturedFiles.size() == 1) {
-                    TailorsAdfActivity.launch(this.activityInstance, ((File) capturedFiles.get(0)).getPath(), type);
+                    TailorsAdfActivity.launch(this.activityInstance, capturedFiles.get(0).getPath(), type);
                     capturedFiles.clear();
                 }
 
@@ -769,7 +769,7 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
                 } else if (this.firstCrop) {
                     // Keep the first side's crop and load the second captured image
                     this.croppedBitmap = this.cropView.crop();
-                    this.cropView.setImageToCrop(BitmapFactory.decodeFile(((File) capturedFiles.get(1)).getPath()));
+                    this.cropView.setImageToCrop(BitmapFactory.decodeFile(capturedFiles.get(1).getPath()));
                     this.firstCrop = false;
                     // Rotation is reset so the second image starts upright, independent of how the
                     // first one was turned.
