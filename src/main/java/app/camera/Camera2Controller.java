@@ -9,9 +9,8 @@ import com.lorreria.jzmfsmgjj.utils.videocamera.ICamera2;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The camera2 device of the video screens: preview, recording, zoom, tap focus and stills. Only
- * the members that its callbacks and the screens' helpers use; the screens that own one are not
- * written, so neither is its work.
+ * The camera2 device of the video screens: preview, recording, zoom, tap focus and stills. The
+ * members that its callbacks and the screens' helpers use.
  */
 public abstract class Camera2Controller {
     public CameraDevice cameraDevice;

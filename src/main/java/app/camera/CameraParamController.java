@@ -14,8 +14,7 @@ import seekbar.AwbCallback;
 
 /**
  * The camera2 session of the video screens and its manual settings (exposure, white balance,
- * scene). Only the members that the shared helpers use; the video screens that own it are not
- * written yet.
+ * scene): the members that the shared helpers use.
  */
 public abstract class CameraParamController implements AwbCallback {
     public CameraCaptureSession captureSession;

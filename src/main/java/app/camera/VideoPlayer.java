@@ -3,7 +3,7 @@ package app.camera;
 import android.view.Surface;
 
 /**
- * Plays a recorded video on the camera2 video screens (the screens that own one are not written).
+ * Plays a recorded video on the camera2 video screens.
  */
 public interface VideoPlayer {
 

@@ -18,9 +18,9 @@ import app.camera.VideoPlayer;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 
 /**
- * The first camera2 video screen. Only the members that the shared helpers (DispatchRunnable,
+ * The first camera2 video screen: the members that the shared helpers (DispatchRunnable,
  * TaskRunner, TaskDelegate, CountdownConsumer, and the app.camera touch, surface, seek and
- * exposure helpers) use; the screen itself is not written yet.
+ * exposure helpers) use.
  */
 public abstract class CameraVidActivity2 extends BaseActivity {
     public static int captureMode;

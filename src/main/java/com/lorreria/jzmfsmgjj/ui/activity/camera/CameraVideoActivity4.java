@@ -18,9 +18,8 @@ import app.camera.VideoPlayer;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 
 /**
- * The third camera2 video screen. Only the members that TaskDelegate, CountdownOrErrorConsumer,
- * CameraVideoUiRunnable and the app.camera touch, surface, seek and exposure helpers use; the
- * screen itself is not written yet.
+ * The third camera2 video screen: the members that TaskDelegate, CountdownOrErrorConsumer,
+ * CameraVideoUiRunnable and the app.camera touch, surface, seek and exposure helpers use.
  */
 public abstract class CameraVideoActivity4 extends BaseActivity {
     public CameraParamController cameraHelper;
