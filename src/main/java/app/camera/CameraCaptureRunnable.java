@@ -16,12 +16,12 @@ public final class CameraCaptureRunnable implements Runnable {
 
     @Override
     public void run() {
-        CameraParamController c = camera;
+        CameraParamController controller = camera;
         try {
             // Builds from the builder as it is now, including the settings from
             // CameraSessionCallback. Results go to captureCallback on cameraHandler.
             // CameraAccessException is only printed.
-            c.captureSession.capture(c.requestBuilder.build(), c.captureCallback, c.cameraHandler);
+            controller.captureSession.capture(controller.requestBuilder.build(), controller.captureCallback, controller.cameraHandler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }

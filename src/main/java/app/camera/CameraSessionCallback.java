@@ -21,20 +21,20 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
 
     @Override
     public void onConfigured(CameraCaptureSession session) {
-        CameraParamController c = camera;
+        CameraParamController controller = camera;
         // The session is stored first. updatePreview and CameraCaptureRunnable both use it.
-        c.captureSession = session;
+        controller.captureSession = session;
 
-        CaptureRequest.Builder b = c.requestBuilder;
+        CaptureRequest.Builder builder = controller.requestBuilder;
         // Auto control mode, so the AF, AE and AWB settings below take effect.
-        b.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
-        CameraCharacteristics characteristics = c.characteristics;
+        builder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
+        CameraCharacteristics characteristics = controller.characteristics;
 
         // 最小对焦距离为空或 0 表示定焦镜头
         Float distance = characteristics.get(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE);
         // A null or zero minimum focus distance means fixed focus, and the AF mode is left unset.
         boolean isInfiniteFocus = (distance == null) || (distance == 0);
-        c.fixedFocus = isInfiniteFocus;
+        controller.fixedFocus = isInfiniteFocus;
 
         if (!isInfiniteFocus) {
             boolean hasContinuousPicture = false;
@@ -45,19 +45,19 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
             }
 
             if (hasContinuousPicture) {
-                b.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
+                builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
             } else {
-                b.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
+                builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
             }
         }
 
         // The AE mode is set only when flash is not CLOSE.
-        if (c.flashState != ICamera2.FlashState.CLOSE) {
+        if (controller.flashState != ICamera2.FlashState.CLOSE) {
             int[] aeMode = (int[]) characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES);
             if (CameraParamController.isModeSupported(CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH, aeMode)) {
-                b.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH);
+                builder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH);
             } else {
-                b.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON);
+                builder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON);
             }
         }
 
@@ -68,14 +68,14 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
         }
         if (hasAwb) {
             // When auto white balance is unsupported, the device default stays.
-            b.set(CaptureRequest.CONTROL_AWB_MODE, CaptureRequest.CONTROL_AWB_MODE_AUTO);
+            builder.set(CaptureRequest.CONTROL_AWB_MODE, CaptureRequest.CONTROL_AWB_MODE_AUTO);
         }
 
         // All parameters are set before updatePreview, so the first repeating request uses them.
         // The ready callback comes last.
-        c.updatePreview();
+        controller.updatePreview();
 
-        ICamera2.CameraReady ready = c.cameraReady;
+        ICamera2.CameraReady ready = controller.cameraReady;
         if (ready != null) {
             ready.onCameraReady();
         }

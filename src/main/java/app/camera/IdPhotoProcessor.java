@@ -45,72 +45,72 @@ public final class IdPhotoProcessor implements ActionCallback, UpAppFileListener
                 // Crop mode 1 places one cropped image on a 2480x3508 canvas. Any other mode
                 // merges two card sides onto a 2100x2970 canvas.
                 if (activity.cropMode == 1) {
-                    Bitmap bitmap5;
+                    Bitmap page;
                     activity.registerActivity();
                     Bitmap cropped = activity.cropView.crop();
-                    CameraActivity activity1 = this.activity;
-                    if (activity1.subMenuPosition == 3) {
+                    CameraActivity host = this.activity;
+                    if (host.subMenuPosition == 3) {
                         Logger.debug("mCertificatesPosition--mCertificatesPosition == 3");
                         // The offsets centre the picture: 507 + 1465 + 508 = 2480 across and 704 +
                         // 2100 + 704 = 3508 down.
-                        bitmap5 = Bitmap.createScaledBitmap(cropped, 1465, 2100, true);
-                        bitmap5 = BitmapUtils.getRoundedCornerBitmap(bitmap5, 30);
+                        page = Bitmap.createScaledBitmap(cropped, 1465, 2100, true);
+                        page = BitmapUtils.getRoundedCornerBitmap(page, 30);
                         //基本底
-                        Bitmap ss = BitmapFactory.decodeResource(activity1.activityInstance.getResources(), R.drawable.transparent_bg);
-                        ss = BitmapUtils.createBitmapBySize(ss, 2480, 3508);
+                        Bitmap background = BitmapFactory.decodeResource(host.activityInstance.getResources(), R.drawable.transparent_bg);
+                        background = BitmapUtils.createBitmapBySize(background, 2480, 3508);
                         //裁剪图
-                        int mcX = 507;
-                        int mcY = 704;
-                        bitmap5 = BitmapUtils.createBitmap(ss, bitmap5, mcX, mcY);
-                    } else if (activity1.subMenuPosition == 2) {
+                        int left = 507;
+                        int top = 704;
+                        page = BitmapUtils.createBitmap(background, page, left, top);
+                    } else if (host.subMenuPosition == 2) {
                         Logger.debug("mCertificatesPosition-mCertificatesPosition == 2");
                         // 190 + 2100 + 190 = 2480 and 269 + 2970 + 269 = 3508, so this size is
                         // centred too.
-                        bitmap5 = Bitmap.createScaledBitmap(cropped, 2100, 2970, true);
-                        Bitmap ss = BitmapFactory.decodeResource(activity1.activityInstance.getResources(), R.drawable.transparent_bg);
-                        ss = BitmapUtils.createBitmapBySize(ss, 2480, 3508);
-                        int mcX = 190;
-                        int mcY = 269;
-                        bitmap5 = BitmapUtils.createBitmap(ss, bitmap5, mcX, mcY);
-                    } else if (activity1.subMenuPosition == 7) {
+                        page = Bitmap.createScaledBitmap(cropped, 2100, 2970, true);
+                        Bitmap background = BitmapFactory.decodeResource(host.activityInstance.getResources(), R.drawable.transparent_bg);
+                        background = BitmapUtils.createBitmapBySize(background, 2480, 3508);
+                        int left = 190;
+                        int top = 269;
+                        page = BitmapUtils.createBitmap(background, page, left, top);
+                    } else if (host.subMenuPosition == 7) {
                         Logger.debug("mCertificatesPosition--mCertificatesPosition == 7");
                         // 396 + 1688 + 396 = 2480 and 514 + 2480 + 514 = 3508.
-                        bitmap5 = Bitmap.createScaledBitmap(cropped, 1688, 2480, true);
-                        bitmap5 = BitmapUtils.getRoundedCornerBitmap(bitmap5, 30);
-                        Bitmap ss = BitmapFactory.decodeResource(activity1.activityInstance.getResources(), R.drawable.transparent_bg);
-                        ss = BitmapUtils.createBitmapBySize(ss, 2480, 3508);
-                        int mcX = 396;
-                        int mcY = 514;
-                        bitmap5 = BitmapUtils.createBitmap(ss, bitmap5, mcX, mcY);
-                    } else if (activity1.subMenuPosition == 4 || activity1.subMenuPosition == 5) {
+                        page = Bitmap.createScaledBitmap(cropped, 1688, 2480, true);
+                        page = BitmapUtils.getRoundedCornerBitmap(page, 30);
+                        Bitmap background = BitmapFactory.decodeResource(host.activityInstance.getResources(), R.drawable.transparent_bg);
+                        background = BitmapUtils.createBitmapBySize(background, 2480, 3508);
+                        int left = 396;
+                        int top = 514;
+                        page = BitmapUtils.createBitmap(background, page, left, top);
+                    } else if (host.subMenuPosition == 4 || host.subMenuPosition == 5) {
                         // This wide strip is centred to within a pixel: 118 + 2243 + 119 = 2480
                         // and 1364 + 779 + 1365 = 3508.
-                        bitmap5 = Bitmap.createScaledBitmap(cropped, 2243, 779, true);
-                        bitmap5 = BitmapUtils.getRoundedCornerBitmap(bitmap5, 30);
-                        Bitmap ss = BitmapFactory.decodeResource(activity1.activityInstance.getResources(), R.drawable.transparent_bg);
-                        ss = BitmapUtils.createBitmapBySize(ss, 2480, 3508);
+                        page = Bitmap.createScaledBitmap(cropped, 2243, 779, true);
+                        page = BitmapUtils.getRoundedCornerBitmap(page, 30);
+                        Bitmap background = BitmapFactory.decodeResource(host.activityInstance.getResources(), R.drawable.transparent_bg);
+                        background = BitmapUtils.createBitmapBySize(background, 2480, 3508);
                         //裁剪图
-                        int mcX1 = 118;
-                        int mcY1 = 1364;
-                        bitmap5 = BitmapUtils.createBitmap(ss, bitmap5, mcX1, mcY1);
+                        int left = 118;
+                        int top = 1364;
+                        page = BitmapUtils.createBitmap(background, page, left, top);
                     } else {
                         // Any other submenu position gets the same layout as position 2.
-                        bitmap5 = Bitmap.createScaledBitmap(cropped, 2100, 2970, true);
-                        Bitmap ss = BitmapFactory.decodeResource(activity1.activityInstance.getResources(), R.drawable.transparent_bg);
-                        ss = BitmapUtils.createBitmapBySize(ss, 2480, 3508);
-                        int mcX = 190;
-                        int mcY = 269;
-                        bitmap5 = BitmapUtils.createBitmap(ss, bitmap5, mcX, mcY);
+                        page = Bitmap.createScaledBitmap(cropped, 2100, 2970, true);
+                        Bitmap background = BitmapFactory.decodeResource(host.activityInstance.getResources(), R.drawable.transparent_bg);
+                        background = BitmapUtils.createBitmapBySize(background, 2480, 3508);
+                        int left = 190;
+                        int top = 269;
+                        page = BitmapUtils.createBitmap(background, page, left, top);
                     }
-                    activity1 = this.activity;
+                    host = this.activity;
                     // Only the two-sided capture sets tempPath; a single crop gets a new file in
                     // the cache.
-                    if (activity1.tempPath == null) {
-                        activity1.tempPath = activity1.getCacheDir() + "/" + System.currentTimeMillis() + ".jpg";
+                    if (host.tempPath == null) {
+                        host.tempPath = host.getCacheDir() + "/" + System.currentTimeMillis() + ".jpg";
                     }
                     // Saved as JPEG at quality 100 to tempPath.
-                    BitmapUtils.saveJPGE_After(activity1, bitmap5, activity1.tempPath, 100);
-                    File uploadFile = new File(activity1.tempPath);
+                    BitmapUtils.saveJPGE_After(host, page, host.tempPath, 100);
+                    File uploadFile = new File(host.tempPath);
                     activity = this.activity;
                     UpLoadFileUtils.upAppFile(uploadFile, new IdPhotoProcessor(activity, 2));
                 } else {
@@ -119,21 +119,21 @@ public final class IdPhotoProcessor implements ActionCallback, UpAppFileListener
                     // The stored croppedBitmap and the new crop are both scaled to 856x540 before
                     // merging, so croppedBitmap must already be set here.
                     activity.croppedBitmap = Bitmap.createScaledBitmap(activity.croppedBitmap, 856, 540, true);
-                    Bitmap bitmap3 = Bitmap.createScaledBitmap(activity.originalBitmap, 856, 540, true);
-                    activity.originalBitmap = bitmap3;
-                    bitmap3 = BitmapUtils.mergeBitmap(activity.croppedBitmap, bitmap3);
+                    Bitmap card = Bitmap.createScaledBitmap(activity.originalBitmap, 856, 540, true);
+                    activity.originalBitmap = card;
+                    card = BitmapUtils.mergeBitmap(activity.croppedBitmap, card);
                     // The merged result is scaled to 856x1480 whatever height the merge produced.
-                    bitmap3 = Bitmap.createScaledBitmap(bitmap3, 856, 1480, true);
-                    Bitmap bitmap5 = BitmapFactory.decodeResource(this.activity.activityInstance.getResources(), R.drawable.transparent_bg);
-                    bitmap5 = BitmapUtils.createBitmapBySize(bitmap5, 2100, 2970);
-                    int mcX = 622;
-                    int mcY = 745;
+                    card = Bitmap.createScaledBitmap(card, 856, 1480, true);
+                    Bitmap page = BitmapFactory.decodeResource(this.activity.activityInstance.getResources(), R.drawable.transparent_bg);
+                    page = BitmapUtils.createBitmapBySize(page, 2100, 2970);
+                    int left = 622;
+                    int top = 745;
                     // The merged card is centred: 622 + 856 + 622 = 2100 and 745 + 1480 + 745 =
                     // 2970.
-                    bitmap5 = BitmapUtils.createBitmap(bitmap5, bitmap3, mcX, mcY);
+                    page = BitmapUtils.createBitmap(page, card, left, top);
                     //write bitmap
-                    String id_card_path = CameraActivity.capturedFiles.get(0).getPath();
-                    BitmapUtils.savePNG_After(bitmap5, id_card_path);
+                    String idCardPath = CameraActivity.capturedFiles.get(0).getPath();
+                    BitmapUtils.savePNG_After(page, idCardPath);
                     File uploadFile = new File(CameraActivity.capturedFiles.get(0).getPath());
                     UpLoadFileUtils.upAppFile(uploadFile, new PhotoUploadCallback(this.activity));
                 }

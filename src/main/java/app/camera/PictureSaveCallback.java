@@ -80,33 +80,33 @@ public final class PictureSaveCallback implements Camera.PictureCallback {
                 break;
             }
             default: {
-                CameraActivity2 cameraActivity2 = (CameraActivity2) activity;
-                cameraActivity2.photoData = jpegData;
+                CameraActivity2 cameraActivity = (CameraActivity2) activity;
+                cameraActivity.photoData = jpegData;
                 Logger.log("mCamera---imageData->");
                 // Same steps as mode 0, with AppController receiving the saved file.
-                AppController fileCallback = new AppController(19, cameraActivity2);
+                AppController fileCallback = new AppController(19, cameraActivity);
 
-                String cacheDir2 = cameraActivity2.activityInstance.getCacheDir() + "/";
-                File dir2 = new File(cacheDir2);
-                if (!dir2.exists()) {
-                    dir2.mkdirs();
+                String cacheDir = cameraActivity.activityInstance.getCacheDir() + "/";
+                File dir = new File(cacheDir);
+                if (!dir.exists()) {
+                    dir.mkdirs();
                 }
-                String filePath2 = dir2.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
-                File file2 = new File(filePath2);
+                String filePath = dir.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
+                File file = new File(filePath);
 
-                FileOutputStream fos2 = null;
+                FileOutputStream fos = null;
                 try {
-                    fos2 = new FileOutputStream(file2);
-                    fos2.write(cameraActivity2.photoData);
+                    fos = new FileOutputStream(file);
+                    fos.write(cameraActivity.photoData);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 } finally {
-                    if (fos2 != null) {
+                    if (fos != null) {
                         try {
-                            fos2.close();
-                            fileCallback.onFileSaved(file2);
+                            fos.close();
+                            fileCallback.onFileSaved(file);
                         } catch (IOException ex) {
-                            fileCallback.onFileSaved(file2);
+                            fileCallback.onFileSaved(file);
                             ex.printStackTrace();
                         }
                     }

@@ -199,12 +199,12 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
         items.add(mongolItem);
         items.add(qrCodeItem);
 
-        ArrayList stringArrayList = new ArrayList();
+        ArrayList shownMenuNames = new ArrayList();
         // Only the entry for the chosen mode is placed in the adapter, so the horizontal menu
         // always shows exactly one item; skipType must be 0..7 to index menuNames.
-        stringArrayList.add(menuNames.get(this.skipType));
+        shownMenuNames.add(menuNames.get(this.skipType));
         AutoLocateHorizontalView menuView = this.menuView;
-        MenusAdapter menusAdapter = new MenusAdapter(this, stringArrayList, menuView);
+        MenusAdapter menusAdapter = new MenusAdapter(this, shownMenuNames, menuView);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -248,14 +248,14 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
         menuDataList.add(items.get(skipSubType));
 
         AutoLocateHorizontalView subMenuView = this.subMenuView;
-        MenuAdapter2 subMenuAdapter2 = new MenuAdapter2();
-        subMenuAdapter2.context = this;
-        subMenuAdapter2.items = menuDataList;
-        subMenuAdapter2.horizontalView = subMenuView;
+        MenuAdapter2 subMenuAdapter = new MenuAdapter2();
+        subMenuAdapter.context = this;
+        subMenuAdapter.items = menuDataList;
+        subMenuAdapter.horizontalView = subMenuView;
         // Horizontal and not reversed.
         LinearLayoutManager subManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.subMenuView.setLayoutManager(subManager);
-        this.subMenuView.setAdapter(subMenuAdapter2);
+        this.subMenuView.setAdapter(subMenuAdapter);
         this.subMenuView.setOnTouchListener(new TapDetectorListener());
 
         int menuPos = this.skipSubType;
@@ -567,11 +567,11 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
         // focusing is set on every ACTION_DOWN, even when the camera is null or a capture is
         // running. Until it is cleared, later taps start no new focus.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && !this.focusing) {
-            float mX = motionEvent.getX();
-            float mY = motionEvent.getY();
+            float x = motionEvent.getX();
+            float y = motionEvent.getY();
             this.focusing = true;
             if (this.camera != null && !this.capturing) {
-                this.focusView.startFocus(this.camera, this.focusCallback, mX, mY);
+                this.focusView.startFocus(this.camera, this.focusCallback, x, y);
             }
 
             // The delayed runnable is posted 3000 ms after each accepted tap, whether or not a

@@ -99,18 +99,18 @@ public class CameraActivity2 extends BaseActivity {
                 torchOn = !torchOn;
                 flashToggleButton.setImageResource(!torchOn ? R.mipmap.flash_close : R.mipmap.flash_open);
                 // Register a spring that animates the flash toggle button
-                TypedHolder animator = TypedHolder.obtainFor(flashToggleButton);
+                TypedHolder holder = TypedHolder.obtainFor(flashToggleButton);
                 SpringSystem springSystem = TypedHolder.springSystem;
                 Spring spring = springSystem.createSpring();
-                // The animator must carry a config; without one the click throws instead of
+                // The holder must carry a config; without one the click throws instead of
                 // switching the flash.
-                SpringConfig springParams = (SpringConfig) animator.data;
-                if (springParams != null) {
-                    spring.setSpringConfig(springParams);
+                SpringConfig springConfig = (SpringConfig) holder.data;
+                if (springConfig != null) {
+                    spring.setSpringConfig(springConfig);
                     // The button springs from 120 toward 360.
                     spring.setCurrentValue(120.0f);
                     spring.setEndValue(360.0f);
-                    spring.addListener(new SpringUpdateListener(0, animator));
+                    spring.addListener(new SpringUpdateListener(0, holder));
                     try {
                         Camera.Parameters torchParams = camera.getParameters();
                         // Torch is forced on or off here; a failure from getParameters or
