@@ -1,8 +1,7 @@
 package app.camera;
 
 /**
- * The document kinds that the capture screens show a guide for. ordinal() values 0 to 6 follow this
- * order.
+ * Document kinds with a guide on capture screens. ordinal() values 0 to 6 follow this order.
  */
 public enum CertType {
     PASSPORT_PERSON_INFO,
