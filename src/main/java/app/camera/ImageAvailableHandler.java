@@ -16,11 +16,11 @@ public final class ImageAvailableHandler implements ImageReader.OnImageAvailable
     }
 
     @Override
-    public final void onImageAvailable(ImageReader imageReaderInstance) {
+    public final void onImageAvailable(ImageReader reader) {
         Camera2Controller camera = this.camera;
         if (camera.takingPhoto) {
             // Writing happens on a new thread, off the reader callback thread.
-            new Thread(new ImageSaveTask(camera, imageReaderInstance.acquireNextImage(), new File(camera.photoPath))).start();
+            new Thread(new ImageSaveTask(camera, reader.acquireNextImage(), new File(camera.photoPath))).start();
             camera.takingPhoto = false;
         }
     }

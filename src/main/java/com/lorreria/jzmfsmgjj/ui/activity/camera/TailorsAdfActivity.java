@@ -25,7 +25,7 @@ import task.ImageTaskHelper;
 import me.pqpo.smartcropperlib.view.CropImageView;
 
 public class TailorsAdfActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_OCR_TYPE = 0;
 
     /**
      * Bitmap对象
@@ -75,7 +75,7 @@ public class TailorsAdfActivity extends BaseActivity {
         if (intent != null) {
             fileName = intent.getStringExtra("fileName");
             editMode = intent.getBooleanExtra("edit", false);
-            ocrType = intent.getIntExtra("OCR_TYPT", DEFAULT_VALUE);
+            ocrType = intent.getIntExtra("OCR_TYPT", DEFAULT_OCR_TYPE);
         }
 
         cropImageView = (CropImageView) findViewById(R.id.iv_card);
