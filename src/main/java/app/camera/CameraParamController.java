@@ -14,8 +14,7 @@ import seekbar.AwbCallback;
 
 /**
  * The camera2 session of the video screens and its manual settings (exposure, white balance,
- * scene). Only the members that the shared helpers use; the video screens that own it are not
- * written yet.
+ * scene): the members that the shared helpers use.
  */
 public abstract class CameraParamController implements AwbCallback {
     public CameraCaptureSession captureSession;
@@ -35,7 +34,7 @@ public abstract class CameraParamController implements AwbCallback {
     /**
      * Applies one capture request setting to the preview.
      */
-    public abstract <T> void j(CaptureRequest.Key<T> key, T value);
+    public abstract <T> void applySetting(CaptureRequest.Key<T> key, T value);
 
     /** Sends the request builder's current settings as the repeating preview request. */
     public abstract void updatePreview();

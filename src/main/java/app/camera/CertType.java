@@ -1,7 +1,7 @@
 package app.camera;
 
 /**
- * Same constants in the same order as CertKind. ordinal() values 0 to 6 follow this order.
+ * Document kinds with a guide on capture screens. ordinal() values 0 to 6 follow this order.
  */
 public enum CertType {
     PASSPORT_PERSON_INFO,

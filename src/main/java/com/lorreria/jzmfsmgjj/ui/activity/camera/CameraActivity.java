@@ -199,16 +199,15 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
         items.add(mongolItem);
         items.add(qrCodeItem);
 
-        ArrayList stringArrayList = new ArrayList();
+        ArrayList shownMenuNames = new ArrayList();
         // Only the entry for the chosen mode is placed in the adapter, so the horizontal menu
         // always shows exactly one item; skipType must be 0..7 to index menuNames.
-        stringArrayList.add(menuNames.get(this.skipType));
+        shownMenuNames.add(menuNames.get(this.skipType));
         AutoLocateHorizontalView menuView = this.menuView;
-        MenusAdapter menusAdapter = new MenusAdapter(this, stringArrayList, menuView);
+        MenusAdapter menusAdapter = new MenusAdapter(this, shownMenuNames, menuView);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        // 0 is RecyclerView.HORIZONTAL.
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.menuView.setLayoutManager(manager);
         this.menuView.setAdapter(menusAdapter);
         this.menuView.setOnTouchListener(new TapDetectorListener());
@@ -249,14 +248,14 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
         menuDataList.add(items.get(skipSubType));
 
         AutoLocateHorizontalView subMenuView = this.subMenuView;
-        SubMenuAdapter subMenuAdapter2 = new SubMenuAdapter();
-        subMenuAdapter2.context = this;
-        subMenuAdapter2.items = menuDataList;
-        subMenuAdapter2.horizontalView = subMenuView;
+        SubMenuAdapter subMenuAdapter = new SubMenuAdapter();
+        subMenuAdapter.context = this;
+        subMenuAdapter.items = menuDataList;
+        subMenuAdapter.horizontalView = subMenuView;
         // Horizontal and not reversed.
-        LinearLayoutManager subManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager subManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.subMenuView.setLayoutManager(subManager);
-        this.subMenuView.setAdapter(subMenuAdapter2);
+        this.subMenuView.setAdapter(subMenuAdapter);
         this.subMenuView.setOnTouchListener(new TapDetectorListener());
 
         int menuPos = this.skipSubType;
@@ -385,10 +384,9 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
         ImageView passportIcon = findViewById(R.id.passport_icon);
 
         if (this.documentType == null) {
-            // 8 is View.GONE and 0 is View.VISIBLE. Without a document type, the card guide is
-            // hidden entirely.
-            cardImage.setVisibility(8);
-            cardLayout.setVisibility(8);
+            // Without a document type, the card guide is hidden entirely.
+            cardImage.setVisibility(View.GONE);
+            cardLayout.setVisibility(View.GONE);
         } else {
             // The entry/exit passport shows a separate icon instead of a guide image. The other
             // listed types load a matching guide image into cardImage.
@@ -409,8 +407,8 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
                 }
                 glideRequest.load(drawableRes).into(cardImage);
             } else {
-                cardImage.setVisibility(8);
-                passportIcon.setVisibility(0);
+                cardImage.setVisibility(View.GONE);
+                passportIcon.setVisibility(View.VISIBLE);
             }
         }
         FullScreenAdUtil.loadInsertAdWithCallback(this, new CameraPermissionRequester(this));
@@ -472,7 +470,7 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
                 // list. With zero or several files nothing is launched, but the activity still
                 // finishes.
                 if (capturedFiles != null && capturedFiles.size() == 1) {
-                    TailorsAdfActivity.launch(this.activityInstance, ((File) capturedFiles.get(0)).getPath(), type);
+                    TailorsAdfActivity.launch(this.activityInstance, capturedFiles.get(0).getPath(), type);
                     capturedFiles.clear();
                 }
 
@@ -557,10 +555,8 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
             this.camera = Camera.open(0);
             CameraPreview cameraPreview = new CameraPreview(this, this.camera);
             this.focusView = new OverCameraView(this);
-            FrameLayout container = this.cameraContainer;
-            container.addView(cameraPreview);
-            container = this.cameraContainer;
-            container.addView(this.focusView);
+            this.cameraContainer.addView(cameraPreview);
+            this.cameraContainer.addView(this.focusView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -571,11 +567,11 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
         // focusing is set on every ACTION_DOWN, even when the camera is null or a capture is
         // running. Until it is cleared, later taps start no new focus.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && !this.focusing) {
-            float mX = motionEvent.getX();
-            float mY = motionEvent.getY();
+            float x = motionEvent.getX();
+            float y = motionEvent.getY();
             this.focusing = true;
             if (this.camera != null && !this.capturing) {
-                this.focusView.startFocus(this.camera, this.focusCallback, mX, mY);
+                this.focusView.startFocus(this.camera, this.focusCallback, x, y);
             }
 
             // The delayed runnable is posted 3000 ms after each accepted tap, whether or not a
@@ -773,7 +769,7 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
                 } else if (this.firstCrop) {
                     // Keep the first side's crop and load the second captured image
                     this.croppedBitmap = this.cropView.crop();
-                    this.cropView.setImageToCrop(BitmapFactory.decodeFile(((File) capturedFiles.get(1)).getPath()));
+                    this.cropView.setImageToCrop(BitmapFactory.decodeFile(capturedFiles.get(1).getPath()));
                     this.firstCrop = false;
                     // Rotation is reset so the second image starts upright, independent of how the
                     // first one was turned.

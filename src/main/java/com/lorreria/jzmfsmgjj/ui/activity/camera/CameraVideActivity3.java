@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.camera.ButtonShrinkAnimation;
+import app.camera.FocusShrinkAnimation;
 import app.camera.Camera2Controller;
 import app.camera.CameraParamController;
 import app.camera.DisplayHelper;
@@ -18,9 +18,9 @@ import app.camera.VideoPlayer;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 
 /**
- * The second camera2 video screen. Only the members that the shared helpers (DispatchRunnable,
+ * The second camera2 video screen: the members that the shared helpers (DispatchRunnable,
  * TaskRunner, TaskDelegate, CountdownConsumer, and the app.camera touch, surface, seek and
- * exposure helpers) use; the screen itself is not written yet.
+ * exposure helpers) use.
  */
 public abstract class CameraVideActivity3 extends BaseActivity {
     public ImageView resultImage;
@@ -33,7 +33,7 @@ public abstract class CameraVideActivity3 extends BaseActivity {
     public PinchZoomHelper zoomHelper;
     public DisplayHelper displayHelper;
     public View focusView;
-    public ButtonShrinkAnimation focusAnimation;
+    public FocusShrinkAnimation focusAnimation;
     public Runnable hideFocusRunnable;
     public Runnable hideControlsRunnable;
     public View zoomIndicator;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.camera.ButtonShrinkAnimation;
+import app.camera.FocusShrinkAnimation;
 import app.camera.Camera2Controller;
 import app.camera.CameraParamController;
 import app.camera.DisplayHelper;
@@ -18,9 +18,8 @@ import app.camera.VideoPlayer;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 
 /**
- * The third camera2 video screen. Only the members that TaskDelegate, CountdownConsumer2,
- * CameraVideoUiRunnable and the app.camera touch, surface, seek and exposure helpers use; the
- * screen itself is not written yet.
+ * The third camera2 video screen: the members that TaskDelegate, CountdownOrErrorConsumer,
+ * CameraVideoUiRunnable and the app.camera touch, surface, seek and exposure helpers use.
  */
 public abstract class CameraVideoActivity4 extends BaseActivity {
     public CameraParamController cameraHelper;
@@ -30,7 +29,7 @@ public abstract class CameraVideoActivity4 extends BaseActivity {
     public PinchZoomHelper zoomHelper;
     public DisplayHelper displayHelper;
     public View focusView;
-    public ButtonShrinkAnimation focusAnimation;
+    public FocusShrinkAnimation focusAnimation;
     public Runnable hideFocusRunnable;
     public Runnable hideControlsRunnable;
     public View zoomIndicator;
