@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.action.ActionCallback;
-import app.ads2.BannerCallback;
+import app.ads.BannerCallback;
 import app.common.ToastUtils;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;

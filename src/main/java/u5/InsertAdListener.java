@@ -4,8 +4,8 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.lorreria.jzmfsmgjj.ui.activity.main.AppMainActivity;
 
-import app.ads2.InterstitialShowListener;
-import app.ads2.TabAdRegistry;
+import app.ads.InterstitialShowListener;
+import app.ads.TabAdRegistry;
 import app.common.Logger;
 
 /**

@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.lorreria.jzmfsmgjj.ui.activity.qrcode.AppQrCodeActivity;
 
 import app.action.ActionCallback;
-import app.ads2.BannerCallback;
+import app.ads.BannerCallback;
 
 /**
  * The QR maker's ad callbacks: the banner is kept for onDestroy, and the code is made once the

@@ -11,8 +11,6 @@ import com.umeng.commonsdk.UMConfigure;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.start.AppSplashActivity;
 
-import app.ads2.AdController;
-import app.ads2.AdState;
 import app.analytics.UmengState;
 import app.callback.AdConfigTask;
 import app.common.AppConfig;

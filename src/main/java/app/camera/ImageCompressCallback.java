@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import app.ads2.FullScreenAdUtil;
+import app.ads.FullScreenAdUtil;
 import app.common.Logger;
 import app.delegate.TaskDelegate;
 

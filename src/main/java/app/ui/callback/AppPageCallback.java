@@ -8,8 +8,8 @@ import com.lorreria.jzmfsmgjj.ui.activity.qrcode.AppQrCodeActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.qrcode.ScanQRCodeActivity;
 import com.lorreria.jzmfsmgjj.ui.fragment.AppFragment;
 
-import app.ads2.BannerCallback;
-import app.ads2.FullScreenAdUtil;
+import app.ads.BannerCallback;
+import app.ads.FullScreenAdUtil;
 import app.bridge.FragmentBridge;
 import app.common.Logger;
 import app.delegate.TaskDelegate;

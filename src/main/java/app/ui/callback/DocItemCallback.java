@@ -19,7 +19,7 @@ import com.lorreria.jzmfsmgjj.ui.fragment.DocFragment;
 
 import java.io.File;
 
-import app.ads2.BannerCallback;
+import app.ads.BannerCallback;
 import app.bridge.FragmentBridge;
 
 /**

@@ -25,8 +25,8 @@ import com.youth.banner.listener.OnBannerListener;
 import java.io.File;
 
 import app.action.ActionCallback;
-import app.ads2.BannerCallback;
-import app.ads2.FullScreenAdUtil;
+import app.ads.BannerCallback;
+import app.ads.FullScreenAdUtil;
 import app.common.Logger;
 import app.delegate.TaskDelegate;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.ads2.TabAdRegistry;
+import app.ads.TabAdRegistry;
 import app.common.AppConfig;
 import app.common.Logger;
 

@@ -18,7 +18,7 @@ import com.lorreria.jzmfsmgjj.ui.view.CountdownTextView;
 
 import java.io.File;
 
-import app.ads2.BannerCallback;
+import app.ads.BannerCallback;
 import app.camera.ImageCompressCallback;
 import app.ui.widget.TabSelectListener;
 import listener.ItemClickListener;

@@ -16,9 +16,9 @@ import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 import com.lorreria.jzmfsmgjj.ui.adapter.HomeDocAdapter;
 import com.lorreria.jzmfsmgjj.utils.home.HomeToolsUtils;
 
-import app.ads2.BannerAds;
+import app.ads.BannerAds;
 
-import app.ads2.FullScreenAdUtil;
+import app.ads.FullScreenAdUtil;
 
 import refresh.ScrollPositionListener;
 

@@ -14,8 +14,8 @@ import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 
 import listener.TextActionListener;
 
-import app.ads2.BannerAds;
-import app.ads2.FullScreenAdUtil;
+import app.ads.BannerAds;
+import app.ads.FullScreenAdUtil;
 
 /**
  * Shows text in an editable field. Its two action buttons run through a full-screen ad callback.

@@ -21,7 +21,7 @@ import com.lorreria.jzmfsmgjj.utils.home.HomeToolsUtils;
 
 import java.util.List;
 
-import app.ads2.BannerAds;
+import app.ads.BannerAds;
 import app.common.Logger;
 import app.common.ToastUtils;
 import app.ui.callback.AppPageCallback;

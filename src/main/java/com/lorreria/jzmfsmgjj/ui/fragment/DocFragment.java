@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.refresh.SmartRefreshListener;
 
-import app.ads2.BannerAds;
+import app.ads.BannerAds;
 import app.ui.callback.DocItemCallback;
 
 /**

@@ -40,7 +40,7 @@ import app.refresh.SmartRefreshListener;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 
-import app.ads2.BannerAds;
+import app.ads.BannerAds;
 
 import app.ui.callback.HomeItemCallback;
 

@@ -25,7 +25,7 @@ import com.lorreria.jzmfsmgjj.utils.conf.CacheHelper;
 import app.common.ToastUtils;
 import app.common.AppConfig;
 
-import app.ads2.BannerAds;
+import app.ads.BannerAds;
 
 /**
  * 我的fragment

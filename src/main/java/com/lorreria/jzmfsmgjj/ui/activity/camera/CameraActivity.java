@@ -1,6 +1,6 @@
 package com.lorreria.jzmfsmgjj.ui.activity.camera;
 
-import app.ads2.FullScreenAdUtil;
+import app.ads.FullScreenAdUtil;
 import callback.FocusCallback;
 import app.camera.CameraModeClickListener;
 import app.camera.CameraPermissionRequester;

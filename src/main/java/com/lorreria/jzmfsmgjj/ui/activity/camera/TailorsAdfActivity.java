@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.constraintlayout.core.state.b;
 
-import app.ads2.FullScreenAdUtil;
+import app.ads.FullScreenAdUtil;
 import app.camera.ImageCompressCallback;
 import app.common.Logger;
 import app.common.ToastUtils;

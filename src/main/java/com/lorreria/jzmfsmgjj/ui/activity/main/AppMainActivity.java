@@ -55,7 +55,7 @@ import u5.InsertAdListener;
 
 import app.dispatch.TypedHolder;
 
-import app.ads2.TabAdRegistry;
+import app.ads.TabAdRegistry;
 
 /**
  * 首页

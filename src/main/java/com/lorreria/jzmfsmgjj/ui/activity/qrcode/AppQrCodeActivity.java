@@ -33,8 +33,8 @@ import java.util.Hashtable;
 
 import v5.QrAdCallback;
 
-import app.ads2.BannerAds;
-import app.ads2.FullScreenAdUtil;
+import app.ads.BannerAds;
+import app.ads.FullScreenAdUtil;
 
 /**
  * 生成二维码

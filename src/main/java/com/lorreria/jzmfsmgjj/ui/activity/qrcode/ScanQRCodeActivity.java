@@ -16,7 +16,7 @@ import com.lorreria.jzmfsmgjj.R;
 
 import v5.ScanAdCallback;
 
-import app.ads2.FullScreenAdUtil;
+import app.ads.FullScreenAdUtil;
 
 /**
  * 二维码扫描

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ads2.BannerAds;
-import app.ads2.FullScreenAdUtil;
+import app.ads.BannerAds;
+import app.ads.FullScreenAdUtil;
 import app.ui.listener.AboutUsTouchListener;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import app.ads2.BannerAds;
-import app.ads2.FullScreenAdUtil;
+import app.ads.BannerAds;
+import app.ads.FullScreenAdUtil;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.lorreria.jzmfsmgjj.R;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import app.ads.AdUserReporter;
 import app.ads.HttpClientProvider;
-import app.ads2.TabAdRegistry;
+import app.ads.TabAdRegistry;
 import app.delegate.TaskDelegate;
 import app.device.DeviceInfo;
 import dialog.DialogClickListener;

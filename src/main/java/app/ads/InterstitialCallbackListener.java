@@ -1,24 +1,33 @@
-package app.ads2;
+package app.ads;
 
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
+import app.action.ActionCallback;
 import app.common.Logger;
 import app.controller.AppController;
 
 /**
- * Close handler without a caller callback. On close it runs the shared steps and logs the show
- * ecpm.
+ * Like InterstitialShowListener, but it also notifies the caller on close.
  */
-public final class InterstitialShowListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+public final class InterstitialCallbackListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
   public final TTFullScreenVideoAd ad;
+  public final ActionCallback callback;
 
-  public InterstitialShowListener(TTFullScreenVideoAd ad) {
+  public InterstitialCallbackListener(ActionCallback callback, TTFullScreenVideoAd ad) {
+    this.callback = callback;
     this.ad = ad;
   }
 
+  /**
+   * The caller's onClose runs before the ecpm is logged.
+   */
   public void onAdClose() {
     AppController.getInstance();
     com.bumptech.glide.d_2.j();
+    if (callback != null) {
+      callback.onClose();
+    }
+
     Logger.log("InterstitialFull onAdClose");
     FullScreenAdUtil.logShowEcpm(ad);
   }

@@ -1,33 +1,24 @@
-package app.ads2;
+package app.ads;
 
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import app.action.ActionCallback;
 import app.common.Logger;
 import app.controller.AppController;
 
 /**
- * Like InterstitialShowListener, but it also notifies the caller on close.
+ * Close handler without a caller callback. On close it runs the shared steps and logs the show
+ * ecpm.
  */
-public final class InterstitialCallbackListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+public final class InterstitialShowListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
   public final TTFullScreenVideoAd ad;
-  public final ActionCallback callback;
 
-  public InterstitialCallbackListener(ActionCallback callback, TTFullScreenVideoAd ad) {
-    this.callback = callback;
+  public InterstitialShowListener(TTFullScreenVideoAd ad) {
     this.ad = ad;
   }
 
-  /**
-   * The caller's onClose runs before the ecpm is logged.
-   */
   public void onAdClose() {
     AppController.getInstance();
     com.bumptech.glide.d_2.j();
-    if (callback != null) {
-      callback.onClose();
-    }
-
     Logger.log("InterstitialFull onAdClose");
     FullScreenAdUtil.logShowEcpm(ad);
   }

@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -14,7 +14,6 @@ import com.lanrovex.ads.bean.PangleAdData;
 import com.lanrovex.ads.utils.gson.GsonHolder;
 
 import app.action.ActionCallback;
-import app.ads.AdUserReporter;
 import app.common.AppConfig;
 import app.common.Logger;
 import app.controller.AppController;

@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 import android.app.Activity;
 import android.content.res.Resources;
@@ -13,7 +13,6 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.lanrovex.ads.bean.PangleAdData;
 
-import app.ads.AdUserReporter;
 import app.common.AppConfig;
 import app.common.Logger;
 import com.blankj.utilcode.util.ScreenUtils;
