@@ -35,7 +35,7 @@ import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraVideActivity3;
 
 import app.camera.CountdownConsumer;
 import app.common.ToastView;
-import app.thread2.ThreadTask;
+import app.thread.ThreadTask;
 import app.util.TimeUtils;
 
 import java.io.File;

@@ -5,7 +5,7 @@ import java.util.concurrent.ThreadFactory;
 import app.common.NamedThread;
 
 /**
- * Serves as the delegate of NamedThreadFactory, which renames the threads it gets back.
+ * Serves as the delegate of GlideThreadFactory, which renames the threads it gets back.
  */
 public final class DefaultThreadFactory implements ThreadFactory {
 

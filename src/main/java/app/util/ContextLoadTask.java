@@ -5,8 +5,8 @@ import android.content.Context;
 import app.callback.MediaInfoCallback;
 import com.luck.picture.lib.entity.MediaExtraInfo;
 import com.luck.picture.lib.utils.MediaUtils;
-import app.thread2.ThreadTask;
-import app.thread2.ThreadUtils;
+import app.thread.ThreadTask;
+import app.thread.ThreadUtils;
 
 /**
  * The kinds differ only in which helper runs in the background. Both deliver their result the same

@@ -18,8 +18,8 @@ import androidx.core.content.FileProvider;
 
 import app.camera.CameraParamController;
 import app.camera.EmptyCaptureCallback;
-import app.thread.NamedThreadFactory;
-import app.thread2.ThreadTask;
+import app.thread.GlideThreadFactory;
+import app.thread.ThreadTask;
 
 import com.luck.picture.lib.PictureSelectorFragment;
 import com.luck.picture.lib.PictureSelectorPreviewFragment;
@@ -116,8 +116,8 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 10:
                 // Run the task, optionally under a strict network thread policy
-                NamedThreadFactory factory = (NamedThreadFactory) object;
-                if (factory.daemon) {
+                GlideThreadFactory factory = (GlideThreadFactory) object;
+                if (factory.preventNetworkOperations) {
                     // The policy stays on this thread for everything after, and any network access
                     // on it then kills the process.
                     StrictMode.setThreadPolicy(

@@ -1,4 +1,4 @@
-package app.thread2;
+package app.thread;
 
 import android.util.Log;
 
@@ -19,7 +19,7 @@ public final class IoThreadPool extends ThreadPoolExecutor {
     public final TaskQueue workQueue;
 
     public IoThreadPool(int corePoolSize, int maxPoolSize, long keepAliveTime,
-                         TimeUnit timeUnit, TaskQueue taskQueue, NamedThreadFactory threadFactory) {
+                         TimeUnit timeUnit, TaskQueue taskQueue, PoolThreadFactory threadFactory) {
         super(corePoolSize, maxPoolSize, keepAliveTime, timeUnit, taskQueue, threadFactory);
         // The queue is linked to this pool before any task can be submitted.
         taskQueue.executor = this;
@@ -35,7 +35,7 @@ public final class IoThreadPool extends ThreadPoolExecutor {
         long keepAliveTime = 30L;
         TimeUnit unit = TimeUnit.SECONDS;
         TaskQueue workQueue = new TaskQueue();
-        NamedThreadFactory threadFactory = new NamedThreadFactory("io");
+        PoolThreadFactory threadFactory = new PoolThreadFactory("io");
         return new IoThreadPool(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue, threadFactory);
     }
 

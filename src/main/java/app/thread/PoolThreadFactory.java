@@ -1,4 +1,4 @@
-package app.thread2;
+package app.thread;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -11,13 +11,13 @@ import app.common.UncaughtExceptionHandler;
  * The factory is itself an AtomicLong thread counter starting at 0. poolCount is shared, so names
  * run like io-pool-1-thread-0, io-pool-1-thread-1.
  */
-public final class NamedThreadFactory extends AtomicLong implements ThreadFactory {
+public final class PoolThreadFactory extends AtomicLong implements ThreadFactory {
 
     public static final AtomicInteger poolCount = new AtomicInteger(1);
     public final String namePrefix;
     public final int priority;
 
-    public NamedThreadFactory(String poolName) {
+    public PoolThreadFactory(String poolName) {
         this.namePrefix = poolName + "-pool-" + poolCount.getAndIncrement() + "-thread-";
         this.priority = Thread.NORM_PRIORITY;
     }

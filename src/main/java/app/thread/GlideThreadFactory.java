@@ -8,8 +8,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Creates threads through the delegate and names them glide-<name>-thread-<n>.
  */
-public final class NamedThreadFactory implements ThreadFactory {
-    public final boolean daemon;
+public final class GlideThreadFactory implements ThreadFactory {
+    public final boolean preventNetworkOperations;
     public final ThreadFactory delegate;
     public final ThreadPolicy fallbackPolicy;
     public final String name;
@@ -37,11 +37,11 @@ public final class NamedThreadFactory implements ThreadFactory {
         return result;
     }
 
-    public NamedThreadFactory(DefaultThreadFactory defaultThreadFactory, String name, boolean daemon) {
+    public GlideThreadFactory(DefaultThreadFactory defaultThreadFactory, String name, boolean preventNetworkOperations) {
         this.delegate = defaultThreadFactory;
         this.name = name;
         // The policy is always ThreadPolicy.DEFAULT; the constructor takes no policy argument.
         this.fallbackPolicy = ThreadPolicy.DEFAULT;
-        this.daemon = daemon;
+        this.preventNetworkOperations = preventNetworkOperations;
     }
 }
