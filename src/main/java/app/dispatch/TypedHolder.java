@@ -55,7 +55,6 @@ import okio.Options;
 
 
 
-import app.media2.PermissionCallback;
 
 
 import android.app.Activity;

@@ -2,7 +2,7 @@ package app.permission;
 
 import android.app.Activity;
 
-import app.media2.MediaHelper;
+import app.media.MediaHelper;
 import app.requester.PermissionRequester;
 import common.ActivityUtils;
 import app.util.PermissionHandlerHolder;

@@ -3,7 +3,7 @@ package app.permission;
 import android.app.Activity;
 
 import app.logger.PermissionLogger;
-import app.media2.MediaHelper;
+import app.media.MediaHelper;
 import app.record.LogRecord;
 import app.requester.PermissionRequester;
 import common.ActivityUtils;

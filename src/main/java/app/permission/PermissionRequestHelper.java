@@ -10,7 +10,7 @@ import android.os.SystemClock;
 import app.bundle.PermissionBundles;
 import app.fragment.PermissionFragment;
 import app.ids.RequestCleaner;
-import app.media2.MediaHelper;
+import app.media.MediaHelper;
 import app.record.LogRecord;
 import common.ActivityUtils;
 import app.util.PermissionHandlerHolder;

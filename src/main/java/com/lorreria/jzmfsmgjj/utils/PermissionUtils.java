@@ -33,7 +33,7 @@ import app.logger.PermissionLogger;
 
 import manifest.AndroidManifest;
 
-import app.media2.MediaHelper;
+import app.media.MediaHelper;
 
 import parser.ResourceParser;
 

@@ -1,4 +1,4 @@
-package app.media2;
+package app.media;
 
 
 import android.Manifest;
@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
 import com.luck.picture.lib.basic.PictureCommonFragment;
+import com.luck.picture.lib.permissions.PermissionResultCallback;
 
 
 import io.reactivex.functions.Function;
@@ -128,7 +129,7 @@ public class MediaHelper implements Logger, Lifecycle, Function, ObjectConstruct
      * @param permissions 权限数组
      * @param callback    权限回调
      */
-    public static void requestMediaPermissions(Fragment fragment, String[] permissions, PermissionCallback callback) {
+    public static void requestMediaPermissions(Fragment fragment, String[] permissions, PermissionResultCallback callback) {
         // Wrapping lets the loop below handle groups of permissions; only one group is passed.
         ArrayList<String[]> arrayList = new ArrayList<>();
         arrayList.add(permissions);
