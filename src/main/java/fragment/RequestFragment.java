@@ -10,7 +10,7 @@ import app.ids.UniqueIdGenerator;
 import app.permission.DialogPermissionHelper;
 import app.permission.DirectPermissionHelper;
 import app.permission.PermissionRequestHelper;
-import app.record.LogRecord;
+import app.permission.PermissionGroupRequest;
 import app.requester.PermissionRequester;
 
 import com.hjq.permissions.permission.base.IPermission;
@@ -41,7 +41,7 @@ public final class RequestFragment implements PermissionRequester {
     }
 
     @Override
-    public void request(List<IPermission> group, int type, LogRecord record) {
+    public void request(List<IPermission> group, int type, PermissionGroupRequest record) {
         if (kind != 1) {
             throw new IllegalStateException("Permissions are asked for from a FragmentActivity");
         }

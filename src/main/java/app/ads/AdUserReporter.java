@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.logging.PermissionLogger;
+import app.network.LoggingCallback;
 
 import java.security.SecureRandom;
 import java.util.Base64;
@@ -62,7 +62,7 @@ public abstract class AdUserReporter {
         try {
             // enqueue is asynchronous, so network failures reach the callback; the catch only sees
             // errors thrown while enqueuing.
-            client.newCall(request).enqueue(new PermissionLogger(17));
+            client.newCall(request).enqueue(new LoggingCallback(17));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,9 +2,7 @@ package app.permission;
 
 import android.app.Activity;
 
-import app.logger.PermissionLogger;
 import app.media.MediaHelper;
-import app.record.LogRecord;
 import app.requester.PermissionRequester;
 import common.ActivityUtils;
 import app.util.PermissionHandlerHolder;
@@ -32,7 +30,7 @@ public final class PermissionRequestFlow {
 
     public final PermissionRequester requester;
 
-    public final PermissionLogger logger;
+    public final PermissionInterceptor interceptor;
 
     public final MediaHelper chain;
 
@@ -40,13 +38,13 @@ public final class PermissionRequestFlow {
 
     public PermissionRequestFlow(Activity activity, List<IPermission> permissions,
                                  PermissionRequester requester,
-                                 PermissionLogger logger,
+                                 PermissionInterceptor interceptor,
                                  MediaHelper chain,
                                  PermissionCallback resultListener) {
         this.activity = activity;
         this.permissions = permissions;
         this.requester = requester;
-        this.logger = logger;
+        this.interceptor = interceptor;
         this.chain = chain;
         this.resultListener = resultListener;
     }
@@ -55,7 +53,7 @@ public final class PermissionRequestFlow {
      * 请求一个权限组：
      * 1. 组为空时直接执行 runnable；
      * 2. 组内任一权限的 {@code t()} 为 2 时请求类型为 2，否则为 1；
-     * 3. 交给 requester 发起请求，完成后由 {@link LogRecord} 继续执行 runnable。
+     * 3. 交给 requester 发起请求，完成后由 {@link PermissionGroupRequest} 继续执行 runnable。
      */
     public static void requestGroup(Activity activity, List<IPermission> group,
                                     PermissionRequester requester,
@@ -77,8 +75,8 @@ public final class PermissionRequestFlow {
             }
         }
         chain.getClass();
-        // The LogRecord carries the runnable, so the next group runs after this one completes.
-        requester.request(group, i, new LogRecord(chain, activity, group, runnable));
+        // The PermissionGroupRequest carries the runnable, so the next group runs after this one completes.
+        requester.request(group, i, new PermissionGroupRequest(chain, activity, group, runnable));
     }
 
     /**
@@ -112,7 +110,7 @@ public final class PermissionRequestFlow {
 
         // This also matches an empty permission list: onGranted then gets an empty list with true.
         if (granted.size() == permissions.size()) {
-            logger.getClass();
+            interceptor.getClass();
             PermissionCallback listener = resultListener;
             if (listener != null) {
                 listener.onGranted(granted, true);
@@ -132,7 +130,7 @@ public final class PermissionRequestFlow {
             }
         }
 
-        logger.getClass();
+        interceptor.getClass();
         PermissionCallback listener = resultListener;
         if (listener != null) {
             // onDenied always comes before onGranted(granted, false). A null listener skips both,

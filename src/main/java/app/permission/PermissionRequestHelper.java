@@ -11,7 +11,6 @@ import app.bundle.PermissionBundles;
 import app.fragment.PermissionFragment;
 import app.ids.RequestCleaner;
 import app.media.MediaHelper;
-import app.record.LogRecord;
 import common.ActivityUtils;
 import app.util.PermissionHandlerHolder;
 
@@ -50,7 +49,7 @@ public abstract class PermissionRequestHelper {
      */
     public final Object callbackToken = new Object();
 
-    public LogRecord pendingCallback;
+    public PermissionGroupRequest pendingCallback;
 
     public PermissionRequestHelper(PermissionFragment host) {
         this.host = host;
@@ -67,7 +66,7 @@ public abstract class PermissionRequestHelper {
             if (ActivityUtils.isActivityInvalid(p.getActivity())) {
                 return;
             }
-            LogRecord pending = pendingCallback;
+            PermissionGroupRequest pending = pendingCallback;
             // The field is cleared before the callback runs, so the callback runs at most once
             // even if it calls back into this helper.
             pendingCallback = null;
@@ -150,7 +149,7 @@ public abstract class PermissionRequestHelper {
         Object token = callbackToken;
         PermissionHandlerHolder.handler.removeCallbacksAndMessages(token);
 
-        LogRecord pending = pendingCallback;
+        PermissionGroupRequest pending = pendingCallback;
         if (pending != null) {
             ((MediaHelper) pending.helper).getClass();
             pendingCallback = null;
@@ -217,7 +216,7 @@ public abstract class PermissionRequestHelper {
         // 子类进行实际的权限请求
         dispatchRequest(activity, (ArrayList<IPermission>) permissions, requestCode);
 
-        LogRecord pending = pendingCallback;
+        PermissionGroupRequest pending = pendingCallback;
         if (pending == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package app.requester;
 
-import app.record.LogRecord;
+import app.permission.PermissionGroupRequest;
 
 import com.hjq.permissions.permission.base.IPermission;
 
@@ -12,5 +12,5 @@ import java.util.List;
  */
 public interface PermissionRequester {
 
-    void request(List<IPermission> group, int type, LogRecord record);
+    void request(List<IPermission> group, int type, PermissionGroupRequest record);
 }

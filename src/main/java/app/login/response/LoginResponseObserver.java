@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import app.callback.LoginCallback;
 import app.common.Logger;
 import app.common.ToastUtils;
-import app.core.AppController;
+import app.login.LoginPresenter;
 import org.greenrobot.eventbus.EventBus;
 import app.network.ApiClient;
 import app.observer.BaseObserver;
-import app.register.RegistResponseObserver;
+import app.register.RegisterPresenter;
 
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.bean.AppRegistRequestBean;
@@ -27,8 +27,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * Handles both login and registration responses. Type 0 means login, with an AppController target.
- * Any other type means registration, with a RegistResponseObserver target whose own target is the
+ * Handles both login and registration responses. Type 0 means login, with a LoginPresenter target.
+ * Any other type means registration, with a RegisterPresenter target whose own view is the
  * activity. A target of the wrong type fails with ClassCastException.
  */
 public final class LoginResponseObserver extends BaseObserver {
@@ -50,23 +50,22 @@ public final class LoginResponseObserver extends BaseObserver {
         switch (type) {
             case 0:
                 Logger.log("fileBean---e->" + e.getMessage());
-                AppController target = (AppController) this.target;
-                if (target.activity != null) {
+                LoginPresenter loginPresenter = (LoginPresenter) this.target;
+                if (loginPresenter.view != null) {
 
-                    ((BaseActivity) target.activity).hideLoading();
-                    e.getMessage();
+                    ((BaseActivity) loginPresenter.view).hideLoading();
 
-                    ((SKLoginActivity) target.activity).hideLoading();
+                    ((SKLoginActivity) loginPresenter.view).hideLoading();
                     // Login shows the fixed netError text, while the registration branch shows the
                     // exception message itself.
-                    ToastUtils.show(((SKLoginActivity) target.activity).getString(R.string.netError));
+                    ToastUtils.show(((SKLoginActivity) loginPresenter.view).getString(R.string.netError));
                 }
                 break;
             default:
                 Logger.log("fileBean---e->" + e.getMessage());
-                RegistResponseObserver target1 = (RegistResponseObserver) this.target;
-                if (target1.target != null) {
-                    ((BaseActivity) target1.target).hideLoading();
+                RegisterPresenter registerPresenter = (RegisterPresenter) this.target;
+                if (registerPresenter.view != null) {
+                    ((BaseActivity) registerPresenter.view).hideLoading();
                     ToastUtils.show(e.getMessage());
                 }
                 break;
@@ -77,28 +76,28 @@ public final class LoginResponseObserver extends BaseObserver {
     public final void onNext(Object model) {
         switch (type) {
             case 0:
-                LogininBean fileBean = (LogininBean) model;
-                Logger.log("fileBean---->" + fileBean);
-                AppController target = (AppController) this.target;
-                if (target.activity != null) {
-                    ((BaseActivity) target.activity).hideLoading();
-                    ((SKLoginActivity) target.activity).hideLoading();
-                    Logger.log("loginBean---->" + fileBean);
+                LogininBean loginBean = (LogininBean) model;
+                Logger.log("fileBean---->" + loginBean);
+                LoginPresenter loginPresenter = (LoginPresenter) this.target;
+                if (loginPresenter.view != null) {
+                    ((BaseActivity) loginPresenter.view).hideLoading();
+                    ((SKLoginActivity) loginPresenter.view).hideLoading();
+                    Logger.log("loginBean---->" + loginBean);
                     // 200:success
-                    if(200 != fileBean.getRet()){
+                    if(200 != loginBean.getRet()){
                         // Any ret other than 200 is a failure. An empty server message falls back
                         // to the generic systemError text.
-                        String errorMsg = fileBean.getMsg();
+                        String errorMsg = loginBean.getMsg();
                         Logger.log("loginBean--errorMsg-->"+errorMsg);
                         if (!TextUtils.isEmpty(errorMsg)) {
                             ToastUtils.show(errorMsg);
                         } else {
-                            ToastUtils.show(((SKLoginActivity) target.activity).getResources().getString(R.string.systemError));
+                            ToastUtils.show(((SKLoginActivity) loginPresenter.view).getResources().getString(R.string.systemError));
                         }
                     }else{
                         // Assumes data is non-null whenever ret is 200, and only the first info
                         // entry is used.
-                        List<LogininBean.DataBean.InfoBean> dataBeans = fileBean.getData().getInfo();
+                        List<LogininBean.DataBean.InfoBean> dataBeans = loginBean.getData().getInfo();
                         if (null != dataBeans && !dataBeans.isEmpty()) {
                             String token = dataBeans.get(0).getToken();
                             String userId = dataBeans.get(0).getUser_id();
@@ -108,8 +107,8 @@ public final class LoginResponseObserver extends BaseObserver {
                             CacheHelper.saveUserId(userId);
                             EventBus.getDefault().post(new LoginEventBus());
                             ApiClient apiClient = ApiClient.getInstance();
-                            LoginCallback onSuccess = new LoginCallback((SKLoginActivity) target.activity, 0);
-                            LoginCallback onFailure = new LoginCallback((SKLoginActivity) target.activity, 1);
+                            LoginCallback onSuccess = new LoginCallback((SKLoginActivity) loginPresenter.view, 0);
+                            LoginCallback onFailure = new LoginCallback((SKLoginActivity) loginPresenter.view, 1);
                             String version = AppVersionUtil.getVersion();
                             String channel = AppVersionUtil.getAppMetaData("channel_num");
                             // The second login call runs on the io scheduler and delivers on the
@@ -121,12 +120,12 @@ public final class LoginResponseObserver extends BaseObserver {
                         } else {
                             // A ret of 200 with no info entries is still a failure, and its
                             // message is read from data instead of the top level.
-                            String errorMsg = fileBean.getData().getMsg();
+                            String errorMsg = loginBean.getData().getMsg();
 
                             if (!TextUtils.isEmpty(errorMsg)) {
                                 ToastUtils.show(errorMsg);
                             } else {
-                                ToastUtils.show(((SKLoginActivity) target.activity).getResources().getString(R.string.systemError));
+                                ToastUtils.show(((SKLoginActivity) loginPresenter.view).getResources().getString(R.string.systemError));
                             }
                         }
 
@@ -134,27 +133,27 @@ public final class LoginResponseObserver extends BaseObserver {
                 }
                 break;
             default:
-                AppRegistRequestBean fileBean1 = (AppRegistRequestBean) model;
-                Logger.log("registerBean---->" + fileBean1);
-                RegistResponseObserver target1 = (RegistResponseObserver) this.target;
-                if (target1.target != null) {
-                    ((BaseActivity) target1.target).hideLoading();
-                    RegistActivity target2 = (RegistActivity) target1.target;
-                    target2.hideLoading();
+                AppRegistRequestBean registerBean = (AppRegistRequestBean) model;
+                Logger.log("registerBean---->" + registerBean);
+                RegisterPresenter registerPresenter = (RegisterPresenter) this.target;
+                if (registerPresenter.view != null) {
+                    ((BaseActivity) registerPresenter.view).hideLoading();
+                    RegistActivity activity = (RegistActivity) registerPresenter.view;
+                    activity.hideLoading();
 
                     // 200:success
-                    if(200 != fileBean1.getRet()){
+                    if(200 != registerBean.getRet()){
                         // A null or empty msg still produces a toast, because ToastUtils
                         // substitutes a placeholder.
-                        ToastUtils.show(fileBean1.getMsg());
+                        ToastUtils.show(registerBean.getMsg());
                     }else{
                         // Registration succeeds only with ret 200 and data code 0, and only then
                         // is the activity closed.
-                        if(fileBean1.getData().getCode() == 0){
-                            ToastUtils.show(target2.getString(R.string.regist_success));
-                            target2.finish();
+                        if(registerBean.getData().getCode() == 0){
+                            ToastUtils.show(activity.getString(R.string.regist_success));
+                            activity.finish();
                         }else{
-                            ToastUtils.show(fileBean1.getData().getMsg());
+                            ToastUtils.show(registerBean.getData().getMsg());
                         }
                     }
 

@@ -29,7 +29,7 @@ import app.permission.PermissionRequestFlow;
 
 import fragment.RequestFragment;
 
-import app.logger.PermissionLogger;
+import app.permission.PermissionInterceptor;
 
 import manifest.AndroidManifest;
 
@@ -163,7 +163,7 @@ public class PermissionUtils {
             return;
         }
 
-        PermissionLogger permissionLogger = new PermissionLogger(13);
+        PermissionInterceptor permissionLogger = new PermissionInterceptor(13);
 
         MediaHelper mediaHelper = new MediaHelper(12);
 

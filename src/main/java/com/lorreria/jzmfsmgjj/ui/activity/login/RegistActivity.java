@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.common.ToastUtils;
-import app.register.RegistResponseObserver;
+import app.register.RegisterPresenter;
 import app.login.response.LoginResponseObserver;
 import auth.RegisterView;
 import app.network.ApiClient;
@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class RegistActivity extends BaseActivity implements RegisterView {
 
-    public RegistResponseObserver registerPresenter;
+    public RegisterPresenter registerPresenter;
 
     public EditText accountInput, passwordInput;
 
@@ -34,8 +34,8 @@ public class RegistActivity extends BaseActivity implements RegisterView {
     public final void initData() {
         showTitle(getString(R.string.text_account_regist));
 
-        RegistResponseObserver registerPresenter = new RegistResponseObserver(11, false);
-        registerPresenter.target = this;
+        RegisterPresenter registerPresenter = new RegisterPresenter(11, false);
+        registerPresenter.view = this;
         this.registerPresenter = registerPresenter;
 
         accountInput = findViewById(R.id.edt_account);

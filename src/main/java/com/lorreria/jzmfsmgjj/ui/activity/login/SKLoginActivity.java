@@ -1,6 +1,6 @@
 package com.lorreria.jzmfsmgjj.ui.activity.login;
 
-import app.core.AppController;
+import app.login.LoginPresenter;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -27,7 +27,7 @@ public class SKLoginActivity extends BaseActivity implements LoginView {
      */
     public static final int DEFAULT_FLAG = 0;
 
-    public AppController loginPresenter;
+    public LoginPresenter loginPresenter;
 
     public EditText accountInput, passwordInput;
 
@@ -39,8 +39,8 @@ public class SKLoginActivity extends BaseActivity implements LoginView {
     @Override
     public final void initData() {
 
-        AppController loginPresenter = new AppController(17, false);
-        loginPresenter.activity = this;
+        LoginPresenter loginPresenter = new LoginPresenter(17, false);
+        loginPresenter.view = this;
         this.loginPresenter = loginPresenter;
         accountInput = findViewById(R.id.edt_account);
         passwordInput = findViewById(R.id.edt_password);

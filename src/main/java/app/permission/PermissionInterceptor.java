@@ -1,13 +1,13 @@
-package app.logger;
+package app.permission;
 
 /**
  * The request's interceptor slot; this app hooks nothing into it.
  */
-public final class PermissionLogger {
+public final class PermissionInterceptor {
 
     public final int kind;
 
-    public PermissionLogger(int kind) {
+    public PermissionInterceptor(int kind) {
         this.kind = kind;
     }
 }

@@ -1,4 +1,4 @@
-package app.logging;
+package app.network;
 
 import java.io.IOException;
 
@@ -10,10 +10,10 @@ import okhttp3.Response;
 /**
  * Logs the outcome of a request whose answer the app does not use; kind tells the requests apart.
  */
-public final class PermissionLogger implements Callback {
+public final class LoggingCallback implements Callback {
     public final int kind;
 
-    public PermissionLogger(int kind) {
+    public LoggingCallback(int kind) {
         this.kind = kind;
     }
 
