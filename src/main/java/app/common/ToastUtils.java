@@ -19,6 +19,6 @@ public final class ToastUtils {
         } else if (o.length() == 0) {
             o = "toast nothing";
         }
-        FileUtils2.send(new ToastMessage(o));
+        MainThreadUtils.send(new ToastMessage(o));
     }
 }

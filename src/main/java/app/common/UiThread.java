@@ -5,6 +5,6 @@ package app.common;
  */
 public final class UiThread {
     public static void post(Runnable runnable) {
-        FileUtils2.send(runnable);
+        MainThreadUtils.send(runnable);
     }
 }

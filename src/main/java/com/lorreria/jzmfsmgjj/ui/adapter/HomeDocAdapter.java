@@ -13,7 +13,7 @@ import com.lorreria.jzmfsmgjj.utils.bitmap.BitmapUtils;
 
 import java.io.File;
 
-import app.common.FileUtils2;
+import app.common.MainThreadUtils;
 import app.common.Logger;
 import app.common.DateFormatUtils;
 
@@ -58,7 +58,7 @@ public class HomeDocAdapter extends BaseQuickAdapter<FileListBean, BaseViewHolde
                 String filePath = file.getAbsolutePath();
                 // With no photos, this tries to decode the path itself. A null bitmap falls back
                 // to the default background.
-                Bitmap bitmap = FileUtils2.isEmpty(filePath) ? null : BitmapFactory.decodeFile(filePath);
+                Bitmap bitmap = MainThreadUtils.isEmpty(filePath) ? null : BitmapFactory.decodeFile(filePath);
                 Logger.log("thumbBitmap---isphoto->" + (bitmap == null));
                 if (bitmap != null) {
                     holder.setImageBitmap(R.id.card_thumb, bitmap);

@@ -6,7 +6,7 @@ import android.os.Looper;
 /**
  * Runs work on the main thread, and the string check the file helpers use.
  */
-public final class FileUtils2 {
+public final class MainThreadUtils {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public static void send(Runnable runnable) {
