@@ -18,21 +18,21 @@ import com.google.zxing.common.BitMatrix;
 
 
 /**
- * The two fields change meaning with the constructor: context and cache name, or bit grid and
- * detector. Each method casts them, so call only the methods that match the constructor used.
+ * The two fields change meaning with the constructor: bit grid and detector, or context and cache
+ * name. Each method casts them, so call only the methods that match the constructor used.
  */
 public final class KeyedLockManager {
-    public final Object locks;
-    public final Object pool;
+    public final Object grid;
+    public final Object detector;
 
     public KeyedLockManager(Context context) {
-        this.pool = "image_manager_disk_cache";
-        this.locks = context;
+        this.detector = "image_manager_disk_cache";
+        this.grid = context;
     }
 
     public KeyedLockManager(BitMatrix grid) throws NotFoundException {
-        this.locks = grid;
-        this.pool = new WhiteRectangleDetector(grid);
+        this.grid = grid;
+        this.detector = new WhiteRectangleDetector(grid);
     }
 
     /**
@@ -68,7 +68,7 @@ public final class KeyedLockManager {
     public final boolean isInBounds(ResultPoint point) {
         float x = point.getX();
         if (x >= 0.0f) {
-            BitMatrix grid = (BitMatrix) this.locks;
+            BitMatrix grid = (BitMatrix) this.grid;
             if (x < grid.getWidth()) {
                 float y = point.getY();
                 if (y > 0.0f && y < grid.getHeight()) {
@@ -123,7 +123,7 @@ public final class KeyedLockManager {
         // Swap back so a steep line's first sample is read in grid (x, y) order.
         int startX = steep != 0 ? fromY : fromX;
         int startY = steep != 0 ? fromX : fromY;
-        BitMatrix grid = (BitMatrix) this.locks;
+        BitMatrix grid = (BitMatrix) this.grid;
         boolean wasSet = grid.get(startX, startY);
         int transitions = 0;
         while (fromX != toX) {
