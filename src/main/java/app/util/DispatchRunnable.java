@@ -34,28 +34,28 @@ import java.util.ArrayList;
 import app.dispatch.TypedHolder;
 
 /**
- * One Runnable class carries many deferred actions. kind decides the action and how object and
- * object2 are cast, so a mismatched pair fails with ClassCastException only when run() executes.
+ * One Runnable class carries many deferred actions. kind decides the action and how target and
+ * argument are cast, so a mismatched pair fails with ClassCastException only when run() executes.
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
-    public final Object object;
-    public final Object object2;
+    public final Object target;
+    public final Object argument;
 
-    public DispatchRunnable(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.object = obj;
-        this.object2 = obj2;
+    public DispatchRunnable(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     /**
-     * Parameters are swapped on storage: target goes to object2 and value to object. Cases that
-     * read the Context or Activity from object2 rely on this.
+     * Parameters are swapped on storage: activity goes to argument and value to target. Cases that
+     * read the Context or Activity from argument rely on this.
      */
-    public DispatchRunnable(Object target, Serializable value, int i) {
-        this.kind = i;
-        this.object2 = target;
-        this.object = value;
+    public DispatchRunnable(Object activity, Serializable value, int kind) {
+        this.kind = kind;
+        this.argument = activity;
+        this.target = value;
     }
 
     @Override
@@ -64,11 +64,11 @@ public final class DispatchRunnable implements Runnable {
             case 6:
                 // Set soft input mode for an Activity's window
                 try {
-                    // Any exception is swallowed, including a null object failing to unbox, so a
+                    // Any exception is swallowed, including a null target failing to unbox, so a
                     // missing window silently skips the change.
-                    Window window = ((Activity) object2).getWindow();
+                    Window window = ((Activity) argument).getWindow();
                     if (window != null) {
-                        window.setSoftInputMode((Integer) object);
+                        window.setSoftInputMode((Integer) target);
                     }
                 } catch (Exception ignored) {
                 }
@@ -76,7 +76,7 @@ public final class DispatchRunnable implements Runnable {
             case 7:
                 // Show the image file in CameraVidActivity2's preview
                 int i = CameraVidActivity2.captureMode;
-                CameraVidActivity2 cameraVidActivity2 = (CameraVidActivity2) object;
+                CameraVidActivity2 cameraVidActivity2 = (CameraVidActivity2) target;
                 cameraVidActivity2.shutterView.setVisibility(View.GONE);
                 cameraVidActivity2.switchCameraView.setVisibility(View.GONE);
                 cameraVidActivity2.confirmView.setVisibility(View.VISIBLE);
@@ -92,20 +92,20 @@ public final class DispatchRunnable implements Runnable {
                 // and the file must sit in one of its configured paths. Otherwise getUriForFile
                 // throws IllegalArgumentException.
                 imageView.setImageURI(FileProvider.getUriForFile(cameraVidActivity2,
-                        cameraVidActivity2.getPackageName() + ".fileprovider", (File) object2));
+                        cameraVidActivity2.getPackageName() + ".fileprovider", (File) argument));
                 cameraVidActivity2.resultImage.setVisibility(View.VISIBLE);
                 break;
             case 8:
                 // Set the bitmap to the imageView in CameraVideActivity3
-                CameraVideActivity3 cameraVideActivity3 = (CameraVideActivity3) object;
-                cameraVideActivity3.resultImage.setImageBitmap((Bitmap) object2);
+                CameraVideActivity3 cameraVideActivity3 = (CameraVideActivity3) target;
+                cameraVideActivity3.resultImage.setImageBitmap((Bitmap) argument);
                 cameraVideActivity3.resultImage.setVisibility(View.VISIBLE);
                 break;
             case 9:
                 // Submit a single capture request
-                CameraParamController controller = (CameraParamController) object;
+                CameraParamController controller = (CameraParamController) target;
                 try {
-                    CaptureRequest.Builder builder = (CaptureRequest.Builder) object2;
+                    CaptureRequest.Builder builder = (CaptureRequest.Builder) argument;
                     // The result callback does nothing and runs on controller.cameraHandler. Only
                     // CameraAccessException is caught and logged.
                     controller.captureSession.capture(builder.build(), new EmptyCaptureCallback(),
@@ -116,7 +116,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 10:
                 // Run the task, optionally under a strict network thread policy
-                GlideThreadFactory factory = (GlideThreadFactory) object;
+                GlideThreadFactory factory = (GlideThreadFactory) target;
                 if (factory.preventNetworkOperations) {
                     // The policy stays on this thread for everything after, and any network access
                     // on it then kills the process.
@@ -124,22 +124,22 @@ public final class DispatchRunnable implements Runnable {
                             new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
                 }
                 try {
-                    ((Runnable) object2).run();
+                    ((Runnable) argument).run();
                 } catch (Throwable e) {
                     factory.fallbackPolicy.handle(e);
                 }
                 break;
             case 11:
-                ((ThreadTask) object).onPostResult(object2);
-                ((ThreadTask) object).cancel();
+                ((ThreadTask) target).onPostResult(argument);
+                ((ThreadTask) target).cancel();
                 break;
             default:
-                ThreadTask task = ((ThreadTask) object);
-                Throwable throwable = (Throwable) object2;
+                ThreadTask task = ((ThreadTask) target);
+                Throwable throwable = (Throwable) argument;
                 task.getClass();
                 // The failure is only logged, and no result is delivered.
                 Log.e("ThreadUtils", "onFail: ", throwable);
-                ((ThreadTask) object).cancel();
+                ((ThreadTask) target).cancel();
                 break;
         }
     }
