@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.view.Choreographer;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -87,41 +88,41 @@ public class TypedHolder implements Converter<ResponseBody, Object>, BarcodeCall
   public Object data;
   public Object extra;
 
-  public TypedHolder(int typeId, Object objData) {
-    type = typeId;
-    data = objData;
+  public TypedHolder(int type, Object data) {
+    this.type = type;
+    this.data = data;
   }
 
   /**
    * The flag is ignored, and `data` and `extra` stay null.
    */
-  public TypedHolder(int typeId, boolean flag) {
-    type = typeId;
+  public TypedHolder(int type, boolean flag) {
+    this.type = type;
   }
 
-  public TypedHolder(int typeId, Object objData, Object objExtra) {
-    type = typeId;
-    data = objData;
-    extra = objExtra;
+  public TypedHolder(int type, Object data, Object extra) {
+    this.type = type;
+    this.data = data;
+    this.extra = extra;
   }
 
   /**
-   * The argument order is crossed on purpose: objData goes into `extra` and objExtra into `data`,
+   * The argument order is crossed on purpose: activity goes into `extra` and event into `data`,
    * the reverse of the three-argument constructor.
    */
-  public TypedHolder(Object objData, Object objExtra, int typeId, boolean flag) {
-    type = typeId;
-    extra = objData;
-    data = objExtra;
+  public TypedHolder(Object activity, Object event, int type, boolean flag) {
+    this.type = type;
+    extra = activity;
+    data = event;
   }
 
   /**
    * Each type gets the containers its methods expect: 18 a key list plus key-to-list map, 26 two
    * maps.
    */
-  public TypedHolder(int typeId) {
-    type = typeId;
-    switch (typeId) {
+  public TypedHolder(int type) {
+    this.type = type;
+    switch (type) {
       case 18 -> {
         data = new ArrayList<>();
         extra = new HashMap<>();
@@ -145,8 +146,7 @@ public class TypedHolder implements Converter<ResponseBody, Object>, BarcodeCall
     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) frameLayout.getLayoutParams();
     data = layoutParams;
     if (layoutParams instanceof LinearLayout.LayoutParams) {
-      // Gravity.START
-      ((LinearLayout.LayoutParams) layoutParams).gravity = 8388611;
+      ((LinearLayout.LayoutParams) layoutParams).gravity = Gravity.START;
     }
   }
 
@@ -154,7 +154,7 @@ public class TypedHolder implements Converter<ResponseBody, Object>, BarcodeCall
   /**
    * Runs under the class lock, because lastHolder and springSystem are static and shared.
    */
-  public static TypedHolder obtainFor(ImageView animator) {
+  public static TypedHolder obtainFor(ImageView view) {
     synchronized (TypedHolder.class) {
       TypedHolder holder = new TypedHolder(0, false);
 
@@ -174,7 +174,7 @@ public class TypedHolder implements Converter<ResponseBody, Object>, BarcodeCall
       springParams.friction = friction;
 
       holder.data = springParams;
-      holder.extra = animator;
+      holder.extra = view;
       lastHolder = holder;
 
       // The spring system is created once, on first use, on the calling thread's Choreographer.
@@ -182,8 +182,7 @@ public class TypedHolder implements Converter<ResponseBody, Object>, BarcodeCall
         springSystem = SpringSystem.create();
       }
 
-      TypedHolder result = lastHolder;
-      return result;
+      return lastHolder;
     }
   }
 
@@ -351,8 +350,7 @@ public class TypedHolder implements Converter<ResponseBody, Object>, BarcodeCall
   }
 
   @Override
-  public Object convert(ResponseBody value) throws IOException {
-    ResponseBody body = value;
+  public Object convert(ResponseBody body) throws IOException {
     Reader stringReader = body.charStream();
     JsonReader jsonReader = ((Gson) data).newJsonReader(stringReader);
     // The whole body is read into a string and logged before parsing. The body is closed whatever
