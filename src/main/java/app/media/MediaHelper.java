@@ -110,8 +110,8 @@ public class MediaHelper implements Logger, Lifecycle, Function, ObjectConstruct
      * Thresholds follow java.util.logging values: 1000 and up (SEVERE) to ERROR, 900 (WARNING) to
      * WARN, 800 (INFO) to INFO, 500..799 (FINE, CONFIG) to DEBUG, lower to VERBOSE.
      */
-    public static int toLogLevel(Level l) {
-        int n = l.intValue();
+    public static int toLogLevel(Level level) {
+        int n = level.intValue();
         if (n >= 800) {
             if (n >= 900) {
                 return n >= 1000 ? Log.ERROR : Log.WARN;
@@ -162,15 +162,15 @@ public class MediaHelper implements Logger, Lifecycle, Function, ObjectConstruct
 
     // 实现各种接口的方法
     @Override
-    public void log(Level l, String msg) {
+    public void log(Level level, String msg) {
         // OFF is dropped; everything else goes to Logcat under the tag EventBus.
-        if (l != Level.OFF) Log.println(toLogLevel(l), "EventBus", msg);
+        if (level != Level.OFF) Log.println(toLogLevel(level), "EventBus", msg);
     }
 
     @Override
-    public Object apply(Object o) {
+    public Object apply(Object value) {
         // Input must be a Long; returns 10 minus it, e.g. 3 gives 7.
-        return 10L - (long) o;
+        return 10L - (long) value;
     }
 
     public Bitmap get(int width, int height, Bitmap.Config config) {
@@ -227,11 +227,11 @@ public class MediaHelper implements Logger, Lifecycle, Function, ObjectConstruct
     }
 
     @Override
-    public void log(Level l, String msg, Throwable t) {
-        if (l != Level.OFF) {
+    public void log(Level level, String msg, Throwable t) {
+        if (level != Level.OFF) {
             String stackTrace = Log.getStackTraceString(t);
             // Message and stack trace are joined with a newline.
-            Log.println(toLogLevel(l), "EventBus", new StringBuilder(msg).append("\n").append(stackTrace).toString());
+            Log.println(toLogLevel(level), "EventBus", new StringBuilder(msg).append("\n").append(stackTrace).toString());
         }
     }
 
