@@ -31,6 +31,7 @@ import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.luck.picture.lib.adapter.holder.PreviewAudioHolder
 import com.luck.picture.lib.adapter.holder.PreviewVideoHolder
+import com.lorreria.jzmfsmgjj.R
 import com.lorreria.jzmfsmgjj.bean.BaseBean
 import com.lorreria.jzmfsmgjj.bean.event.RefreshFileListEventBus
 import com.lorreria.jzmfsmgjj.ui.activity.PhotoListsActivity
@@ -103,42 +104,42 @@ class TaskDelegate :
       // Several fields are assigned twice, and the later value wins. For example, b ends as
       // #d9000000, e as 4f, j as 13f and a as true. The check is not synchronized.
       if (dialogConfig == null) {
-        val adapter = TaskDelegate(10, false)
-        val dialogConfig1 = s4.a_2()
-        dialogConfig1.a = false
-        dialogConfig1.b = Color.parseColor("#b2000000")
-        dialogConfig1.d = -1
-        dialogConfig1.e = 2f
-        dialogConfig1.g = 0
-        dialogConfig1.h = 0
-        dialogConfig1.i = -1
-        dialogConfig1.j = 12f
-        dialogConfig1.k = 12
-        dialogConfig1.l = 12
-        dialogConfig1.m = 12
-        dialogConfig1.n = 12
-        dialogConfig1.c = 18f
-        dialogConfig1.f = 40
-        dialogConfig1.o = 100
-        dialogConfig1.p = 100
-        dialogConfig1.b = Color.parseColor("#d9000000")
-        dialogConfig1.g = Color.parseColor("#802F86E6")
-        dialogConfig1.d = Color.parseColor("#2F86E6")
-        dialogConfig1.h = 12
-        dialogConfig1.e = 4f
-        dialogConfig1.j = 13f
-        dialogConfig1.a = true
-        adapter.target = dialogConfig1
-        dialogConfig = adapter
+        val holder = TaskDelegate(10, false)
+        val config = s4.a_2()
+        config.a = false
+        config.b = Color.parseColor("#b2000000")
+        config.d = -1
+        config.e = 2f
+        config.g = 0
+        config.h = 0
+        config.i = -1
+        config.j = 12f
+        config.k = 12
+        config.l = 12
+        config.m = 12
+        config.n = 12
+        config.c = 18f
+        config.f = 40
+        config.o = 100
+        config.p = 100
+        config.b = Color.parseColor("#d9000000")
+        config.g = Color.parseColor("#802F86E6")
+        config.d = Color.parseColor("#2F86E6")
+        config.h = 12
+        config.e = 4f
+        config.j = 13f
+        config.a = true
+        holder.target = config
+        dialogConfig = holder
       }
       return dialogConfig!!
     }
   }
 
 
-  constructor(kind: Int, manager: Any?) {
+  constructor(kind: Int, target: Any?) {
     this.kind = kind
-    this.target = manager
+    this.target = target
   }
 
   /**
@@ -156,53 +157,53 @@ class TaskDelegate :
   /**
    * This constructor leaves target null, which getDefaultDialogConfig fills in later.
    */
-  constructor(kind: Int, area: Boolean) {
+  constructor(kind: Int, flag: Boolean) {
     this.kind = kind
   }
 
 
   // Builds a matrix that maps preview coordinates onto the sensor's active array.
-  constructor(criteria: CameraCharacteristics, surfaceSize: RectF) {
+  constructor(characteristics: CameraCharacteristics, previewRect: RectF) {
     this.kind = 1
-    val width = surfaceSize.width()
-    val height = surfaceSize.height()
+    val width = previewRect.width()
+    val height = previewRect.height()
     // A zero width or height would make setRectToRect divide by zero, so such a rect is rejected
     // first.
     if (width == 0f || height == 0f) {
       throw IllegalArgumentException("previewRect")
     }
-    val nativeCropSize = criteria.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE)
+    val nativeCropSize = characteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE)
 
     // A device that reports no orientation is treated as 90 degrees.
-    val sensorOrientation: Int = criteria.get(CameraCharacteristics.SENSOR_ORIENTATION) ?: 90
+    val sensorOrientation: Int = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION) ?: 90
 
     // An unknown lens facing gives null, which takes the unmirrored path like a back camera.
-    val isFrontCamera: Boolean? = criteria.get(CameraCharacteristics.LENS_FACING)?.let { it == CameraCharacteristics.LENS_FACING_FRONT }
+    val isFrontCamera: Boolean? = characteristics.get(CameraCharacteristics.LENS_FACING)?.let { it == CameraCharacteristics.LENS_FACING_FRONT }
 
     val cropRect = RectF(nativeCropSize)
 
-    val mtx = Matrix()
+    val matrix = Matrix()
     // The front camera is mirrored horizontally, and the mirror is applied before the rotation.
     val scaleX = if (isFrontCamera == true) -1f else 1f
-    mtx.setScale(scaleX, 1f)
-    mtx.postRotate(-sensorOrientation.toFloat())
-    // mapRect rewrites surfaceSize in place, so the caller's RectF leaves this constructor rotated
+    matrix.setScale(scaleX, 1f)
+    matrix.postRotate(-sensorOrientation.toFloat())
+    // mapRect rewrites previewRect in place, so the caller's RectF leaves this constructor rotated
     // and mirrored.
-    mtx.mapRect(surfaceSize)
+    matrix.mapRect(previewRect)
 
-    val mtx2 = Matrix()
+    val stretch = Matrix()
     // FILL scales x and y independently, so the aspect ratio is not kept.
-    mtx2.setRectToRect(
-      surfaceSize, cropRect, Matrix.ScaleToFit.FILL
+    stretch.setRectToRect(
+      previewRect, cropRect, Matrix.ScaleToFit.FILL
     )
 
-    // setConcat(mtx2, mtx) makes mtx2 run after mtx, so a preview point is first mirrored and
+    // setConcat(stretch, matrix) makes stretch run after matrix, so a preview point is first mirrored and
     // rotated, then stretched onto the active array. For example, a back camera with orientation
     // 90 and a 1080x1920 preview becomes a 1920x1080 rect, and a 4000x3000 array then scales x by
     // about 2.08 and y by about 2.78.
-    mtx.setConcat(mtx2, mtx)
+    matrix.setConcat(stretch, matrix)
 
-    target = mtx
+    target = matrix
   }
 
 
@@ -216,8 +217,8 @@ class TaskDelegate :
     val configEvent = ConfigEvent()
     configEvent.success = false
     EventBus.getDefault().post(configEvent)
-    val adapter = (target as TypedHolder).extra as AppMainActivity
-    ToastUtils.show(adapter.getString(2131755473))
+    val activity = (target as TypedHolder).extra as AppMainActivity
+    ToastUtils.show(activity.getString(R.string.toast_download_fail))
   }
 
   /**
@@ -349,8 +350,8 @@ class TaskDelegate :
    */
   override fun startActivity(intent: Intent?) {
     intent?.let {
-      val queue = target as Activity
-      queue.startActivity(intent)
+      val activity = target as Activity
+      activity.startActivity(intent)
     }
   }
 
@@ -382,19 +383,19 @@ class TaskDelegate :
           UiThread.post(androidx.constraintlayout.helper.widget.a_2(21, job))
           return
         }
-        val data_str = response.body()!!.string()
-        Logger.log("getAdConfig--data_str->$data_str")
-        val `object` = JSONObject(data_str)
-        val code = `object`.optInt("code")
+        val body = response.body()!!.string()
+        Logger.log("getAdConfig--data_str->$body")
+        val json = JSONObject(body)
+        val code = json.optInt("code")
         if (code == 0) {
-          val adConfig = `object`.optString("data")
+          val adConfig = json.optString("data")
           UiThread.post(SplashInitTask(job, adConfig, 0))
         } else {
-          val msg_res = `object`.optString("msg")
+          val message = json.optString("msg")
           UiThread.post(
             SplashInitTask(
               job,
-              msg_res,
+              message,
               1
             )
           )
@@ -432,24 +433,24 @@ class TaskDelegate :
     configEvent.success = true
     EventBus.getDefault().post(configEvent)
     EventBus.getDefault().post(RefreshFileListEventBus())
-    val tag = target as TypedHolder
-    val adapter = tag.extra as AppMainActivity
+    val holder = target as TypedHolder
+    val activity = holder.extra as AppMainActivity
 
-    ToastUtils.show(adapter.getString(2131755472))
+    ToastUtils.show(activity.getString(R.string.toast_download_success))
 
-    PhotoListsActivity.start(tag.extra as AppMainActivity, data.path)
+    PhotoListsActivity.start(holder.extra as AppMainActivity, data.path)
   }
 
     // Error-corrects the codewords in place; mode 0 takes every codeword, 1 and 2 take the odd or even positions.
     @Throws(ChecksumException::class)
-    fun correctErrors(codewordBytes: ByteArray, start: Int, dataCodewords: Int, numECCodewords: Int, first: Int) {
+    fun correctErrors(codewordBytes: ByteArray, start: Int, dataCodewords: Int, numECCodewords: Int, mode: Int) {
       val length = dataCodewords + numECCodewords
-      val factor = if (first == 0) 1 else 2
+      val factor = if (mode == 0) 1 else 2
 
       val data = IntArray(length / factor)
 
       for (i in 0 until length) {
-        if (first == 0 || i % 2 == first - 1) {
+        if (mode == 0 || i % 2 == mode - 1) {
           data[i / factor] = codewordBytes[i + start].toInt() and 0xFF
         }
       }
@@ -466,7 +467,7 @@ class TaskDelegate :
 
       // Only data codewords are written back, and the error-correction bytes stay as they were.
       for (i in 0 until dataCodewords) {
-        if (first == 0 || i % 2 == first - 1) {
+        if (mode == 0 || i % 2 == mode - 1) {
           codewordBytes[i + start] = data[i / factor].toByte()
         }
       }
@@ -475,9 +476,9 @@ class TaskDelegate :
   /**
    * A null intent is ignored.
    */
-  override fun startActivityForResult(p0: Intent?, p1: Int) {
-    if (p0 == null) return
-    (target as Activity).startActivityForResult(p0, p1)
+  override fun startActivityForResult(intent: Intent?, requestCode: Int) {
+    if (intent == null) return
+    (target as Activity).startActivityForResult(intent, requestCode)
   }
 
 
@@ -489,280 +490,280 @@ class TaskDelegate :
   fun applySceneMode(value: Int) {
     when(kind){
       14 ->{
-        val builder_3 = target as CameraVidActivity2
-        builder_3.cameraHelper.j(
+        val activity = target as CameraVidActivity2
+        activity.cameraHelper.j(
           CaptureRequest.CONTROL_MODE,
           CaptureRequest.CONTROL_MODE_USE_SCENE_MODE
         )
 
         when (value) {
-          0 -> builder_3.cameraHelper.j(
+          0 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_DISABLED
           )
 
-          1 -> builder_3.cameraHelper.j(
+          1 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_FACE_PRIORITY
           )
 
-          2 -> builder_3.cameraHelper.j(
+          2 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_ACTION
           )
 
-          3 -> builder_3.cameraHelper.j(
+          3 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_PORTRAIT
           )
 
-          4 -> builder_3.cameraHelper.j(
+          4 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_LANDSCAPE
           )
 
-          5 -> builder_3.cameraHelper.j(
+          5 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_NIGHT
           )
 
-          6 -> builder_3.cameraHelper.j(
+          6 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_NIGHT_PORTRAIT
           )
 
-          7 -> builder_3.cameraHelper.j(
+          7 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_THEATRE
           )
 
-          8 -> builder_3.cameraHelper.j(
+          8 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_BEACH
           )
 
-          9 -> builder_3.cameraHelper.j(
+          9 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_SNOW
           )
 
-          10 -> builder_3.cameraHelper.j(
+          10 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_SUNSET
           )
 
-          11 -> builder_3.cameraHelper.j(
+          11 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_STEADYPHOTO
           )
 
-          12 -> builder_3.cameraHelper.j(
+          12 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_FIREWORKS
           )
 
-          13 -> builder_3.cameraHelper.j(
+          13 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_SPORTS
           )
 
-          14 -> builder_3.cameraHelper.j(
+          14 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_PARTY
           )
 
-          15 -> builder_3.cameraHelper.j(
+          15 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_CANDLELIGHT
           )
 
-          16 -> builder_3.cameraHelper.j(
+          16 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_BARCODE
           )
         }
       }
       15 ->{
-        val builder_3 = target as CameraVideActivity3
-        builder_3.cameraHelper.j(
+        val activity = target as CameraVideActivity3
+        activity.cameraHelper.j(
           CaptureRequest.CONTROL_MODE,
           CaptureRequest.CONTROL_MODE_USE_SCENE_MODE
         )
         when (value) {
-          0 -> builder_3.cameraHelper.j(
+          0 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_DISABLED
           )
 
-          1 -> builder_3.cameraHelper.j(
+          1 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_FACE_PRIORITY
           )
 
-          2 -> builder_3.cameraHelper.j(
+          2 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_ACTION
           )
 
-          3 -> builder_3.cameraHelper.j(
+          3 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_PORTRAIT
           )
 
-          4 -> builder_3.cameraHelper.j(
+          4 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_LANDSCAPE
           )
 
-          5 -> builder_3.cameraHelper.j(
+          5 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_NIGHT
           )
 
-          6 -> builder_3.cameraHelper.j(
+          6 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_NIGHT_PORTRAIT
           )
 
-          7 -> builder_3.cameraHelper.j(
+          7 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_THEATRE
           )
 
-          8 -> builder_3.cameraHelper.j(
+          8 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_BEACH
           )
 
-          9 -> builder_3.cameraHelper.j(
+          9 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_SNOW
           )
 
-          10 -> builder_3.cameraHelper.j(
+          10 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_SUNSET
           )
 
-          11 -> builder_3.cameraHelper.j(
+          11 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_STEADYPHOTO
           )
 
-          12 -> builder_3.cameraHelper.j(
+          12 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_FIREWORKS
           )
 
-          13 -> builder_3.cameraHelper.j(
+          13 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_SPORTS
           )
 
-          14 -> builder_3.cameraHelper.j(
+          14 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_PARTY
           )
 
-          15 -> builder_3.cameraHelper.j(
+          15 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_CANDLELIGHT
           )
 
-          16 -> builder_3.cameraHelper.j(
+          16 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_BARCODE
           )
         }
       }
       else ->{
-        val builder_3 = target as CameraVideoActivity4
-        builder_3.cameraHelper.j(
+        val activity = target as CameraVideoActivity4
+        activity.cameraHelper.j(
           CaptureRequest.CONTROL_MODE,
           CaptureRequest.CONTROL_MODE_USE_SCENE_MODE
         )
         when (value) {
-          0 -> builder_3.cameraHelper.j(
+          0 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_DISABLED
           )
 
-          1 -> builder_3.cameraHelper.j(
+          1 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_FACE_PRIORITY
           )
 
-          2 -> builder_3.cameraHelper.j(
+          2 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_ACTION
           )
 
-          3 -> builder_3.cameraHelper.j(
+          3 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_PORTRAIT
           )
 
-          4 -> builder_3.cameraHelper.j(
+          4 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_LANDSCAPE
           )
 
-          5 -> builder_3.cameraHelper.j(
+          5 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_NIGHT
           )
 
-          6 -> builder_3.cameraHelper.j(
+          6 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_NIGHT_PORTRAIT
           )
 
-          7 -> builder_3.cameraHelper.j(
+          7 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_THEATRE
           )
 
-          8 -> builder_3.cameraHelper.j(
+          8 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_BEACH
           )
 
-          9 -> builder_3.cameraHelper.j(
+          9 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_SNOW
           )
 
-          10 -> builder_3.cameraHelper.j(
+          10 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_SUNSET
           )
 
-          11 -> builder_3.cameraHelper.j(
+          11 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_STEADYPHOTO
           )
 
-          12 -> builder_3.cameraHelper.j(
+          12 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_FIREWORKS
           )
 
-          13 -> builder_3.cameraHelper.j(
+          13 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_SPORTS
           )
 
-          14 -> builder_3.cameraHelper.j(
+          14 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_PARTY
           )
 
-          15 -> builder_3.cameraHelper.j(
+          15 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_CANDLELIGHT
           )
 
-          16 -> builder_3.cameraHelper.j(
+          16 -> activity.cameraHelper.j(
             CaptureRequest.CONTROL_SCENE_MODE,
             CaptureRequest.CONTROL_SCENE_MODE_BARCODE
           )
