@@ -11,11 +11,11 @@ public final class GuidePageChangeListener implements ViewPager.OnPageChangeList
     public final GuidePagesActivity activity;
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
-    public GuidePageChangeListener(GuidePagesActivity r) {
-        this.activity = r;
+    public GuidePageChangeListener(GuidePagesActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class SplashActivityTarget implements AdConfigTask {
 
     public final AppSplashActivity activity;
 
-    public SplashActivityTarget(AppSplashActivity r) {
-        this.activity = r;
+    public SplashActivityTarget(AppSplashActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.splash;
 
+import android.view.View;
+
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.lorreria.jzmfsmgjj.ui.activity.start.AppSplashActivity;
 
@@ -10,8 +12,8 @@ public final class SplashAdInteractionListener implements CSJSplashAd.SplashAdLi
 
     public final AppSplashActivity activity;
 
-    public SplashAdInteractionListener(AppSplashActivity r) {
-        this.activity = r;
+    public SplashAdInteractionListener(AppSplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -25,7 +27,7 @@ public final class SplashAdInteractionListener implements CSJSplashAd.SplashAdLi
     }
 
     @Override
-    public void onSplashAdClose(CSJSplashAd ad, int i) {
+    public void onSplashAdClose(CSJSplashAd ad, int closeType) {
         boolean hotStart = AppConfig.getInstance().getBoolean("appHotStart");
         Logger.log("showSplashAd--appHotStart--->" + hotStart);
         if (!hotStart) {
@@ -34,8 +36,8 @@ public final class SplashAdInteractionListener implements CSJSplashAd.SplashAdLi
             // On a cold start the first close requests another splash ad
             if (this.activity.adTimeout == 1) {
                 this.activity.adContainer.removeAllViews();
-                // 0 is View.VISIBLE; the animation shows again while the next ad loads.
-                this.activity.splashAnimation.setVisibility(0);
+                // The animation shows again while the next ad loads.
+                this.activity.splashAnimation.setVisibility(View.VISIBLE);
                 AppSplashActivity.requestSplashAd(this.activity, 500);
             } else {
                 // eCPM is logged only on the path that leaves for the main activity.

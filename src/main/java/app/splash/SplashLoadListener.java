@@ -19,8 +19,8 @@ public final class SplashLoadListener implements TTAdNative.CSJSplashAdListener 
 
     public final AppSplashActivity activity;
 
-    public SplashLoadListener(AppSplashActivity r) {
-        this.activity = r;
+    public SplashLoadListener(AppSplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class SplashLoadListener implements TTAdNative.CSJSplashAdListener 
             return;
         }
         this.activity.splashAd.setSplashAdListener(new SplashAdInteractionListener(this.activity));
-        // 8 is View.GONE; this hides the placeholder animation while the ad shows.
-        this.activity.splashAnimation.setVisibility(8);
+        // This hides the placeholder animation while the ad shows.
+        this.activity.splashAnimation.setVisibility(View.GONE);
         View splashView = this.activity.splashAd.getSplashView();
         if (splashView != null) {
             // A view can have only one parent, and addView throws if splashView is still attached

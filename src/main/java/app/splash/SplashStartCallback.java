@@ -12,8 +12,8 @@ public final class SplashStartCallback implements TTAdSdk.Callback {
 
     public final SplashActivityTarget target;
 
-    public SplashStartCallback(SplashActivityTarget r) {
-        this.target = r;
+    public SplashStartCallback(SplashActivityTarget target) {
+        this.target = target;
     }
 
     @Override
@@ -26,8 +26,7 @@ public final class SplashStartCallback implements TTAdSdk.Callback {
     @Override
     public void success() {
         Logger.log("start--success-->");
-        SplashActivityTarget r = this.target;
-        r.activity.adNative = TTAdSdk.getAdManager().createAdNative(this.target.activity);
+        this.target.activity.adNative = TTAdSdk.getAdManager().createAdNative(this.target.activity);
         // Resets the retry counter before the first ad request.
         this.target.activity.adTimeout = 0;
         AppSplashActivity.requestSplashAd(this.target.activity, 3500);
