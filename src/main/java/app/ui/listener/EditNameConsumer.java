@@ -29,15 +29,14 @@ public final class EditNameConsumer implements Consumer<UpdateFieldsBean> {
      * Otherwise the returned message is toasted and the screen stays open.
      */
     @Override
-    public final void accept(UpdateFieldsBean it) {
-        int defaultCode = EditNameActivity.defaultCode;
-        if (it.getData().getCode() == 0) {
+    public final void accept(UpdateFieldsBean result) {
+        if (result.getData().getCode() == 0) {
             ToastUtils.show(this.activity.getString(R.string.edit_success));
-            EventBus.getDefault().post((Object) (new RefreshUserInfoEventBus()));
-            EventBus.getDefault().post((Object) (new RefreshUsernameEvent(this.name)));
+            EventBus.getDefault().post(new RefreshUserInfoEventBus());
+            EventBus.getDefault().post(new RefreshUsernameEvent(this.name));
             this.activity.finish();
         } else {
-            ToastUtils.show(it.getData().getMsg());
+            ToastUtils.show(result.getData().getMsg());
         }
 
     }
