@@ -1,6 +1,7 @@
 package app.ids;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.util.SparseIntArray;
 import android.view.Surface;
 
@@ -25,7 +26,7 @@ public final class RequestCleaner {
             return;
         }
         if (activity.getRequestedOrientation() == lockedOrientations.valueAt(index)) {
-            activity.setRequestedOrientation(-1);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
         lockedOrientations.removeAt(index);
     }

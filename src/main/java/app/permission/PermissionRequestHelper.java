@@ -109,7 +109,7 @@ public abstract class PermissionRequestHelper {
         List<IPermission> permissions;
         if (arguments == null) {
             permissions = null;
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = PermissionBundles.getPermissions(arguments);
         } else {
             //noinspection deprecation
@@ -202,7 +202,7 @@ public abstract class PermissionRequestHelper {
         Bundle arguments = p.getArguments();
         List<IPermission> permissions = null;
         if (arguments != null) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissions = PermissionBundles.getPermissions(arguments);
             } else {
                 //noinspection deprecation

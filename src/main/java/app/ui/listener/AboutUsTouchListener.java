@@ -24,9 +24,9 @@ public final class AboutUsTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         AboutUsActivity aboutUsActivity = this.activity;
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             aboutUsActivity.versionText.setText(AppVersionUtil.getAppMetaData("channel_name"));
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             aboutUsActivity.versionText.setText(CommonUtils.getVersionName(aboutUsActivity.activityInstance));
         }
 

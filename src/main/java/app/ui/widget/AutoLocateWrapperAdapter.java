@@ -77,8 +77,8 @@ public final class AutoLocateWrapperAdapter extends RecyclerView.Adapter {
             // Half the parent width minus half an item, so the first and last real items can reach
             // the centre. For example, width 1080 with 5 columns gives 540 - 108 = 432.
             paddingWidth = parent.getMeasuredWidth() / 2 - parent.getMeasuredWidth() / columnCount / 2;
-            // -1 is MATCH_PARENT, so padding spans the full height.
-            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(paddingWidth, -1);
+            // Padding spans the full height.
+            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(paddingWidth, ViewGroup.LayoutParams.MATCH_PARENT);
             view.setLayoutParams(params);
             return new PlaceholderViewHolder(view);
         }

@@ -1,5 +1,6 @@
 package app.ui.widget;
 
+import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 import android.util.Log;
 import android.view.View;
@@ -46,42 +47,42 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     if (i >= 0 && i < 5) {
                         CameraParamController c = (CameraParamController) callback;
                         c.awbModeText.setText("自动");
-                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 1);
+                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, CameraMetadata.CONTROL_AWB_MODE_AUTO);
                         c.updatePreview();
                     } else if (5 <= i && i < 15) {
                         CameraParamController c = (CameraParamController) callback;
                         c.awbModeText.setText("多云");
-                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 6);
+                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, CameraMetadata.CONTROL_AWB_MODE_CLOUDY_DAYLIGHT);
                         c.updatePreview();
                     } else if (15 <= i && i < 25) {
                         CameraParamController c = (CameraParamController) callback;
                         c.awbModeText.setText("白天");
-                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 5);
+                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, CameraMetadata.CONTROL_AWB_MODE_DAYLIGHT);
                         c.updatePreview();
                     } else if (25 <= i && i < 35) {
                         CameraParamController c = (CameraParamController) callback;
                         c.awbModeText.setText("日光灯");
-                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 3);
+                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, CameraMetadata.CONTROL_AWB_MODE_FLUORESCENT);
                         c.updatePreview();
                     } else if (35 <= i && i < 45) {
                         CameraParamController c = (CameraParamController) callback;
                         c.awbModeText.setText("白炽灯");
-                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 2);
+                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, CameraMetadata.CONTROL_AWB_MODE_INCANDESCENT);
                         c.updatePreview();
                     } else if (45 <= i && i < 55) {
                         CameraParamController c = (CameraParamController) callback;
                         c.awbModeText.setText("阴影");
-                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 8);
+                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, CameraMetadata.CONTROL_AWB_MODE_SHADE);
                         c.updatePreview();
                     } else if (55 <= i && i < 65) {
                         CameraParamController c = (CameraParamController) callback;
                         c.awbModeText.setText("黄昏");
-                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 7);
+                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, CameraMetadata.CONTROL_AWB_MODE_TWILIGHT);
                         c.updatePreview();
                     } else if (65 <= i && i < 70) {
                         CameraParamController c = (CameraParamController) callback;
                         c.awbModeText.setText("暖光");
-                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 4);
+                        c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, CameraMetadata.CONTROL_AWB_MODE_WARM_FLUORESCENT);
                         c.updatePreview();
                     }
                 }
@@ -281,35 +282,35 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     switch (snap) {
                         case 0:
                             c.awbModeText.setText("自动");
-                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 1);
+                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, CameraMetadata.CONTROL_AWB_MODE_AUTO);
                             break;
                         case 10:
                             c.awbModeText.setText("多云");
-                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 6);
+                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, CameraMetadata.CONTROL_AWB_MODE_CLOUDY_DAYLIGHT);
                             break;
                         case 20:
                             c.awbModeText.setText("白天");
-                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 5);
+                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, CameraMetadata.CONTROL_AWB_MODE_DAYLIGHT);
                             break;
                         case 30:
                             c.awbModeText.setText("日光灯");
-                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 3);
+                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, CameraMetadata.CONTROL_AWB_MODE_FLUORESCENT);
                             break;
                         case 40:
                             c.awbModeText.setText("白炽灯");
-                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 2);
+                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, CameraMetadata.CONTROL_AWB_MODE_INCANDESCENT);
                             break;
                         case 50:
                             c.awbModeText.setText("阴影");
-                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 8);
+                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, CameraMetadata.CONTROL_AWB_MODE_SHADE);
                             break;
                         case 60:
                             c.awbModeText.setText("黄昏");
-                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 7);
+                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, CameraMetadata.CONTROL_AWB_MODE_TWILIGHT);
                             break;
                         case 70:
                             c.awbModeText.setText("暖光");
-                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 4);
+                            c.requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, CameraMetadata.CONTROL_AWB_MODE_WARM_FLUORESCENT);
                             break;
                         default:
                             break;
