@@ -51,8 +51,8 @@ public final class AdController extends TTCustomController {
     public final boolean alist() {
         // The config is read and parsed again on each call. It uses getInstance() with no
         // argument, while FullScreenAdUtil passes an empty string.
-        String str = AppConfig.getInstance().getString("pangleAdConfig");
-        PangleAdData adData = (PangleAdData) GsonHolder.gson.fromJson(str, PangleAdData.class);
+        String config = AppConfig.getInstance().getString("pangleAdConfig");
+        PangleAdData adData = (PangleAdData) GsonHolder.gson.fromJson(config, PangleAdData.class);
         // Ads are allowed unless the config's adSwitch is 0.
         int adSwitch = adData.getAdSwitch();
         //广告开关已关闭 不支持

@@ -29,7 +29,7 @@ public final class BannerAdListener implements TTNativeExpressAd.AdInteractionLi
   /**
    * The two floats are logged under the labels code and msg.
    */
-  public void onRenderSuccess(View view, float f, float f2) {
-    Logger.log("onRenderSuccess--code->" + f + "--msg->" + f2);
+  public void onRenderSuccess(View view, float width, float height) {
+    Logger.log("onRenderSuccess--code->" + width + "--msg->" + height);
   }
 }

@@ -31,11 +31,11 @@ public abstract class FullScreenAdUtil {
     public static void loadInsertAd(Activity context) {
         // An empty config means no ads are configured. This variant then returns without doing
         // anything.
-        String str = AppConfig.getInstance("").getString("pangleAdConfig");
-        if (TextUtils.isEmpty(str)) {
+        String config = AppConfig.getInstance("").getString("pangleAdConfig");
+        if (TextUtils.isEmpty(config)) {
             return;
         }
-        PangleAdData adData = (PangleAdData) GsonHolder.gson.fromJson(str, PangleAdData.class);
+        PangleAdData adData = (PangleAdData) GsonHolder.gson.fromJson(config, PangleAdData.class);
         boolean partnerAdEnable = !TextUtils.isEmpty(adData.getCsjId());
         if (!partnerAdEnable) {
             //广告合作商 不支持
@@ -52,8 +52,8 @@ public abstract class FullScreenAdUtil {
         // The activity is attached to the controller before the SDK native loader is created from
         // it.
         AppController.getInstance().attach(context);
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
-        AdSlot rewardADSlot = new AdSlot.Builder()
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(insertAdsId)
                 .setOrientation(1)
                 .setMediationAdSlot(new MediationAdSlot.Builder()
@@ -67,19 +67,19 @@ public abstract class FullScreenAdUtil {
                         .build())
                 .build();
         // No caller callback is involved here, so nothing waits on the ad's outcome.
-        mTTAdNative.loadFullScreenVideoAd(rewardADSlot, new InterstitialLoadListener(context));
+        adNative.loadFullScreenVideoAd(adSlot, new InterstitialLoadListener(context));
     }
 
     /**
      * 加载插屏广告
      */
     public static void loadInsertAdWithCallback(Activity context, final ActionCallback callback) {
-        String str = AppConfig.getInstance("").getString("pangleAdConfig");
-        if (TextUtils.isEmpty(str)) {
+        String config = AppConfig.getInstance("").getString("pangleAdConfig");
+        if (TextUtils.isEmpty(config)) {
             callback.proceed();
             return;
         }
-        PangleAdData adData = (PangleAdData) GsonHolder.gson.fromJson(str, PangleAdData.class);
+        PangleAdData adData = (PangleAdData) GsonHolder.gson.fromJson(config, PangleAdData.class);
         boolean partnerAdEnable = !TextUtils.isEmpty(adData.getCsjId());
         if (!partnerAdEnable) {
             //广告合作商 不支持
@@ -97,8 +97,8 @@ public abstract class FullScreenAdUtil {
             return;
         }
         AppController.getInstance().attach(context);
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
-        AdSlot rewardADSlot = new AdSlot.Builder()
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(insertAdsId)
                 .setOrientation(1)
                 .setMediationAdSlot(new MediationAdSlot.Builder()
@@ -111,7 +111,7 @@ public abstract class FullScreenAdUtil {
                         .setExtraObject("show_adn_load_error_detail", true)
                         .build())
                 .build();
-        mTTAdNative.loadFullScreenVideoAd(rewardADSlot, new InterstitialVideoListener(context, callback));
+        adNative.loadFullScreenVideoAd(adSlot, new InterstitialVideoListener(context, callback));
     }
 
     /**

@@ -23,12 +23,12 @@ public final class LoginCallback implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object t) {
+    public void accept(Object result) {
         if (mode != 0) {
             ToastUtils.show(activity.getString(R.string.netError));
             return;
         }
-        SKUserInfo userInfo = (SKUserInfo) t;
+        SKUserInfo userInfo = (SKUserInfo) result;
         if (200 != userInfo.getRet()) {
             ToastUtils.show(userInfo.getMsg());
         } else if (userInfo.getData().getCode() == 0) {

@@ -33,27 +33,27 @@ public final class LogWriter implements Runnable {
 
         SimpleDateFormat dateFormat = Logger.dateFormat;
 
-        String LogTag;
-        String LogTagCrash;
+        String day;
+        String fileDay;
         if (dateFormat == null) {
             Logger.dateFormat = dateFormat = new SimpleDateFormat("yyyy_MM_dd HH:mm:ss.SSS ", Locale.getDefault());
         }
         // The first 10 characters of this text are the yyyy_MM_dd day, and from index 11 on comes
         // the time with a trailing space.
         String dateTag = dateFormat.format(date);
-        LogTag = dateTag.substring(0, 10);
+        day = dateTag.substring(0, 10);
 
         SimpleDateFormat dateFormatCrash = Logger.dateFormat;
         if (dateFormatCrash == null) {
             Logger.dateFormat = dateFormatCrash = new SimpleDateFormat("yyyy_MM_dd HH:mm:ss.SSS ", Locale.getDefault());
         }
-        LogTagCrash = dateFormatCrash.format(date).substring(0, 10);
+        fileDay = dateFormatCrash.format(date).substring(0, 10);
         StringBuilder sb = new StringBuilder();
         LogConfig config = Logger.config;
         // The path is dir + name + "_" + day + "_" + process + ext. A process "app:sync" becomes
         // "app_sync", and a null process leaves that part empty.
         sb.append(config.dir).append(config.name).append("_");
-        sb.append(LogTagCrash).append("_");
+        sb.append(fileDay).append("_");
         String processTag = config.processName;
         processTag = processTag == null ? "" : processTag;
         processTag = processTag.replace(":", "_");
@@ -77,11 +77,11 @@ public final class LogWriter implements Runnable {
             }
             if (dirExists) {
                 try {
-                    Logger.writeHeader(filePath, LogTag);
+                    Logger.writeHeader(filePath, day);
                     boolean created = file.createNewFile();
                     // writeFirstLine runs only when this call actually created the file.
                     if (created) {
-                        Logger.writeFirstLine(filePath, LogTag);
+                        Logger.writeFirstLine(filePath, day);
                     }
                     fileExists = created;
                 } catch (IOException e) {
@@ -95,14 +95,14 @@ public final class LogWriter implements Runnable {
             Log.e("LogUtils", "create " + filePath + " failed!");
             return;
         }
-        String logContnet = dateTag.substring(11);
+        String line = dateTag.substring(11);
         // levels is indexed from priority 2, so priority 2 reads levels[0]. A priority below 2
         // gives a negative index and throws.
-        logContnet += Logger.levels[priority - 2];
-        logContnet += "/";
-        logContnet += tag;
-        logContnet += msg;
-        logContnet += Logger.lineEnd;
-        Logger.writeLine(filePath, logContnet);
+        line += Logger.levels[priority - 2];
+        line += "/";
+        line += tag;
+        line += msg;
+        line += Logger.lineEnd;
+        Logger.writeLine(filePath, line);
     }
 }

@@ -15,12 +15,12 @@ public final class ToastDurationSetter extends ToastWrapperBase {
      * Setting the duration also shows the toast; does nothing while no toast is set.
      */
     @Override
-    public final void setDuration(int st) {
+    public final void setDuration(int duration) {
         Toast current = toast;
         if (current == null) {
             return;
         }
-        current.setDuration(st);
+        current.setDuration(duration);
         toast.show();
     }
 }

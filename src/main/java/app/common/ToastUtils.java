@@ -13,12 +13,12 @@ public final class ToastUtils {
      * Never posts an empty message, because null and empty input are replaced by fixed placeholder
      * texts.
      */
-    public static void show(CharSequence o) {
-        if (o == null) {
-            o = "toast null";
-        } else if (o.length() == 0) {
-            o = "toast nothing";
+    public static void show(CharSequence text) {
+        if (text == null) {
+            text = "toast null";
+        } else if (text.length() == 0) {
+            text = "toast nothing";
         }
-        MainThreadUtils.send(new ToastMessage(o));
+        MainThreadUtils.send(new ToastMessage(text));
     }
 }

@@ -24,22 +24,22 @@ import java.util.ArrayList;
 public final class ParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public ParcelCreator(int i) {
-        this.kind = i;
+    public ParcelCreator(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int i = this.kind;
-        switch (i) {
+        int kind = this.kind;
+        switch (kind) {
             case 0:
                 // Reads must match the writer's order and types exactly: two strings, then an int.
                 // The constructor takes the int first, so its argument order differs from the read
                 // order.
-                String pluginName = parcel.readString();
-                String methodName = parcel.readString();
-                int result = parcel.readInt();
-                return new StandardDangerousPermission(result, pluginName, methodName);
+                String name = parcel.readString();
+                String group = parcel.readString();
+                int fromVersion = parcel.readInt();
+                return new StandardDangerousPermission(fromVersion, name, group);
             case 1:
                 // Kinds 1 to 7 read nothing from the parcel. The instance is rebuilt from its type
                 // alone, so the writer must write nothing for these types either.
@@ -71,28 +71,28 @@ public final class ParcelCreator implements Parcelable.Creator {
      * Returns an array of the concrete type, so typed array reads do not fail on a cast.
      */
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         switch (this.kind) {
             case 0:
-                return new StandardDangerousPermission[i];
+                return new StandardDangerousPermission[size];
             case 1:
-                return new ReadExternalStoragePermission[i];
+                return new ReadExternalStoragePermission[size];
             case 2:
-                return new ReadMediaAudioPermission[i];
+                return new ReadMediaAudioPermission[size];
             case 3:
-                return new ReadMediaImagesPermission[i];
+                return new ReadMediaImagesPermission[size];
             case 4:
-                return new ReadMediaVideoPermission[i];
+                return new ReadMediaVideoPermission[size];
             case 5:
-                return new ReadMediaVisualUserSelectedPermission[i];
+                return new ReadMediaVisualUserSelectedPermission[size];
             case 6:
-                return new WriteExternalStoragePermission[i];
+                return new WriteExternalStoragePermission[size];
             case 7:
-                return new ManageExternalStoragePermission[i];
+                return new ManageExternalStoragePermission[size];
             case 8:
-                return new AspectRatio[i];
+                return new AspectRatio[size];
             default:
-                return new Object[i];
+                return new Object[size];
         }
     }
 }

@@ -18,9 +18,9 @@ public final class ContextLoadTask extends ThreadTask {
     public final String path;
     public final MediaInfoCallback callback;
 
-    public ContextLoadTask(Context context, String path, MediaInfoCallback callback, int i) {
+    public ContextLoadTask(Context context, String path, MediaInfoCallback callback, int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
         this.context = context;
         this.path = path;
         this.callback = callback;

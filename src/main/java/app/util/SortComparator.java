@@ -11,18 +11,18 @@ import java.util.Comparator;
 public final class SortComparator implements Comparator {
     public final int kind;
 
-    public SortComparator(int i) {
-        this.kind = i;
+    public SortComparator(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (this.kind) {
             case 4:
                 // Ascending per Double.compareTo: NaN sorts last and -0.0 sorts before 0.0.
-                return ((Double) obj).compareTo((Double) obj2);
+                return ((Double) first).compareTo((Double) second);
             default:
-                return FileUtil.compareFiles((File) obj, (File) obj2);
+                return FileUtil.compareFiles((File) first, (File) second);
         }
     }
 }

@@ -13,8 +13,8 @@ public abstract class TimeUtils {
 
     public static int timeDiffFromNow(long serverTimestamp) {
         try {
-            final String longTiem = com.bumptech.glide.d_2.h0(System.currentTimeMillis());
-            String format = longTiem;
+            final String now = com.bumptech.glide.d_2.h0(System.currentTimeMillis());
+            String format = now;
             // Only the first 10 characters are parsed back.
             if (format.length() > 10) {
                 format = format.substring(0, 10);

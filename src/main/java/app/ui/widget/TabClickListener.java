@@ -28,25 +28,25 @@ public final class TabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int current = tabView.currentIndex;
-        int i = this.index;
+        int index = this.index;
         // Tapping the already selected tab does nothing.
-        if (i != current) {
-            tabView.selectTab(i);
-            TabSelectListener l = tabView.tabSelectListener;
-            if (l != null) {
-                AppMainActivity activity = (AppMainActivity) ((androidx.constraintlayout.core.state.a_2) l).b;
+        if (index != current) {
+            tabView.selectTab(index);
+            TabSelectListener listener = tabView.tabSelectListener;
+            if (listener != null) {
+                AppMainActivity activity = (AppMainActivity) ((androidx.constraintlayout.core.state.a_2) listener).b;
                 ViewPager viewPager = activity.viewPager;
-                viewPager.setCurrentItem(i);
-                Logger.log("onTabItemSelect--->" + i);
-                HashMap<Integer, Boolean> m = TabAdRegistry.tabAdMap;
+                viewPager.setCurrentItem(index);
+                Logger.log("onTabItemSelect--->" + index);
+                HashMap<Integer, Boolean> tabAds = TabAdRegistry.tabAdMap;
                 // A missing map entry counts as false.
-                boolean isTabAdBl = Boolean.TRUE.equals(m.get(i));
-                Logger.log("isTabAdBl--->" + isTabAdBl);
+                boolean tabAdShown = Boolean.TRUE.equals(tabAds.get(index));
+                Logger.log("isTabAdBl--->" + tabAdShown);
                 AppConfig config = AppConfig.getInstance("");
                 // The insert ad loads only when appStartBl is set and this tab is not flagged in
                 // TabAdRegistry.tabAdMap.
-                if (config.getBoolean("appStartBl") && !isTabAdBl) {
-                    activity.loadInsertAd(i);
+                if (config.getBoolean("appStartBl") && !tabAdShown) {
+                    activity.loadInsertAd(index);
                 }
             }
         }
