@@ -1,5 +1,7 @@
 package app.platform;
 
+import android.os.Build;
+
 import app.compat.DefaultPlatform;
 import app.system.SdkVersion;
 
@@ -14,7 +16,7 @@ public abstract class PlatformSupport {
 
     static {
         // Legacy implementation only when a version is known and below 34
-        platform = (SdkVersion.sdkVersion == null || SdkVersion.sdkVersion >= 34)
+        platform = (SdkVersion.sdkVersion == null || SdkVersion.sdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
                 ? new DefaultPlatform()
                 : new LegacyPlatform();
     }

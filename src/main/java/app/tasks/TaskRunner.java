@@ -123,7 +123,7 @@ public final class TaskRunner implements Runnable {
             case 15:
                 // A priority of 10 is THREAD_PRIORITY_BACKGROUND. It lowers the current thread
                 // before the wrapped task runs and is not restored afterwards.
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) this.target).run();
                 return;
             default:

@@ -50,10 +50,10 @@ public final class ConfigListAdapter extends BaseAdapter {
     TextView textView;
     if (view == null) {
       textView = new TextView(this.context);
-      textView.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
-      // Unit 1 is COMPLEX_UNIT_DIP, so this is 12dp. At density 2.0 it gives 24 px, and the int
+      textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+      // This is 12dp. At density 2.0 it gives 24 px, and the int
       // cast truncates any fraction.
-      int dimension = (int) TypedValue.applyDimension(1, 12.0F, this.configurator.getResources().getDisplayMetrics());
+      int dimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, this.configurator.getResources().getDisplayMetrics());
       textView.setPadding(dimension, dimension, dimension, dimension);
     } else {
       textView = (TextView) view;
