@@ -34,92 +34,87 @@ public final class AppPageCallback implements ItemClickListener, BannerCallback 
     public void onItemClick(int position) {
         switch (type) {
             case 0:
-                AppFragment frm3 = this.fragment;
                 // getClass() only throws if the fragment is null. It has no other effect.
-                frm3.getClass();
+                fragment.getClass();
                 Logger.log("position--->" + position);
                 if (position == 0) {
                     // chooseType must be set before the ad call, because the callback can proceed
                     // immediately when no ad is configured.
-                    frm3.chooseType = 1;
+                    fragment.chooseType = 1;
 
-                    FullScreenAdUtil.loadInsertAdWithCallback(frm3.requireActivity(), new FragmentBridge(frm3));
+                    FullScreenAdUtil.loadInsertAdWithCallback(fragment.requireActivity(), new FragmentBridge(fragment));
                 } else if (position == 1) {
-                    frm3.openCamera(5);
+                    fragment.openCamera(5);
                 } else if (position == 2) {
                     // show insert ad
-                    FullScreenAdUtil.loadInsertAdWithCallback(frm3.requireActivity(), new TaskDelegate(28, frm3));
+                    FullScreenAdUtil.loadInsertAdWithCallback(fragment.requireActivity(), new TaskDelegate(28, fragment));
                 }
                 break;
             case 1:
-                AppFragment frm2 = this.fragment;
                 if (position == 0) {
-                    frm2.openCamera(0);
+                    fragment.openCamera(0);
                 } else if (position == 1) {
-                    frm2.openCamera(3);
+                    fragment.openCamera(3);
                 } else if (position == 2) {
-                    frm2.openCamera(4);
+                    fragment.openCamera(4);
                 } else {
                     // Positions other than 0 to 2 do nothing.
-                    frm2.getClass();
+                    fragment.getClass();
                 }
                 break;
             case 2:
-                AppFragment frm1 = this.fragment;
                 // Positions map to camera modes out of order. For example, position 0 opens mode 6
                 // and position 3 opens mode 0, so reordering the items requires this table to
                 // change too.
                 switch (position) {
                     case 0:
-                        frm1.openCameraWithSkip(6);
+                        fragment.openCameraWithSkip(6);
                         break;
                     case 1:
-                        frm1.openCameraWithSkip(1);
+                        fragment.openCameraWithSkip(1);
                         break;
                     case 2:
-                        frm1.openCameraWithSkip(2);
+                        fragment.openCameraWithSkip(2);
                         break;
                     case 3:
-                        frm1.openCameraWithSkip(0);
+                        fragment.openCameraWithSkip(0);
                         break;
                     case 4:
-                        frm1.openCameraWithSkip(7);
+                        fragment.openCameraWithSkip(7);
                         break;
                     case 5:
-                        frm1.openCameraWithSkip(4);
+                        fragment.openCameraWithSkip(4);
                         break;
                     case 6:
-                        frm1.openCameraWithSkip(3);
+                        fragment.openCameraWithSkip(3);
                         break;
                     default:
-                        frm1.getClass();
+                        fragment.getClass();
                         break;
                 }
                 break;
             case 3:
-                AppFragment frm = this.fragment;
                 if (position == 0) {
-                    frm.openCamera(7);
+                    fragment.openCamera(7);
                 } else if (position == 1) {
-                    frm.openCamera(8);
+                    fragment.openCamera(8);
                 } else {
-                    frm.getClass();
+                    fragment.getClass();
                 }
                 break;
             default:
-                AppFragment frm4 = this.fragment;
-                frm4.getClass();
+                fragment.getClass();
                 if (position == 0) {
-                    frm4.startActivity(
-                            new Intent(frm4.requireActivity(), AppQrCodeActivity.class)
+                    fragment.startActivity(
+                            new Intent(fragment.requireActivity(), AppQrCodeActivity.class)
                     );
                 } else if (position == 1) {
                     // Launched for the fragment, so the scan result reaches AppFragment.onActivityResult.
-                    IntentIntegrator.forSupportFragment(frm4).setCaptureActivity(ScanQRCodeActivity.class).initiateScan();
+                    IntentIntegrator.forSupportFragment(fragment).setCaptureActivity(ScanQRCodeActivity.class).initiateScan();
                 } else if (position == 2) {
-                    frm4.openCamera(4);
+                    fragment.openCamera(4);
                 } else if (position == 3 || position == 4 || position == 5) {
-                    frm4.openCamera(8);
+                    fragment.openCamera(8);
                 }
                 break;
         }

@@ -58,47 +58,42 @@ public final class HomeItemCallback implements
 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        int type = this.type;
-
         switch (type) {
             case 1:
-                HomeFragment frm0 = this.fragment;
-                ToolNameDesResData toolNameDesResData = (ToolNameDesResData) frm0.spanAdapter.getData().get(position);
+                ToolNameDesResData toolNameDesResData = (ToolNameDesResData) fragment.spanAdapter.getData().get(position);
                 // A null entry is ignored. Positions 3 and above open the QR code page.
                 if (toolNameDesResData == null) {
                     return;
                 }
                 if (position == 0) {
-                    frm0.launchCamera(0);
+                    fragment.launchCamera(0);
                 } else if (position == 1) {
-                    frm0.launchCameraWithSkip2(0);
+                    fragment.launchCameraWithSkip2(0);
                 } else if (position == 2) {
-                    frm0.launchCamera(5);
+                    fragment.launchCamera(5);
                 } else {
 
-                    frm0.startActivity(
-                            new Intent(frm0.requireActivity(), AppQrCodeActivity.class)
+                    fragment.startActivity(
+                            new Intent(fragment.requireActivity(), AppQrCodeActivity.class)
                     );
                 }
                 break;
             case 2:
-                HomeFragment frm1 = this.fragment;
                 if (position == 0) {
                     // Shows the interstitial first. The type 6 instance then opens the file
                     // chooser through proceed(), including when no ad is configured.
-                    FullScreenAdUtil.loadInsertAdWithCallback(frm1.requireActivity(), new HomeItemCallback(frm1, 6));
+                    FullScreenAdUtil.loadInsertAdWithCallback(fragment.requireActivity(), new HomeItemCallback(fragment, 6));
                 } else if (position == 1) {
-                    frm1.launchCamera(7);
+                    fragment.launchCamera(7);
                 } else if (position == 2) {
-                    frm1.launchCameraWithSkip2(0);
+                    fragment.launchCameraWithSkip2(0);
                 } else {
                     // Every position from 3 upward launches mode 1.
-                    frm1.launchCameraWithSkip2(1);
+                    fragment.launchCameraWithSkip2(1);
                 }
                 break;
             default:
-                HomeFragment frm = this.fragment;
-                FileListBean fileListBean = (FileListBean) frm.docAdapter.getData().get(position);
+                FileListBean fileListBean = (FileListBean) fragment.docAdapter.getData().get(position);
                 if (fileListBean == null) {
                     return;
                 }
@@ -106,26 +101,26 @@ public final class HomeItemCallback implements
                 String fileName = file.getName();
                 // The path is built from the external files directory and the file name, not from
                 // the file's own path. Only the photo branch uses the latter.
-                String filePath = frm.requireActivity().getExternalFilesDir(null) + "/" + fileName;
+                String filePath = fragment.requireActivity().getExternalFilesDir(null) + "/" + fileName;
 
                 Logger.log("FileViewHolder", filePath);
                 // A "pdf" suffix without a dot is matched, as in DocItemCallback.
                 if (fileName.endsWith("pdf")) {
                     File docFile = new File(filePath);
                     Uri sourceUri = FileProvider.getUriForFile(
-                            frm.requireActivity(),
-                            frm.requireActivity().getPackageName() + ".fileprovider",
+                            fragment.requireActivity(),
+                            fragment.requireActivity().getPackageName() + ".fileprovider",
                             docFile
                     );
-                    d_2.b0(frm.requireActivity(), sourceUri, filePath, 0);
+                    d_2.b0(fragment.requireActivity(), sourceUri, filePath, 0);
                 } else if (
                         fileName.endsWith("photo") ||
                                 fileName.endsWith(".jpeg") ||
                                 fileName.endsWith(".jpg")
                 ) {
-                    PhotoListsActivity.start(frm.requireActivity(), file.getPath());
+                    PhotoListsActivity.start(fragment.requireActivity(), file.getPath());
                 } else {
-                    TBSFileViewActivity.l(frm.requireActivity(), filePath);
+                    TBSFileViewActivity.l(fragment.requireActivity(), filePath);
                 }
                 break;
         }
