@@ -28,17 +28,17 @@ public final class PermissionGroupRunnable implements Runnable {
 
     public final Activity activity;
 
-    public final PermissionRequester grantCallback;
+    public final PermissionRequester requester;
 
-    public final MediaHelper resultHandler;
+    public final MediaHelper chain;
 
     public PermissionGroupRunnable(PermissionRequestFlow owner, Iterator groups, Activity activity,
-                                   PermissionRequester grantCallback, MediaHelper resultHandler) {
+                                   PermissionRequester requester, MediaHelper chain) {
         this.owner = owner;
         this.groups = groups;
         this.activity = activity;
-        this.grantCallback = grantCallback;
-        this.resultHandler = resultHandler;
+        this.requester = requester;
+        this.chain = chain;
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class PermissionGroupRunnable implements Runnable {
             }
             // Passes this as the continuation, so when the group finishes, run() moves on to the
             // next group.
-            PermissionRequestFlow.requestGroup(activity, group, grantCallback, resultHandler, this);
+            PermissionRequestFlow.requestGroup(activity, group, requester, chain, this);
             return;
         }
 
