@@ -33,8 +33,8 @@ public final class DialogPermissionHelper extends PermissionRequestHelper {
      */
     @Override
     public void onPermissionResult(int permissionRequestCode) {
-        PermissionFragment p = host;
-        BaseBundle args = p.getArguments();
+        PermissionFragment fragment = host;
+        BaseBundle args = fragment.getArguments();
         int currentCode = args == null ? 0 : args.getInt("request_code");
         if (permissionRequestCode != currentCode) {
             return;
@@ -47,10 +47,10 @@ public final class DialogPermissionHelper extends PermissionRequestHelper {
             return;
         }
 
-        ArrayList<Integer> set = UniqueIdGenerator.usedIds;
+        ArrayList<Integer> usedIds = UniqueIdGenerator.usedIds;
         synchronized (UniqueIdGenerator.class) {
             // Remove by value under the class lock, so the code can be handed out again.
-            set.remove(Integer.valueOf(permissionRequestCode));
+            usedIds.remove(Integer.valueOf(permissionRequestCode));
         }
 
         scheduleRequest();

@@ -28,8 +28,8 @@ public final class DirectPermissionHelper extends PermissionRequestHelper {
 
     @Override
     public void onRequestFinished(int permissionRequestCode) {
-        PermissionFragment p = host;
-        BaseBundle args = p.getArguments();
+        PermissionFragment fragment = host;
+        BaseBundle args = fragment.getArguments();
         int currentCode = args == null ? 0 : args.getInt("request_code");
         // Results for any other request code are ignored. With no arguments the current code is 0.
         if (permissionRequestCode != currentCode) {
@@ -37,11 +37,11 @@ public final class DirectPermissionHelper extends PermissionRequestHelper {
         }
 
         // 回收已用 requestCode
-        ArrayList<Integer> set = UniqueIdGenerator.usedIds;
+        ArrayList<Integer> usedIds = UniqueIdGenerator.usedIds;
         // usedIds is shared, so the code is removed under the UniqueIdGenerator class lock.
         // Integer.valueOf makes this remove(Object), by value, not remove(int), by index.
         synchronized (UniqueIdGenerator.class) {
-            set.remove(Integer.valueOf(permissionRequestCode));
+            usedIds.remove(Integer.valueOf(permissionRequestCode));
         }
 
         scheduleRequest();
@@ -55,19 +55,19 @@ public final class DirectPermissionHelper extends PermissionRequestHelper {
     public void dispatchRequest(Activity activity,
                                 ArrayList<IPermission> permissions,
                                 int requestCode) {
-        String[] pairs;
+        String[] names;
         if (permissions.isEmpty()) {
-            pairs = new String[0];
+            names = new String[0];
         } else {
-            pairs = new String[permissions.size()];
+            names = new String[permissions.size()];
             for (int i = 0; i < permissions.size(); i++) {
                 // Each entry holds that permission's z() value, in list order.
-                pairs[i] = permissions.get(i).z();
+                names[i] = permissions.get(i).z();
             }
         }
         // Exceptions are only printed. This method returns normally either way.
         try {
-            host.requestPermissions(pairs, requestCode);
+            host.requestPermissions(names, requestCode);
         } catch (Exception e) {
             e.printStackTrace();
         }

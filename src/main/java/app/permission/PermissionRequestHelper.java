@@ -59,11 +59,11 @@ public abstract class PermissionRequestHelper {
      * 宿主仍挂载时：执行并清除待处理的回调，标记完成并移除宿主 Fragment。
      */
     public final void finishRequest() {
-        PermissionFragment p = host;
+        PermissionFragment fragment = host;
         // Runs only while the host is attached and not being removed. Otherwise nothing happens
         // and finished stays false.
-        if (p.isAdded() && !p.isRemoving()) {
-            if (ActivityUtils.isActivityInvalid(p.getActivity())) {
+        if (fragment.isAdded() && !fragment.isRemoving()) {
+            if (ActivityUtils.isActivityInvalid(fragment.getActivity())) {
                 return;
             }
             PermissionGroupRequest pending = pendingCallback;
@@ -77,7 +77,7 @@ public abstract class PermissionRequestHelper {
             // Set before the host is removed, so a later cancelRequest skips
             // RequestCleaner.cleanUp.
             finished = true;
-            p.removeFragment();
+            fragment.removeFragment();
         }
     }
 
@@ -98,14 +98,14 @@ public abstract class PermissionRequestHelper {
      * 以 {@link #callbackToken} 为 token 投递下一步回调。
      */
     public final void scheduleRequest() {
-        PermissionFragment p = host;
-        Activity activity = p.getActivity();
+        PermissionFragment fragment = host;
+        Activity activity = fragment.getActivity();
         if (ActivityUtils.isActivityInvalid(activity)) {
             return;
         }
         androidx.constraintlayout.helper.widget.a_2 callback =
                 new androidx.constraintlayout.helper.widget.a_2(14, this);
-        Bundle arguments = p.getArguments();
+        Bundle arguments = fragment.getArguments();
         List<IPermission> permissions;
         if (arguments == null) {
             permissions = null;
@@ -131,8 +131,8 @@ public abstract class PermissionRequestHelper {
         long delayMillis = delay;
         Object token = callbackToken;
         Handler handler = PermissionHandlerHolder.handler;
-        long delay2 = delayMillis < 0 ? 0 : delayMillis;
-        long time = SystemClock.uptimeMillis() + delay2;
+        long clampedDelay = delayMillis < 0 ? 0 : delayMillis;
+        long time = SystemClock.uptimeMillis() + clampedDelay;
         // Posted with callbackToken so that cancelRequest's removeCallbacksAndMessages(token) can
         // drop it before it runs.
         handler.postAtTime(callback, token, time);
@@ -171,11 +171,11 @@ public abstract class PermissionRequestHelper {
      * 读取 requestCode 与权限列表，有效时交给 {@link #dispatchRequest} 处理。
      */
     public final void startRequest() {
-        PermissionFragment p = host;
+        PermissionFragment fragment = host;
         // With no delivered result, the host is removed and no request is sent. requestSent stays
         // false.
         if (!resultDelivered) {
-            p.removeFragment();
+            fragment.removeFragment();
             return;
         }
         if (requestSent) {
@@ -185,13 +185,13 @@ public abstract class PermissionRequestHelper {
         // empty list still counts as sent, and later calls return early.
         requestSent = true;
 
-        Activity activity = p.getActivity();
+        Activity activity = fragment.getActivity();
         if (ActivityUtils.isActivityInvalid(activity)) {
             return;
         }
 
         // 获取 requestCode 参数
-        BaseBundle args = p.getArguments();
+        BaseBundle args = fragment.getArguments();
         int requestCode = args == null ? 0 : args.getInt("request_code");
         // The request code must be positive. A missing bundle or missing key gives 0 and stops
         // here.
@@ -199,7 +199,7 @@ public abstract class PermissionRequestHelper {
             return;
         }
 
-        Bundle arguments = p.getArguments();
+        Bundle arguments = fragment.getArguments();
         List<IPermission> permissions = null;
         if (arguments != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
