@@ -41,12 +41,12 @@ public abstract class AdUserReporter {
         String jsonBody = GsonHolder.getGson().toJson(params);
         Logger.log("jsonBody---->" + jsonBody);
 
-        SecureRandom sr = new SecureRandom();
-        byte[] rb = new byte[32];
-        sr.nextBytes(rb);
+        SecureRandom random = new SecureRandom();
+        byte[] randomBytes = new byte[32];
+        random.nextBytes(randomBytes);
         // 32 random bytes encode to 43 URL-safe characters without padding, so taking the first 32
         // always gives a 32-character nonce.
-        String nonStr = Base64.getUrlEncoder().withoutPadding().encodeToString(rb).substring(0, 32);
+        String nonStr = Base64.getUrlEncoder().withoutPadding().encodeToString(randomBytes).substring(0, 32);
 
         // The signature covers jsonBody, which is also the exact body that is posted.
         String jsonSign = SignUtils.sign(nonStr, jsonBody, params);
