@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.logging.PermissionLogger;
+import app.network.LoggingCallback;
 
 import java.security.SecureRandom;
 import java.util.Base64;
@@ -41,12 +41,12 @@ public abstract class AdUserReporter {
         String jsonBody = GsonHolder.getGson().toJson(params);
         Logger.log("jsonBody---->" + jsonBody);
 
-        SecureRandom sr = new SecureRandom();
-        byte[] rb = new byte[32];
-        sr.nextBytes(rb);
+        SecureRandom random = new SecureRandom();
+        byte[] randomBytes = new byte[32];
+        random.nextBytes(randomBytes);
         // 32 random bytes encode to 43 URL-safe characters without padding, so taking the first 32
         // always gives a 32-character nonce.
-        String nonStr = Base64.getUrlEncoder().withoutPadding().encodeToString(rb).substring(0, 32);
+        String nonStr = Base64.getUrlEncoder().withoutPadding().encodeToString(randomBytes).substring(0, 32);
 
         // The signature covers jsonBody, which is also the exact body that is posted.
         String jsonSign = SignUtils.sign(nonStr, jsonBody, params);
@@ -62,7 +62,7 @@ public abstract class AdUserReporter {
         try {
             // enqueue is asynchronous, so network failures reach the callback; the catch only sees
             // errors thrown while enqueuing.
-            client.newCall(request).enqueue(new PermissionLogger(17));
+            client.newCall(request).enqueue(new LoggingCallback(17));
         } catch (Exception e) {
             e.printStackTrace();
         }

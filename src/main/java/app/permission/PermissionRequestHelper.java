@@ -10,8 +10,7 @@ import android.os.SystemClock;
 import app.bundle.PermissionBundles;
 import app.fragment.PermissionFragment;
 import app.ids.RequestCleaner;
-import app.media2.MediaHelper;
-import app.record.LogRecord;
+import app.media.MediaHelper;
 import common.ActivityUtils;
 import app.util.PermissionHandlerHolder;
 
@@ -50,7 +49,7 @@ public abstract class PermissionRequestHelper {
      */
     public final Object callbackToken = new Object();
 
-    public LogRecord pendingCallback;
+    public PermissionGroupRequest pendingCallback;
 
     public PermissionRequestHelper(PermissionFragment host) {
         this.host = host;
@@ -60,14 +59,14 @@ public abstract class PermissionRequestHelper {
      * 宿主仍挂载时：执行并清除待处理的回调，标记完成并移除宿主 Fragment。
      */
     public final void finishRequest() {
-        PermissionFragment p = host;
+        PermissionFragment fragment = host;
         // Runs only while the host is attached and not being removed. Otherwise nothing happens
         // and finished stays false.
-        if (p.isAdded() && !p.isRemoving()) {
-            if (ActivityUtils.isActivityInvalid(p.getActivity())) {
+        if (fragment.isAdded() && !fragment.isRemoving()) {
+            if (ActivityUtils.isActivityInvalid(fragment.getActivity())) {
                 return;
             }
-            LogRecord pending = pendingCallback;
+            PermissionGroupRequest pending = pendingCallback;
             // The field is cleared before the callback runs, so the callback runs at most once
             // even if it calls back into this helper.
             pendingCallback = null;
@@ -78,7 +77,7 @@ public abstract class PermissionRequestHelper {
             // Set before the host is removed, so a later cancelRequest skips
             // RequestCleaner.cleanUp.
             finished = true;
-            p.removeFragment();
+            fragment.removeFragment();
         }
     }
 
@@ -99,18 +98,18 @@ public abstract class PermissionRequestHelper {
      * 以 {@link #callbackToken} 为 token 投递下一步回调。
      */
     public final void scheduleRequest() {
-        PermissionFragment p = host;
-        Activity activity = p.getActivity();
+        PermissionFragment fragment = host;
+        Activity activity = fragment.getActivity();
         if (ActivityUtils.isActivityInvalid(activity)) {
             return;
         }
         androidx.constraintlayout.helper.widget.a_2 callback =
                 new androidx.constraintlayout.helper.widget.a_2(14, this);
-        Bundle arguments = p.getArguments();
+        Bundle arguments = fragment.getArguments();
         List<IPermission> permissions;
         if (arguments == null) {
             permissions = null;
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = PermissionBundles.getPermissions(arguments);
         } else {
             //noinspection deprecation
@@ -132,8 +131,8 @@ public abstract class PermissionRequestHelper {
         long delayMillis = delay;
         Object token = callbackToken;
         Handler handler = PermissionHandlerHolder.handler;
-        long delay2 = delayMillis < 0 ? 0 : delayMillis;
-        long time = SystemClock.uptimeMillis() + delay2;
+        long clampedDelay = delayMillis < 0 ? 0 : delayMillis;
+        long time = SystemClock.uptimeMillis() + clampedDelay;
         // Posted with callbackToken so that cancelRequest's removeCallbacksAndMessages(token) can
         // drop it before it runs.
         handler.postAtTime(callback, token, time);
@@ -150,7 +149,7 @@ public abstract class PermissionRequestHelper {
         Object token = callbackToken;
         PermissionHandlerHolder.handler.removeCallbacksAndMessages(token);
 
-        LogRecord pending = pendingCallback;
+        PermissionGroupRequest pending = pendingCallback;
         if (pending != null) {
             ((MediaHelper) pending.helper).getClass();
             pendingCallback = null;
@@ -172,11 +171,11 @@ public abstract class PermissionRequestHelper {
      * 读取 requestCode 与权限列表，有效时交给 {@link #dispatchRequest} 处理。
      */
     public final void startRequest() {
-        PermissionFragment p = host;
+        PermissionFragment fragment = host;
         // With no delivered result, the host is removed and no request is sent. requestSent stays
         // false.
         if (!resultDelivered) {
-            p.removeFragment();
+            fragment.removeFragment();
             return;
         }
         if (requestSent) {
@@ -186,13 +185,13 @@ public abstract class PermissionRequestHelper {
         // empty list still counts as sent, and later calls return early.
         requestSent = true;
 
-        Activity activity = p.getActivity();
+        Activity activity = fragment.getActivity();
         if (ActivityUtils.isActivityInvalid(activity)) {
             return;
         }
 
         // 获取 requestCode 参数
-        BaseBundle args = p.getArguments();
+        BaseBundle args = fragment.getArguments();
         int requestCode = args == null ? 0 : args.getInt("request_code");
         // The request code must be positive. A missing bundle or missing key gives 0 and stops
         // here.
@@ -200,10 +199,10 @@ public abstract class PermissionRequestHelper {
             return;
         }
 
-        Bundle arguments = p.getArguments();
+        Bundle arguments = fragment.getArguments();
         List<IPermission> permissions = null;
         if (arguments != null) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissions = PermissionBundles.getPermissions(arguments);
             } else {
                 //noinspection deprecation
@@ -217,7 +216,7 @@ public abstract class PermissionRequestHelper {
         // 子类进行实际的权限请求
         dispatchRequest(activity, (ArrayList<IPermission>) permissions, requestCode);
 
-        LogRecord pending = pendingCallback;
+        PermissionGroupRequest pending = pendingCallback;
         if (pending == null) {
             return;
         }

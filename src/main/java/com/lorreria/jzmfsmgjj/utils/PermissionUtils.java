@@ -32,11 +32,11 @@ import app.permission.PermissionRequestFlow;
 
 import fragment.RequestFragment;
 
-import app.logger.PermissionLogger;
+import app.permission.PermissionInterceptor;
 
 import manifest.AndroidManifest;
 
-import app.media2.MediaHelper;
+import app.media.MediaHelper;
 
 import parser.ResourceParser;
 
@@ -164,7 +164,7 @@ public class PermissionUtils {
             return;
         }
 
-        PermissionLogger permissionLogger = new PermissionLogger(13);
+        PermissionInterceptor permissionLogger = new PermissionInterceptor(13);
 
         MediaHelper mediaHelper = new MediaHelper(12);
 
