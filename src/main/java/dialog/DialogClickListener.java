@@ -3,8 +3,6 @@ package dialog;
 import android.app.AlertDialog;
 import android.view.View;
 
-import a7.j_2;
-
 import com.lorreria.jzmfsmgjj.ui.activity.start.AppSplashActivity;
 
 /**
@@ -12,11 +10,11 @@ import com.lorreria.jzmfsmgjj.ui.activity.start.AppSplashActivity;
  * request, index 0 refuses and leaves the app. Either way the dialog closes.
  */
 public final class DialogClickListener implements View.OnClickListener {
-    public final j_2 controller;
+    public final ProtocolDialogController controller;
     public final AlertDialog dialog;
     public final int index;
 
-    public DialogClickListener(j_2 controller, AlertDialog dialog, int index) {
+    public DialogClickListener(ProtocolDialogController controller, AlertDialog dialog, int index) {
         this.controller = controller;
         this.dialog = dialog;
         this.index = index;
@@ -25,7 +23,7 @@ public final class DialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        AppSplashActivity splash = (AppSplashActivity) controller.b;
+        AppSplashActivity splash = (AppSplashActivity) controller.splash;
         if (index == 1) {
             splash.requestConfig();
         } else {

@@ -1,6 +1,6 @@
 package com.lorreria.jzmfsmgjj.ui.activity.start;
 
-import a7.j_2;
+import dialog.ProtocolDialogController;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -120,7 +120,7 @@ public class AppSplashActivity extends BaseActivity {
         if (requestCode == 999 && resultCode == 777) {
             requestConfig();
         } else if (requestCode == 999 && resultCode == 888) {
-            final j_2 controller = new j_2(28, this);
+            final ProtocolDialogController controller = new ProtocolDialogController(28, this);
             final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.WhiteDialog);
             builder.setCancelable(true);
             final AlertDialog dialog = builder.create();
