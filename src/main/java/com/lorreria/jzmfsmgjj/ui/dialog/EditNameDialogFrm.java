@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.lorreria.jzmfsmgjj.R;
 
 import app.common.ToastUtils;
+import dialog.RenameTask;
 
 import java.io.File;
 
@@ -25,7 +26,7 @@ public class EditNameDialogFrm extends BaseDialogFragment implements View.OnClic
     public String parentPath;
     public EditText nameInput;
     // Holds the MoreDocDialogFrm host, the parent path and the file to rename
-    public androidx.transition.a_2 renameTask;
+    public RenameTask renameTask;
 
     @Override
     public final int getDialogStyle() {
@@ -85,7 +86,7 @@ public class EditNameDialogFrm extends BaseDialogFragment implements View.OnClic
                 ToastUtils.show(getString(R.string.input_null_hint));
             } else {
                 // A photo folder keeps the "isphoto" ending that the lists look for.
-                if (this.renameTask != null && ((File) this.renameTask.c).getName().endsWith("isphoto")) newName += "isphoto";
+                if (this.renameTask != null && ((File) this.renameTask.file).getName().endsWith("isphoto")) newName += "isphoto";
                 // For example, parentPath "/a/docs" and input "b.pdf" give "/a/docs/b.pdf". An
                 // existing name keeps this dialog open so the user can edit it.
                 String dirPath = parentPath + File.separator + newName;
@@ -96,14 +97,14 @@ public class EditNameDialogFrm extends BaseDialogFragment implements View.OnClic
                 // This dialog closes before the rename runs, so the result toast appears after it
                 // is gone.
                 dismiss();
-                androidx.transition.a_2 renameTask = this.renameTask;
+                RenameTask renameTask = this.renameTask;
                 // With no task set, the dialog only closes and nothing is renamed.
                 if (renameTask != null) {
-                    MoreDocDialogFrm host = (MoreDocDialogFrm) renameTask.a;
-                    File newFile = new File((String) renameTask.b + File.separator + newName);
+                    MoreDocDialogFrm host = (MoreDocDialogFrm) renameTask.host;
+                    File newFile = new File((String) renameTask.parentPath + File.separator + newName);
                     // renameTo reports failure by returning false, not by throwing. Only on
                     // success is the host closed and onRenamed called.
-                    if (((File) renameTask.c).renameTo(newFile)) {
+                    if (((File) renameTask.file).renameTo(newFile)) {
                         ToastUtils.show(host.getString(R.string.file_rename_success));
                         host.dismiss();
                         FileChangeListener listener = host.listener;

@@ -16,6 +16,7 @@ import com.lorreria.jzmfsmgjj.bean.FileListBean;
 import java.io.File;
 
 import app.common.DateFormatUtils;
+import dialog.RenameTask;
 
 /**
  * Bottom action sheet for one file: rename, delete or cancel. Changes are reported through
@@ -108,7 +109,7 @@ public class MoreDocDialogFrm extends BaseDialogFragment implements View.OnClick
             frm.setArguments(bundle);
             // The task carries this sheet, the parent path and the original File. The edit dialog
             // uses them to rename, close this sheet and notify the listener.
-            frm.renameTask = new androidx.transition.a_2(this, parentPath, file);
+            frm.renameTask = new RenameTask(this, parentPath, file);
             // The child fragment manager ties the edit dialog to this sheet's lifecycle.
             frm.show(getChildFragmentManager(), "EditNameDialogFrm");
         } else if (id == R.id.tvRemove) {
