@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.constraintlayout.core.state.b;
+import listener.StatelessCallbacks;
 
 import app.camera.ImageCompressCallback;
 
@@ -26,7 +26,7 @@ public final class ImageTaskHelper {
     public final Context context;
     public int maxCount;
     public String outputDir;
-    public b options;
+    public StatelessCallbacks options;
     public ImageCompressCallback callback;
     public final List<CropTask> files = new ArrayList<>();
 

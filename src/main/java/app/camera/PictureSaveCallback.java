@@ -13,6 +13,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import listener.ScreenCallbacks;
+
 /**
  * {@link CameraActivity}（mode 0）和 {@link CameraActivity2}（其他 mode）共用的 PictureCallback：
  * 把拍到的 JPEG 数据写入缓存目录下的文件，关闭文件后回调保存结果。
@@ -39,8 +41,8 @@ public final class PictureSaveCallback implements Camera.PictureCallback {
                 CameraActivity cameraActivity = (CameraActivity) activity;
                 // The bytes are kept on the activity, and the file is written from that field.
                 cameraActivity.photoData = jpegData;
-                androidx.constraintlayout.core.state.a_2 finish =
-                        new androidx.constraintlayout.core.state.a_2(10, cameraActivity);
+                ScreenCallbacks finish =
+                        new ScreenCallbacks(10, cameraActivity);
 
                 // 文件路径：缓存目录 + "/" + 时间戳 + ".jpg"
                 String cacheDir = cameraActivity.activityInstance.getCacheDir() + "/";
@@ -67,10 +69,10 @@ public final class PictureSaveCallback implements Camera.PictureCallback {
                     if (fos != null) {
                         try {
                             fos.close();
-                            finish.f(file);
+                            finish.compress(file);
                         } catch (IOException ex) {
                             // A failed close still reports the file before the trace is printed.
-                            finish.f(file);
+                            finish.compress(file);
                             ex.printStackTrace();
                         }
                     }

@@ -13,6 +13,8 @@ import com.lorreria.jzmfsmgjj.ui.view.BottomTabView;
 
 import java.util.HashMap;
 
+import listener.ScreenCallbacks;
+
 /**
  * Bottom-tab click handler. Switching pages can also load an insert ad.
  */
@@ -34,7 +36,7 @@ public final class TabClickListener implements View.OnClickListener {
             tabView.selectTab(i);
             TabSelectListener l = tabView.tabSelectListener;
             if (l != null) {
-                AppMainActivity activity = (AppMainActivity) ((androidx.constraintlayout.core.state.a_2) l).b;
+                AppMainActivity activity = (AppMainActivity) ((ScreenCallbacks) l).screen;
                 ViewPager viewPager = activity.viewPager;
                 viewPager.setCurrentItem(i);
                 Logger.log("onTabItemSelect--->" + i);

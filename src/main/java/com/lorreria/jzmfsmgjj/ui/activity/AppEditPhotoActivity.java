@@ -3,8 +3,8 @@ package com.lorreria.jzmfsmgjj.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.constraintlayout.core.state.a_2;
-import androidx.constraintlayout.core.state.b;
+import listener.ScreenCallbacks;
+import listener.StatelessCallbacks;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,7 +68,7 @@ public class AppEditPhotoActivity extends BaseActivity {
         itemDecoration.disabled = true;
         imageEditLists.addItemDecoration(itemDecoration);
         adapter = new PhotoEditAdapter(activityInstance, photoFiles);
-        adapter.listener = new a_2(7, this);
+        adapter.listener = new ScreenCallbacks(7, this);
         imageEditLists.setAdapter(adapter);
     }
 
@@ -131,7 +131,7 @@ public class AppEditPhotoActivity extends BaseActivity {
 
             EditDialogFragment dialog = new EditDialogFragment();
             dialog.setData(menuItems);
-            dialog.setOnItemClickListener(new b(9));
+            dialog.setOnItemClickListener(new StatelessCallbacks(9));
             dialog.show(getSupportFragmentManager(), "EditDialogFragment");
         }
     }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.constraintlayout.core.state.a_2;
+import listener.ScreenCallbacks;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,7 +88,7 @@ public class ChooseFileActivity extends BaseActivity {
         fileAdapter.fileType = t;
         recyclerView.setAdapter(fileAdapter);
 
-        fileAdapter.listener = new a_2(8, this);
+        fileAdapter.listener = new ScreenCallbacks(8, this);
 
         findViewById(R.id.btn_choose_file).setOnClickListener(this);
     }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.core.state.a_2;
+import listener.ScreenCallbacks;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -83,7 +83,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         }
         adContainer = mView.findViewById(R.id.container);
         // The ad goes into the container found just above, so that lookup must come first.
-        BannerAds.loadBanner(requireActivity(), adContainer, new a_2(17, this));
+        BannerAds.loadBanner(requireActivity(), adContainer, new ScreenCallbacks(17, this));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.constraintlayout.core.state.b;
+import listener.StatelessCallbacks;
 
 import app.ads2.FullScreenAdUtil;
 import app.camera.ImageCompressCallback;
@@ -90,7 +90,7 @@ public class TailorsAdfActivity extends BaseActivity {
         ImageTaskHelper imageTaskHelper = new ImageTaskHelper(activityInstance);
         imageTaskHelper.maxCount = 8;
         imageTaskHelper.outputDir = activityInstance.getExternalFilesDir(null) + "";
-        imageTaskHelper.options = new b(11);
+        imageTaskHelper.options = new StatelessCallbacks(11);
         imageTaskHelper.callback = new ImageCompressCallback(this, 1);
         this.imageTaskHelper = imageTaskHelper;
 

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.constraintlayout.core.state.a_2;
-import androidx.constraintlayout.core.state.b;
+import listener.ScreenCallbacks;
+import listener.StatelessCallbacks;
 
 import app.common.ToastUtils;
 import app.network.ApiClient;
@@ -59,9 +59,9 @@ public class ResetPasswordActivity extends BaseActivity {
 
         countdownButton.timeUnit = TimeUnit.SECONDS;
 
-        countdownButton.startListener = new b(12);
-        countdownButton.tickListener = new b(12);
-        countdownButton.finishListener = new a_2(12, this);
+        countdownButton.startListener = new StatelessCallbacks(12);
+        countdownButton.tickListener = new StatelessCallbacks(12);
+        countdownButton.finishListener = new ScreenCallbacks(12, this);
 
         countdownButton.setOnClickListener(new d_2(2, this));
     }

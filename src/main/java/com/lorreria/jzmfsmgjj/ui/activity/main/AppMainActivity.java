@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.constraintlayout.core.state.a_2;
+import listener.ScreenCallbacks;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -120,7 +120,7 @@ public class AppMainActivity extends BaseActivity {
         // defaultIndex must be a valid index into the four tabs and pages added above.
         tabView.selectTab(defaultIndex);
 
-        tabView.setOnTabItemSelectListener(new a_2(13, AppMainActivity.this));
+        tabView.setOnTabItemSelectListener(new ScreenCallbacks(13, AppMainActivity.this));
 
 
         // The key is the boxed defaultIndex, so entries count only if they were stored with

@@ -21,6 +21,7 @@ import app.ads2.TabAdRegistry;
 import app.delegate.TaskDelegate;
 import app.device.DeviceInfo;
 import dialog.DialogClickListener;
+import listener.StatelessCallbacks;
 import app.security.SignUtils;
 import app.splash.SplashActivityTarget;
 import app.splash.SplashLoadListener;
@@ -175,10 +176,10 @@ public class AppSplashActivity extends BaseActivity {
         }
         config.putString("androidId", DeviceInfo.androidId);
         
-        OAIDHelper helper = new OAIDHelper(new androidx.constraintlayout.core.state.b(13));
+        OAIDHelper helper = new OAIDHelper(new StatelessCallbacks(13));
         helper.getDeviceIds(this);
         
-        UMConfigure.getOaid(this, new androidx.constraintlayout.core.state.b(14));
+        UMConfigure.getOaid(this, new StatelessCallbacks(14));
         
         splashAnimation.setVisibility(View.VISIBLE);
         

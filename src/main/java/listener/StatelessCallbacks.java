@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package listener;
 
 import android.text.TextUtils;
 
@@ -7,20 +7,18 @@ import com.lorreria.jzmfsmgjj.utils.OAIDHelper;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
 import app.common.Logger;
-import listener.ItemClickListener;
 
 /**
- * The app's own small callbacks that hold nothing (not ConstraintLayout's; the shrinker filed them
- * here), one per kind:
+ * The app's own small callbacks that hold nothing, one per kind:
  * 9: the photo batch menu's choice, logged; 11: the compressor's filter.
  * 12: the reset password screen's countdown start and ticks, which it does not act on.
  * 13, 14: the device's OAID from OAIDHelper and from the analytics SDK, logged.
  */
-public final class b implements CountdownTextView.CountdownListener, OAIDHelper.AppIdsUpdater, OnGetOaidListener,
+public final class StatelessCallbacks implements CountdownTextView.CountdownListener, OAIDHelper.AppIdsUpdater, OnGetOaidListener,
         ItemClickListener {
     public final int kind;
 
-    public b(int kind) {
+    public StatelessCallbacks(int kind) {
         this.kind = kind;
     }
 

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package listener;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -21,33 +21,32 @@ import java.io.File;
 import app.ads2.BannerCallback;
 import app.camera.ImageCompressCallback;
 import app.ui.widget.TabSelectListener;
-import listener.ItemClickListener;
 import listing.PhotoEditListener;
 import task.CropTask;
 import task.ImageTaskHelper;
 
 /**
- * The app's own small callbacks (not ConstraintLayout's; the shrinker filed them here), one per kind:
+ * The app's own small callbacks that act on a screen, one per kind:
  * 7: a photo of the batch grid is retaken; 8: a listed document is picked; 10: a shot is compressed.
  * 12: the reset password screen's countdown ended: the "get code" text comes back.
- * 13: the main screen's tab listener (b is the AppMainActivity whose page TabClickListener switches).
+ * 13: the main screen's tab listener (screen is the AppMainActivity whose page TabClickListener switches).
  * 17: the Mine tab's banner, kept for onDestroyView.
  */
-public final class a_2 implements CountdownTextView.CountdownListener, TabSelectListener, BannerCallback,
+public final class ScreenCallbacks implements CountdownTextView.CountdownListener, TabSelectListener, BannerCallback,
         PhotoEditListener, ItemClickListener {
     public final int kind;
-    public final Object b;
+    public final Object screen;
 
-    public a_2(int kind, Object b) {
+    public ScreenCallbacks(int kind, Object screen) {
         this.kind = kind;
-        this.b = b;
+        this.screen = screen;
     }
 
     @Override
     public void onCountdown(long left) {
         switch (kind) {
             case 12: {
-                CountdownTextView button = ((ResetPasswordActivity) b).countdownButton;
+                CountdownTextView button = ((ResetPasswordActivity) screen).countdownButton;
                 button.setText(button.normalText);
                 break;
             }
@@ -56,19 +55,19 @@ public final class a_2 implements CountdownTextView.CountdownListener, TabSelect
 
     @Override
     public void onBannerReady(TTNativeExpressAd ad) {
-        ((MineFragment) b).nativeAd = ad;
+        ((MineFragment) screen).nativeAd = ad;
     }
 
     @Override
     public void onPhotoClick(int position) {
-        AppEditPhotoActivity activity = (AppEditPhotoActivity) b;
+        AppEditPhotoActivity activity = (AppEditPhotoActivity) screen;
         activity.selectedIndex = position;
         activity.startActivityForResult(new Intent(activity, CameraActivity2.class), 10015);
     }
 
     @Override
     public void onItemClick(int position) {
-        ChooseFileActivity activity = (ChooseFileActivity) b;
+        ChooseFileActivity activity = (ChooseFileActivity) screen;
         RecyclerView list = activity.findViewById(R.id.choose_file_lists);
         File file = (File) ((ChooseFileAdapter) list.getAdapter()).files.get(position);
         Intent data = new Intent();
@@ -79,8 +78,8 @@ public final class a_2 implements CountdownTextView.CountdownListener, TabSelect
     }
 
     /** Compresses the shot into the cache; the capture screen goes on when it is done. */
-    public void f(File file) {
-        CameraActivity activity = (CameraActivity) b;
+    public void compress(File file) {
+        CameraActivity activity = (CameraActivity) screen;
         ImageTaskHelper helper = new ImageTaskHelper(activity);
         helper.outputDir = activity.getCacheDir().getPath();
         helper.callback = new ImageCompressCallback(activity, 0);
