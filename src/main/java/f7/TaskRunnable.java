@@ -1,6 +1,6 @@
 package f7;
 
-import androidx.constraintlayout.motion.widget.a_2;
+import task.ServiceSteps;
 
 import app.dispatch.TypedHolder;
 
@@ -35,7 +35,7 @@ public final class TaskRunnable implements Runnable {
         JsonObject request = new JsonObject();
         request.addProperty("url", url);
         try {
-            answer = GsonUtils.fromJson(a_2.post("https://service.example/pdfToPic", request), FileUpBean.class);
+            answer = GsonUtils.fromJson(ServiceSteps.post("https://service.example/pdfToPic", request), FileUpBean.class);
         } catch (Exception e) {
             holder.onError(-1, e.getMessage());
             return;

@@ -19,6 +19,7 @@ import app.common.AppConfig;
 import app.device.DeviceInfo;
 import app.splash.SplashActivityTarget;
 import app.splash.SplashStartCallback;
+import task.ServiceSteps;
 
 /**
  * Dispatches on kind: 0 applies the ad config in arg to the splash target, and any other kind
@@ -60,7 +61,7 @@ public final class SplashInitTask implements Runnable {
                         // Umeng is started only once per process
                         if (!UmengState.initialized) {
                             UmengState.initialized = true;
-                            new Thread(new androidx.constraintlayout.motion.widget.a_2(25, splashTarget.activity, umengId)).start();
+                            new Thread(new ServiceSteps(25, splashTarget.activity, umengId)).start();
                             UMConfigure.setLogEnabled(false);
                         }
                         // An adSwitch of 0 turns ads off.

@@ -6,6 +6,7 @@ import com.lorreria.jzmfsmgjj.utils.SKRequestCallBack;
 import com.lorreria.jzmfsmgjj.utils.file.DownloadUtilss;
 
 import app.common.Logger;
+import task.ServiceSteps;
 
 /**
  * Request listener that downloads the certificate PDF returned for the composed image.
@@ -21,7 +22,7 @@ public final class CertificatePdfRequestCallback implements SKRequestCallBack {
     @Override
     public final void onError(int code, final String errorMsg) {
         // The error code is ignored; the message is handed to the UI thread.
-        parent.activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(14, this, errorMsg));
+        parent.activity.runOnUiThread(new ServiceSteps(14, this, errorMsg));
     }
 
     @Override

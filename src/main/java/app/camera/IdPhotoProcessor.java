@@ -16,6 +16,7 @@ import java.io.File;
 import app.action.ActionCallback;
 import app.common.Logger;
 import app.common.ToastUtils;
+import task.ServiceSteps;
 
 /**
  * Handles the chooser and crop actions of the capture screen, and also acts as the upload listener
@@ -148,7 +149,7 @@ public final class IdPhotoProcessor implements ActionCallback, UpAppFileListener
         Logger.debug("UpLoadFileUtils--->" + path);
         // A non-empty path continues on a background thread. An empty one only releases resources.
         if (!TextUtils.isEmpty(path)) {
-            AsyncTask.execute(new androidx.constraintlayout.motion.widget.a_2(13, this, path));
+            AsyncTask.execute(new ServiceSteps(13, this, path));
         } else {
             activity.releaseResources();
         }

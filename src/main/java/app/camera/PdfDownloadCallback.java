@@ -10,6 +10,7 @@ import app.common.Logger;
 import app.common.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import task.UiThreadSteps;
 
 /**
  * Download listener for the generated PDF. Both success and error finish the activity.
@@ -41,7 +42,7 @@ public final class PdfDownloadCallback implements DownloadUtilss.Callback {
     public final void onError(Throwable e) {
         PdfRequestCallback parent = this.parent;
         // Error feedback goes through runOnUiThread, and finish follows without waiting for it.
-        parent.parent.activity.runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(18, this));
+        parent.parent.activity.runOnUiThread(new UiThreadSteps(18, this));
         parent.parent.activity.finish();
     }
 }

@@ -6,6 +6,7 @@ import com.lorreria.jzmfsmgjj.utils.SKRequestCallBack;
 import com.lorreria.jzmfsmgjj.utils.file.DownloadUtilss;
 
 import app.common.Logger;
+import task.ServiceSteps;
 
 /**
  * Request listener that downloads the returned PDF once the server replies.
@@ -21,7 +22,7 @@ public final class PdfRequestCallback implements SKRequestCallBack {
     @Override
     public final void onError(int code, final String errorMsg) {
         // The error code is ignored; only the message reaches the UI thread.
-        parent.activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(12, this, errorMsg));
+        parent.activity.runOnUiThread(new ServiceSteps(12, this, errorMsg));
     }
 
     @Override

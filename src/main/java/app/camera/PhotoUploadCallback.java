@@ -9,6 +9,7 @@ import com.lorreria.jzmfsmgjj.utils.file.UpAppFileListener;
 import app.action.ActionCallback;
 import app.common.Logger;
 import app.common.ToastUtils;
+import task.ServiceSteps;
 
 /**
  * Opens the file chooser on action and handles the upload result for a captured photo.
@@ -38,7 +39,7 @@ public final class PhotoUploadCallback implements ActionCallback, UpAppFileListe
         CameraActivity.capturedFiles.clear();
         Logger.debug(activity.className, "onfinish" + path);
         // The follow-up work runs on a background thread after the captured list is cleared.
-        AsyncTask.execute(new androidx.constraintlayout.motion.widget.a_2(11, this, path));
+        AsyncTask.execute(new ServiceSteps(11, this, path));
     }
 
     @Override

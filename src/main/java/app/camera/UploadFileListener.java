@@ -8,6 +8,7 @@ import app.common.ToastUtils;
 
 import com.lorreria.jzmfsmgjj.ui.activity.camera.TailorsAdfActivity;
 import com.lorreria.jzmfsmgjj.utils.file.UpAppFileListener;
+import task.ServiceSteps;
 
 /**
  * The type tells which upload this is: 0 for a composed page, 1 for ocrType 0, and 2 for ocrType
@@ -56,15 +57,15 @@ public final class UploadFileListener implements UpAppFileListener {
                 if (TextUtils.isEmpty(s)) {
                     this.activity.releaseResources();
                 } else {
-                    AsyncTask.execute(new androidx.constraintlayout.motion.widget.a_2(15, this, s));
+                    AsyncTask.execute(new ServiceSteps(15, this, s));
                 }
                 break;
             case 1:
                 Logger.log("fileUrl--->" + s);
-                AsyncTask.execute(new androidx.constraintlayout.motion.widget.a_2(17, this, s));
+                AsyncTask.execute(new ServiceSteps(17, this, s));
                 break;
             default:
-                AsyncTask.execute(new androidx.constraintlayout.motion.widget.a_2(19, this, s));
+                AsyncTask.execute(new ServiceSteps(19, this, s));
         }
 
     }

@@ -64,6 +64,8 @@ import com.google.zxing.common.reedsolomon.GenericGF
 import com.google.zxing.common.reedsolomon.ReedSolomonDecoder
 import com.google.zxing.common.reedsolomon.ReedSolomonException
 import org.greenrobot.eventbus.EventBus
+import task.UiThreadSteps
+import task.ServiceSteps
 
 /**
  * One class serves many callbacks. kind picks the branch and target holds the object for that
@@ -379,7 +381,7 @@ class TaskDelegate :
     try {
       if (response.isSuccessful) {
         if (response.body() == null) {
-          UiThread.post(androidx.constraintlayout.helper.widget.a_2(21, job))
+          UiThread.post(UiThreadSteps(21, job))
           return
         }
         val data_str = response.body()!!.string()
@@ -404,7 +406,7 @@ class TaskDelegate :
         msg = "$msg--message->${response.message()}"
         Logger.log("getAdConfig--error-$msg")
         UiThread.post(
-          androidx.constraintlayout.motion.widget.a_2(
+          ServiceSteps(
             23,
             job,
             response
@@ -415,7 +417,7 @@ class TaskDelegate :
       exception.printStackTrace()
       Logger.log("getAdConfig--onResponse--Exception-->" + exception.message)
       UiThread.post(
-        androidx.constraintlayout.motion.widget.a_2(
+        ServiceSteps(
           24,
           job,
           exception

@@ -75,6 +75,7 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import m2.PdfEvent;
 import org.greenrobot.eventbus.EventBus;
 import retrofit2.Converter;
+import task.UiThreadSteps;
 
 /**
  * Each instance plays one role picked by `type`, and the meaning and runtime class of `data` and
@@ -395,7 +396,7 @@ public class TypedHolder implements Converter<ResponseBody, Object>, BarcodeCall
     configEvent.success = false;
     EventBus.getDefault().post(configEvent);
 
-    ((Activity) extra).runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(20, this));
+    ((Activity) extra).runOnUiThread(new UiThreadSteps(20, this));
   }
 
   @Override

@@ -11,6 +11,7 @@ import com.hjq.permissions.permission.base.IPermission;
 
 import java.util.ArrayList;
 import java.util.List;
+import task.UiThreadSteps;
 
 /**
  * 先过滤权限列表，再交给 {@code com.bumptech.glide.c_2.W} 发起请求的权限辅助类。
@@ -61,7 +62,7 @@ public final class DialogPermissionHelper extends PermissionRequestHelper {
                                 int requestCode) {
         // Only the list returned by filterPermissions is passed on. The request code is unchanged.
         List<IPermission> unauthorizedList = ActivityUtils.filterPermissions(activity, permissions);
-        androidx.constraintlayout.helper.widget.a_2 onAutomaticActionSelected = new androidx.constraintlayout.helper.widget.a_2(15, this);
+        UiThreadSteps onAutomaticActionSelected = new UiThreadSteps(15, this);
         com.bumptech.glide.c_2.W(activity, host, unauthorizedList, requestCode, onAutomaticActionSelected);
     }
 }

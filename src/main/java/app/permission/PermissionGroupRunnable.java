@@ -11,6 +11,7 @@ import com.hjq.permissions.permission.base.IPermission;
 
 import java.util.Iterator;
 import java.util.List;
+import task.UiThreadSteps;
 
 /**
  * 依次取出下一个仍需请求的权限组并发起请求，请求完成后以自身作为后续回调继续遍历；
@@ -74,7 +75,7 @@ public final class PermissionGroupRunnable implements Runnable {
         // 所有组都处理完：延迟投递收尾任务
         PermissionRequestFlow flow = owner;
         flow.getClass();
-        androidx.constraintlayout.helper.widget.a_2 finish = new androidx.constraintlayout.helper.widget.a_2(17, flow);
+        UiThreadSteps finish = new UiThreadSteps(17, flow);
         // Reached only when the iterator is exhausted.
         PermissionHandlerHolder.handler.postDelayed(finish, 100L);
     }

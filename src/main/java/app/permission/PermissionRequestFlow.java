@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import permission.PermissionCallback;
+import task.UiThreadSteps;
 
 /**
  * 一次批量权限请求：按权限组发起请求，并在结束后把已授权 / 被拒绝的权限回调给
@@ -118,7 +119,7 @@ public final class PermissionRequestFlow {
                 listener.onGranted(granted, true);
             }
 
-            androidx.constraintlayout.helper.widget.a_2 finish = new androidx.constraintlayout.helper.widget.a_2(16, activity);
+            UiThreadSteps finish = new UiThreadSteps(16, activity);
             PermissionHandlerHolder.handler.postDelayed(finish, 100L);
             return;
         }
@@ -145,7 +146,7 @@ public final class PermissionRequestFlow {
         }
 
         // Both outcomes post the same finishing task 100 ms later.
-        androidx.constraintlayout.helper.widget.a_2 finish = new androidx.constraintlayout.helper.widget.a_2(16, activity);
+        UiThreadSteps finish = new UiThreadSteps(16, activity);
         PermissionHandlerHolder.handler.postDelayed(finish, 100L);
     }
 }

@@ -19,6 +19,7 @@ import com.hjq.permissions.permission.base.IPermission;
 
 import java.util.ArrayList;
 import java.util.List;
+import task.UiThreadSteps;
 
 /**
  * 权限请求辅助基类：从宿主 Fragment 的参数中读取 requestCode 与权限列表，
@@ -104,8 +105,8 @@ public abstract class PermissionRequestHelper {
         if (ActivityUtils.isActivityInvalid(activity)) {
             return;
         }
-        androidx.constraintlayout.helper.widget.a_2 callback =
-                new androidx.constraintlayout.helper.widget.a_2(14, this);
+        UiThreadSteps callback =
+                new UiThreadSteps(14, this);
         Bundle arguments = p.getArguments();
         List<IPermission> permissions;
         if (arguments == null) {

@@ -1,6 +1,6 @@
 package com.gyf.immersionbar;
 
-import androidx.constraintlayout.motion.widget.a_2;
+import task.ServiceSteps;
 
 import app.common.ToastUtils;
 
@@ -35,7 +35,7 @@ public final class j_2 implements Runnable {
         request.addProperty("to", chosen(activity.targetLanguages));
         try {
             JsonObject answer = JsonParser.parseString(
-                    a_2.post(UrlUtils.ALI_OCR_TRANS_HOST + UrlUtils.ALI_OCR_TRANS_PATH, request)).getAsJsonObject();
+                    ServiceSteps.post(UrlUtils.ALI_OCR_TRANS_HOST + UrlUtils.ALI_OCR_TRANS_PATH, request)).getAsJsonObject();
             if (answer.get("code").getAsInt() != 0) {
                 ToastUtils.show(answer.get("msg").getAsString());
                 return;

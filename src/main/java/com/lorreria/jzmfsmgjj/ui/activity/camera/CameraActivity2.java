@@ -32,6 +32,7 @@ import app.dispatch.SpringUpdateListener;
 import app.dispatch.TypedHolder;
 
 import java.io.File;
+import task.UiThreadSteps;
 
 /**
  * Camera screen for photographing a document (a CertKind). It owns the legacy Camera from onResume
@@ -343,7 +344,7 @@ public class CameraActivity2 extends BaseActivity {
                 focusView.startFocus(this.camera, this.focusCallback, x, y);
             }
             // The posted runnable runs 3000 ms after the tap.
-            this.handler.postDelayed(new androidx.constraintlayout.helper.widget.a_2(19, this), 3000);
+            this.handler.postDelayed(new UiThreadSteps(19, this), 3000);
         }
         return super.onTouchEvent(ev);
     }

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.motion.widget;
+package task;
 
 import android.content.Context;
 
@@ -40,7 +40,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * The app's small steps with an argument under one name (not ConstraintLayout's). After an upload, off
+ * The app's small steps with an argument, most of them calls to the services. After an upload, off
  * the main thread, with the uploaded file's url as arg: 11 (PhotoUploadCallback), 13 (IdPhotoProcessor)
  * and 15 (UploadFileListener) have the page made into a PDF, 17 and 19 (UploadFileListener) have its
  * text recognised. On the UI thread: 12, 14 and 18 release the loading dialog and show the message arg;
@@ -48,12 +48,12 @@ import okhttp3.Response;
  * reading its answer failed; 25: start the analytics SDK with the app key in arg for the context in
  * target.
  */
-public final class a_2 implements Runnable, SKRequestCallBack {
+public final class ServiceSteps implements Runnable, SKRequestCallBack {
     public final int kind;
     public final Object target;
     public final Object arg;
 
-    public a_2(int kind, Object target, Object arg) {
+    public ServiceSteps(int kind, Object target, Object arg) {
         this.kind = kind;
         this.target = target;
         this.arg = arg;
@@ -164,7 +164,7 @@ public final class a_2 implements Runnable, SKRequestCallBack {
             onError(-1, e.getMessage());
             return;
         }
-        ((UploadFileListener) target).activity.runOnUiThread(new a_2(16, target, text.toString()));
+        ((UploadFileListener) target).activity.runOnUiThread(new ServiceSteps(16, target, text.toString()));
     }
 
     /** 19: GraphicUtils' answer; its lines are shown by 16, a refusal's message by 18. */
@@ -179,11 +179,11 @@ public final class a_2 implements Runnable, SKRequestCallBack {
         for (PicTextInfo line : bean.getResult().getList()) {
             text.append(text.length() == 0 ? "" : "\n").append(line.getWords());
         }
-        ((UploadFileListener) target).activity.runOnUiThread(new a_2(16, target, text.toString()));
+        ((UploadFileListener) target).activity.runOnUiThread(new ServiceSteps(16, target, text.toString()));
     }
 
     @Override
     public void onError(int code, String msg) {
-        ((UploadFileListener) target).activity.runOnUiThread(new a_2(18, target, msg));
+        ((UploadFileListener) target).activity.runOnUiThread(new ServiceSteps(18, target, msg));
     }
 }

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.helper.widget;
+package task;
 
 import android.app.Activity;
 
@@ -15,18 +15,17 @@ import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity;
 import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity2;
 
 /**
- * The app's small UI-thread steps under one name (not ConstraintLayout's): kind picks the step,
- * target is what it works on. 14-17: the steps of a permission request (target: its helper, its
- * activity or its flow); 18: the ID-card PDF's download failed, tell the user (target: its
- * PdfDownloadCallback); 19: the retake screen's focus bracket goes; 20: a file conversion failed,
- * tell the user (target: the type 24 TypedHolder); 21: the ad config answer had no body (target:
- * the AdConfigTask).
+ * The app's small UI-thread steps: kind picks the step, target is what it works on. 14-17: the steps
+ * of a permission request (target: its helper, its activity or its flow); 18: the ID-card PDF's
+ * download failed, tell the user (target: its PdfDownloadCallback); 19: the retake screen's focus
+ * bracket goes; 20: a file conversion failed, tell the user (target: the type 24 TypedHolder); 21:
+ * the ad config answer had no body (target: the AdConfigTask).
  */
-public final class a_2 implements Runnable {
+public final class UiThreadSteps implements Runnable {
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public UiThreadSteps(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
