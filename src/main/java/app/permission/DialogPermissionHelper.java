@@ -12,9 +12,10 @@ import com.hjq.permissions.permission.base.IPermission;
 import java.util.ArrayList;
 import java.util.List;
 import task.UiThreadSteps;
+import common.AppHelpers;
 
 /**
- * 先过滤权限列表，再交给 {@code com.bumptech.glide.c_2.W} 发起请求的权限辅助类。
+ * 先过滤权限列表，再交给 {@code AppHelpers.startFirstForResult} 发起请求的权限辅助类。
  */
 public final class DialogPermissionHelper extends PermissionRequestHelper {
 
@@ -63,6 +64,6 @@ public final class DialogPermissionHelper extends PermissionRequestHelper {
         // Only the list returned by filterPermissions is passed on. The request code is unchanged.
         List<IPermission> unauthorizedList = ActivityUtils.filterPermissions(activity, permissions);
         UiThreadSteps onAutomaticActionSelected = new UiThreadSteps(15, this);
-        com.bumptech.glide.c_2.W(activity, host, unauthorizedList, requestCode, onAutomaticActionSelected);
+        AppHelpers.startFirstForResult(activity, host, unauthorizedList, requestCode, onAutomaticActionSelected);
     }
 }

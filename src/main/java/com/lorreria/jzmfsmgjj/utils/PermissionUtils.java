@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.c_2;
+import common.AppHelpers;
 import com.hjq.permissions.permission.base.BasePermission;
 import com.hjq.permissions.permission.base.IPermission;
 import com.lorreria.jzmfsmgjj.R;
@@ -144,7 +144,7 @@ public class PermissionUtils {
                         TaskDelegate taskDelegate = new TaskDelegate(
                                 4, settingActivity);
 
-                        c_2.W(settingActivity, taskDelegate, settingIntents,
+                        AppHelpers.startFirstForResult(settingActivity, taskDelegate, settingIntents,
                                 1025, null);
                     }
 
@@ -173,10 +173,10 @@ public class PermissionUtils {
         Activity activity = ActivityUtils.getActivity(context);
 
         // 缓存当前应用是否为可调试状态
-        if (c_2.f == null) {
-            c_2.f = ((context.getApplicationInfo().flags & 2) != 0);
+        if (AppHelpers.debuggable == null) {
+            AppHelpers.debuggable = ((context.getApplicationInfo().flags & 2) != 0);
         }
-        if (c_2.f) {
+        if (AppHelpers.debuggable) {
             // 仅在可调试状态下检查请求参数是否合法
             if (activity == null) {
                 throw new IllegalArgumentException(

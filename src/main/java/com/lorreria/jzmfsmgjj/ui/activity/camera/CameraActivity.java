@@ -65,6 +65,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
+import common.AppHelpers;
 
 /**
  * Capture screen for one selected mode. It opens the camera, handles focus, flash, capture and
@@ -664,10 +665,10 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
                 long currentTime = System.currentTimeMillis();
                 // Clicks within 1000 ms of the stored time are dropped; the stored time is updated
                 // only when a click is accepted.
-                if (currentTime - com.bumptech.glide.c_2.e < 1000L) {
+                if (currentTime - AppHelpers.lastClickTime < 1000L) {
                     return;
                 } else {
-                    com.bumptech.glide.c_2.e = currentTime;
+                    AppHelpers.lastClickTime = currentTime;
                     if (!this.continuousMode) {
                         FullScreenAdUtil.loadInsertAdWithCallback(this, new PhotoUploadCallback(this));
                     } else {

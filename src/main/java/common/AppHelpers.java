@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package common;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,22 +8,22 @@ import app.splash.ActivityStarter;
 import java.util.List;
 
 /**
- * The app's own helpers (not Glide's): click throttling, the debuggable flag, and opening a
- * settings page for a result.
+ * The app's own helpers: click throttling, the debuggable flag, and opening a settings page for a
+ * result.
  */
-public final class c_2 {
+public final class AppHelpers {
 
     /** When the last click was accepted, in ms. */
-    public static long e;
+    public static long lastClickTime;
 
     /** Whether the app is debuggable; read once. */
-    public static Boolean f;
+    public static Boolean debuggable;
 
     /**
      * Opens the first of the pages that starts, through starter, for requestCode. When none of
      * them starts, no result will come: noResult runs instead, if given.
      */
-    public static void W(Activity activity, ActivityStarter starter, List intents, int requestCode, Runnable noResult) {
+    public static void startFirstForResult(Activity activity, ActivityStarter starter, List intents, int requestCode, Runnable noResult) {
         for (Object intent : intents) {
             try {
                 starter.startActivityForResult((Intent) intent, requestCode);
