@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.bumptech.glide.d_2;
+import common.UiHelpers;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -41,7 +41,7 @@ public final class SearchFileCallback implements OnItemClickListener, OnItemChil
         String filePath = activity.getExternalFilesDir(null) + "/" + fileName;
         if (fileName.endsWith("pdf")) {
             Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(filePath));
-            d_2.b0(activity, uri, filePath, 0);
+            UiHelpers.openPdf(activity, uri, filePath, 0);
         } else if (fileName.endsWith("photo") || fileName.endsWith(".jpeg") || fileName.endsWith(".jpg")) {
             PhotoListsActivity.start(activity, file.getPath());
         } else {

@@ -27,7 +27,7 @@ public final class ToolListClickListener implements ItemClickListener {
         switch (grid) {
             case 0:
                 if (position == 0) {
-                    // the picked PDF is handed to d_2.b0 with this type: 1, "PDF to images"
+                    // the picked PDF is handed to UiHelpers.openPdf with this type: 1, "PDF to images"
                     act.type = 1;
                     act.chooseFile(0);
                 } else if (position == 1) {

@@ -5,6 +5,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import app.action.ActionCallback;
 import app.common.Logger;
 import app.controller.AppController;
+import common.UiHelpers;
 
 /**
  * Like InterstitialShowListener, but it also notifies the caller on close.
@@ -23,7 +24,7 @@ public final class InterstitialCallbackListener implements TTFullScreenVideoAd.F
    */
   public void onAdClose() {
     AppController.getInstance();
-    com.bumptech.glide.d_2.j();
+    UiHelpers.hideLoading();
     if (callback != null) {
       callback.onClose();
     }

@@ -7,6 +7,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 import app.common.Logger;
 import app.controller.AppController;
+import common.UiHelpers;
 
 /**
  * Shows the ad as soon as it is cached. There is no caller callback, so close and failure are not
@@ -27,7 +28,7 @@ public final class InterstitialLoadListener implements TTAdNative.FullScreenVide
     // A null cached ad takes the same path as a load error.
     if (ad == null) {
       AppController.getInstance();
-      com.bumptech.glide.d_2.j();
+      UiHelpers.hideLoading();
       return;
     }
     ad.setFullScreenVideoAdInteractionListener(new InterstitialShowListener(ad));
@@ -40,7 +41,7 @@ public final class InterstitialLoadListener implements TTAdNative.FullScreenVide
 
   public void onError(int code, String msg) {
     AppController.getInstance();
-    com.bumptech.glide.d_2.j();
+    UiHelpers.hideLoading();
     Logger.log("InterstitialFull onError code = " + code + " msg = " + msg);
   }
 

@@ -4,6 +4,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 import app.common.Logger;
 import app.controller.AppController;
+import common.UiHelpers;
 
 /**
  * Close handler without a caller callback. On close it runs the shared steps and logs the show
@@ -18,7 +19,7 @@ public final class InterstitialShowListener implements TTFullScreenVideoAd.FullS
 
   public void onAdClose() {
     AppController.getInstance();
-    com.bumptech.glide.d_2.j();
+    UiHelpers.hideLoading();
     Logger.log("InterstitialFull onAdClose");
     FullScreenAdUtil.logShowEcpm(ad);
   }

@@ -8,6 +8,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import app.action.ActionCallback;
 import app.common.Logger;
 import app.controller.AppController;
+import common.UiHelpers;
 
 /**
  * Every failure path, error or null cached ad, ends in callback.onClose, just like a normal close
@@ -25,7 +26,7 @@ public final class InterstitialVideoListener implements TTAdNative.FullScreenVid
         Logger.log("InterstitialFull onFullScreenVideoCached");
         if (ad == null) {
             AppController.getInstance();
-            com.bumptech.glide.d_2.j();
+            UiHelpers.hideLoading();
             if (callback != null) {
                 callback.onClose();
             }
@@ -46,7 +47,7 @@ public final class InterstitialVideoListener implements TTAdNative.FullScreenVid
      */
     public void onError(int code, String msg) {
         AppController.getInstance();
-        com.bumptech.glide.d_2.j();
+        UiHelpers.hideLoading();
         Logger.log("InterstitialFull onError code = " + code + " msg = " + msg);
         if (callback != null) {
             callback.onClose();

@@ -10,6 +10,7 @@ import com.lorreria.jzmfsmgjj.ui.activity.camera.TailorsAdfActivity;
 import com.lorreria.jzmfsmgjj.utils.file.DownloadUtilss;
 
 import java.io.File;
+import common.UiHelpers;
 
 /**
  * Last step of the conversion chain. It downloads the converted PDF, and the crop screen finishes
@@ -52,7 +53,7 @@ public final class PdfDownloadCallback2 implements DownloadUtilss.Callback {
             // provider.
             Uri uri = FileProvider.getUriForFile(tailorsActivity, tailorsActivity.getPackageName() + ".fileprovider", pdfFile);
 
-            com.bumptech.glide.d_2.b0(tailorsActivity.activityInstance, uri, path, 0);
+            UiHelpers.openPdf(tailorsActivity.activityInstance, uri, path, 0);
         }
 
         listener.activity.finish();

@@ -66,6 +66,7 @@ import com.google.zxing.common.reedsolomon.ReedSolomonException
 import org.greenrobot.eventbus.EventBus
 import task.UiThreadSteps
 import task.ServiceSteps
+import common.UiHelpers
 
 /**
  * One class serves many callbacks. kind picks the branch and target holds the object for that
@@ -779,7 +780,7 @@ class TaskDelegate :
   fun applyDialogConfig(context: Context) {
     val config = target as s4.a_2?
     if (config != null) {
-      com.bumptech.glide.d_2.a0(context, "", config)
+      UiHelpers.showLoading(context, "", config)
     }
   }
 }

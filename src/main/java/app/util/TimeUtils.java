@@ -2,6 +2,7 @@ package app.util;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import common.UiHelpers;
 
 /**
  * These shared formatters use the default locale and time zone.
@@ -13,14 +14,14 @@ public abstract class TimeUtils {
 
     public static int timeDiffFromNow(long serverTimestamp) {
         try {
-            final String longTiem = com.bumptech.glide.d_2.h0(System.currentTimeMillis());
+            final String longTiem = UiHelpers.millisToText(System.currentTimeMillis());
             String format = longTiem;
             // Only the first 10 characters are parsed back.
             if (format.length() > 10) {
                 format = format.substring(0, 10);
             }
             // Returns the absolute difference cast to int, or -1 if anything throws.
-            return (int) Math.abs(com.bumptech.glide.d_2.g0(format) - serverTimestamp);
+            return (int) Math.abs(UiHelpers.textToMillis(format) - serverTimestamp);
         } catch (Exception e) {
             e.printStackTrace();
             return -1;

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import common.UiHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskDelegateTest {
@@ -45,7 +46,7 @@ public class TaskDelegateTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
-        com.bumptech.glide.d_2.j();
+        UiHelpers.hideLoading();
         assertFalse(dialog.isShowing());
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.bumptech.glide.d_2;
+import common.UiHelpers;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -57,7 +57,7 @@ public final class DocItemCallback implements OnItemClickListener, OnItemChildCl
                     frm.requireActivity().getPackageName() + ".fileprovider",
                     docFile
             );
-            d_2.b0(frm.requireActivity(), sourceUri, filePath, 0);
+            UiHelpers.openPdf(frm.requireActivity(), sourceUri, filePath, 0);
         } else if (
                 fileName.endsWith("photo") ||
                         fileName.endsWith(".jpeg") ||

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.bumptech.glide.d_2;
+import common.UiHelpers;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -117,7 +117,7 @@ public final class HomeItemCallback implements
                             frm.requireActivity().getPackageName() + ".fileprovider",
                             docFile
                     );
-                    d_2.b0(frm.requireActivity(), sourceUri, filePath, 0);
+                    UiHelpers.openPdf(frm.requireActivity(), sourceUri, filePath, 0);
                 } else if (
                         fileName.endsWith("photo") ||
                                 fileName.endsWith(".jpeg") ||

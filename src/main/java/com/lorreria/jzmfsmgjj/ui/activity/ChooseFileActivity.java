@@ -14,7 +14,7 @@ import app.documents.DocumentFileFilter;
 
 import app.permission.cache.PermissionCache;
 
-import com.bumptech.glide.d_2;
+import common.UiHelpers;
 import com.hjq.permissions.permission.base.IPermission;
 import com.hjq.permissions.permission.special.ManageExternalStoragePermission;
 import com.lorreria.jzmfsmgjj.R;
@@ -119,7 +119,7 @@ public class ChooseFileActivity extends BaseActivity {
                 Intent chooser = Intent.createChooser(chooseFile, "File");
                 // The explanation dialog and the chooser are handed to the permission callback,
                 // not shown here.
-                AlertDialog alert = d_2.y(this,"读写权限使用说明","读取本地文件用于相关操作");
+                AlertDialog alert = UiHelpers.showExplanation(this,"读写权限使用说明","读取本地文件用于相关操作");
                 ChooseFileIntentPermission callback = new ChooseFileIntentPermission(this,alert,chooser);
                 // The permission object is created once and kept in PermissionCache, so later
                 // clicks reuse it.
@@ -132,7 +132,7 @@ public class ChooseFileActivity extends BaseActivity {
             }else {
                 // Create an intent for picking a file
                 Intent chooser = Intent.createChooser(chooseFile, "File");
-                AlertDialog alert =  d_2.y(this,"读写权限使用说明","读取本地图片可用于相关图片操作");
+                AlertDialog alert =  UiHelpers.showExplanation(this,"读写权限使用说明","读取本地图片可用于相关图片操作");
                 PermissionUtils.applicationPermissions(this, new ChooseFileIntentPermission(this,alert,chooser),PermissionCache.getReadMediaImagesPermission());
             }
 

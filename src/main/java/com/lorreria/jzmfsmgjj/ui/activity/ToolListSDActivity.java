@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import common.UiHelpers;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.bean.ToolNameResData;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
@@ -162,10 +162,10 @@ public class ToolListSDActivity extends BaseActivity {
                 if (TextUtils.isEmpty(fileExtName)) {
                     if (chooseFilePath.endsWith(".pdf")) {
                         // type is forwarded unchanged with the chosen PDF.
-                        d_2.b0(activityInstance, uri, name, type);
+                        UiHelpers.openPdf(activityInstance, uri, name, type);
                     }
                 } else if ("pdf".equals(fileExtName)) {
-                    d_2.b0(activityInstance, uri, name, type);
+                    UiHelpers.openPdf(activityInstance, uri, name, type);
                 }
             }
             finish();

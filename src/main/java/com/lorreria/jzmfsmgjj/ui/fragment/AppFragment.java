@@ -28,6 +28,7 @@ import app.ui.callback.AppPageCallback;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
+import common.UiHelpers;
 
 /**
  * Tools page with five grids of tool entries, a banner ad, file-picker results and scan results.
@@ -144,10 +145,10 @@ public class AppFragment extends BaseFragment {
                 // to a case-sensitive ".pdf" path suffix. Other files are ignored.
                 if (TextUtils.isEmpty(fileExtName)) {
                     if (chosenFilePath.endsWith(".pdf")) {
-                        com.bumptech.glide.d_2.b0(requireActivity(),uri,chooseFilePath,chooseType);
+                        UiHelpers.openPdf(requireActivity(),uri,chooseFilePath,chooseType);
                     }
                 } else if ("pdf".equals(fileExtName)) {
-                    com.bumptech.glide.d_2.b0(requireActivity(),uri,chooseFilePath,chooseType);
+                    UiHelpers.openPdf(requireActivity(),uri,chooseFilePath,chooseType);
                 }
             }
         }

@@ -43,6 +43,7 @@ import com.google.zxing.integration.android.IntentResult;
 import app.ads2.BannerAds;
 
 import app.ui.callback.HomeItemCallback;
+import common.UiHelpers;
 
 /**
  * Description: 首页
@@ -168,11 +169,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // Any other file is dropped without notice.
                 if (TextUtils.isEmpty(fileExtName)) {
                     if (filePath.endsWith(".pdf")) {
-                        com.bumptech.glide.d_2.b0(requireActivity(), uri, fileType, chooseType);
+                        UiHelpers.openPdf(requireActivity(), uri, fileType, chooseType);
                     }
                 } else {
                     if ("pdf".equals(fileExtName)) {
-                        com.bumptech.glide.d_2.b0(requireActivity(), uri, fileType, chooseType);
+                        UiHelpers.openPdf(requireActivity(), uri, fileType, chooseType);
                     }
                 }
             }

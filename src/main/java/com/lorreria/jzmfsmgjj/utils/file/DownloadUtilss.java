@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import okhttp3.Call;
 import okhttp3.Response;
+import common.UiHelpers;
 
 /**
  * Static helpers that download files and pack files into zip archives.
@@ -59,7 +60,7 @@ public class DownloadUtilss {
 
             @Override
             public void onError(DownloadResult result) {
-                com.bumptech.glide.d_2.W(result.exception);
+                UiHelpers.logError(result.exception);
                 Logger.log("下载失败--->" + result.exception);
                 if (callback != null) {
                     callback.onError(result.exception);
@@ -99,7 +100,7 @@ public class DownloadUtilss {
 
             @Override
             public void onError(DownloadResult result) {
-                com.bumptech.glide.d_2.W(result.exception);
+                UiHelpers.logError(result.exception);
                 Logger.log("下载失败--->" + result.exception);
                 if (callback != null) {
                     callback.onError(result.exception);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.d_2;
+import common.UiHelpers;
 import com.lorreria.jzmfsmgjj.R;
 
 import common.SubscriptionUtils;
@@ -124,14 +124,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     public final void releaseResources() {
         TaskDelegate.getDefaultDialogConfig();
-        d_2.j();
+        UiHelpers.hideLoading();
     }
 
     /**
      * Hides the loading dialog that registerActivity showed.
      */
     public final void hideLoading() {
-        d_2.j();
+        UiHelpers.hideLoading();
     }
 
     /**

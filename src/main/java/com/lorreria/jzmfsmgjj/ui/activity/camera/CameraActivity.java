@@ -66,6 +66,7 @@ import java.util.List;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
 import common.AppHelpers;
+import common.UiHelpers;
 
 /**
  * Capture screen for one selected mode. It opens the camera, handles focus, flash, capture and
@@ -860,7 +861,7 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
         // getUriForFile throws IllegalArgumentException for a file outside that provider's
         // configured paths.
         Uri contentUri = FileProvider.getUriForFile(this, this.getPackageName() + ".fileprovider", file);
-        com.bumptech.glide.d_2.b0(this.activityInstance, contentUri, filePath, 0);
+        UiHelpers.openPdf(this.activityInstance, contentUri, filePath, 0);
     }
 
 

@@ -56,6 +56,7 @@ import u5.InsertAdListener;
 import app.dispatch.TypedHolder;
 
 import app.ads2.TabAdRegistry;
+import common.UiHelpers;
 
 /**
  * 首页
@@ -279,7 +280,7 @@ public class AppMainActivity extends BaseActivity {
         String appID = getPackageName() + ".fileprovider";
         Uri contentUri = FileProvider.getUriForFile(this, appID, pathFile);
 
-        com.bumptech.glide.d_2.b0(this, contentUri, filePath, 0);
+        UiHelpers.openPdf(this, contentUri, filePath, 0);
     }
 
     /**

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
+import common.UiHelpers;
 
 /** The crop screen's save hands the page to the server: made into a PDF, or read as text. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +60,7 @@ public class PageConversionTest {
         // Statics that an earlier test's screens leave behind: its server's client, its loading dialog,
         // FileProvider's roots in its own files folder.
         ApiClient.instance = null;
-        com.bumptech.glide.d_2.loading = null;
+        UiHelpers.loading = null;
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.AppServer;
+import common.UiHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickedPdfConversionTest {
@@ -63,7 +64,7 @@ public class PickedPdfConversionTest {
         }
 
         // A PDF picked for "PDF to images" (type 1) arrives here.
-        com.bumptech.glide.d_2.b0(main, Uri.fromFile(pdf), pdf.getPath(), 1);
+        UiHelpers.openPdf(main, Uri.fromFile(pdf), pdf.getPath(), 1);
 
         Intent photos = AppFlow.nextStarted(main);
         assertEquals(PhotoListsActivity.class.getName(), photos.getComponent().getClassName());

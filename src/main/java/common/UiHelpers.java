@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package common;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -23,20 +23,20 @@ import org.greenrobot.eventbus.EventBus;
 import s4.DialogConfig;
 
 /**
- * The app's own helpers (not Glide's): the loading dialog, the explanation dialog before a
- * permission request, the opener of a picked or made PDF, and small time and log helpers.
+ * The app's own helpers: the loading dialog, the explanation dialog before a permission request, the
+ * opener of a picked or made PDF, and small time and log helpers.
  */
-public final class d_2 {
+public final class UiHelpers {
 
-    public static DialogConfig c;
+    public static DialogConfig loadingConfig;
     public static Dialog loading;
 
     /**
      * Shows the loading dialog with config, replacing one that is showing.
      */
-    public static void a0(Context context, String message, DialogConfig config) {
-        j();
-        c = config;
+    public static void showLoading(Context context, String message, DialogConfig config) {
+        hideLoading();
+        loadingConfig = config;
         float dp = context.getResources().getDisplayMetrics().density;
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
@@ -72,7 +72,7 @@ public final class d_2 {
     /**
      * Hides the loading dialog if one is showing.
      */
-    public static void j() {
+    public static void hideLoading() {
         Dialog dialog = loading;
         loading = null;
         if (dialog != null && dialog.isShowing()) {
@@ -83,28 +83,28 @@ public final class d_2 {
     /**
      * The loading dialog was cancelled.
      */
-    public static void X() {
-        j();
+    public static void onLoadingCancelled() {
+        hideLoading();
     }
 
     /**
      * Shows why a permission is asked for, while the request runs.
      */
-    public static AlertDialog y(Context context, String title, String message) {
+    public static AlertDialog showExplanation(Context context, String title, String message) {
         AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message).create();
         dialog.show();
         return dialog;
     }
 
-    public static void W(Throwable throwable) {
+    public static void logError(Throwable throwable) {
         Log.e("Scanner", "request failed", throwable);
     }
 
-    public static String h0(long millis) {
+    public static String millisToText(long millis) {
         return String.valueOf(millis);
     }
 
-    public static long g0(String text) {
+    public static long textToMillis(String text) {
         return Long.parseLong(text);
     }
 
@@ -113,7 +113,7 @@ public final class d_2 {
      * main screen to upload and convert the file at path (PdfEvent; the picture is fetched beside
      * savePath in the cache); any other type shows uri in the PDF viewer.
      */
-    public static void b0(Activity activity, Uri uri, String path, int type) {
+    public static void openPdf(Activity activity, Uri uri, String path, int type) {
         if (type == 1) {
             PdfEvent event = new PdfEvent();
             event.path = path;
