@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.d_2;
+import listener.ButtonClickListener;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.bean.EditDialogFragment;
 import com.lorreria.jzmfsmgjj.bean.event.RefreshFileListEventBus;
@@ -117,7 +117,7 @@ public class PhotoListsActivity extends BaseActivity {
 
 
         TextView creatPhoto = findViewById(R.id.creat_photo);
-        creatPhoto.setOnClickListener(new d_2(1, this));
+        creatPhoto.setOnClickListener(new ButtonClickListener(1, this));
 
 
         RecyclerView imageEditLists = findViewById(R.id.img_photo_edit_lists);

@@ -10,7 +10,7 @@ import listener.StatelessCallbacks;
 import app.common.ToastUtils;
 import app.network.ApiClient;
 
-import com.google.android.material.datepicker.d_2;
+import listener.ButtonClickListener;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 import com.lorreria.jzmfsmgjj.ui.view.CountdownTextView;
@@ -63,7 +63,7 @@ public class ResetPasswordActivity extends BaseActivity {
         countdownButton.tickListener = new StatelessCallbacks(12);
         countdownButton.finishListener = new ScreenCallbacks(12, this);
 
-        countdownButton.setOnClickListener(new d_2(2, this));
+        countdownButton.setOnClickListener(new ButtonClickListener(2, this));
     }
 
     @Override

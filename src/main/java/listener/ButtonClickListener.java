@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package listener;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,15 +8,15 @@ import com.lorreria.jzmfsmgjj.ui.activity.camera.CameraActivity2;
 import com.lorreria.jzmfsmgjj.ui.activity.login.ResetPasswordActivity;
 
 /**
- * The app's own click listeners (not Material's; the shrinker filed them here), one per kind:
+ * The app's own click listeners, one per kind:
  * 1: a photo folder's "take photo" adds a new photo; 2: the reset password screen's "get code"
  * starts its 60 s countdown.
  */
-public final class d_2 implements View.OnClickListener {
+public final class ButtonClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public ButtonClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
