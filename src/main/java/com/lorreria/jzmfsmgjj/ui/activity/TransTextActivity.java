@@ -22,7 +22,7 @@ import app.common.ToastUtils;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
-import com.gyf.immersionbar.j_2;
+import task.TranslateTask;
 import com.lorreria.jzmfsmgjj.R;
 import com.lorreria.jzmfsmgjj.bean.TransListBean;
 import com.lorreria.jzmfsmgjj.bean.event.RefreshFileListEventBus;
@@ -169,7 +169,7 @@ public class TransTextActivity extends BaseActivity {
     public final void handleClick(View v) {
         int id = v.getId();
         if (id == R.id.run) {
-            AsyncTask.execute(new j_2(3, this));
+            AsyncTask.execute(new TranslateTask(3, this));
         } else if (id == R.id.save_trans) {
             // The input field is saved, not the output field. An empty or whitespace-only input
             // still produces an empty file.

@@ -1,6 +1,4 @@
-package com.gyf.immersionbar;
-
-import task.ServiceSteps;
+package task;
 
 import app.common.ToastUtils;
 
@@ -13,16 +11,16 @@ import com.lorreria.jzmfsmgjj.utils.UrlUtils;
 import java.util.List;
 
 /**
- * The app's own Runnable (not ImmersionBar's). Kind 3, run off the main thread: sends the translation
+ * The translation request. Kind 3, run off the main thread: sends the translation
  * screen's incoming text (its output field) with its chosen source and target languages to the
  * translation service, then shows the answer in the input field, which Save keeps, or the service's
  * message.
  */
-public final class j_2 implements Runnable {
+public final class TranslateTask implements Runnable {
     public final int kind;
     public final TransTextActivity activity;
 
-    public j_2(int kind, TransTextActivity activity) {
+    public TranslateTask(int kind, TransTextActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }
