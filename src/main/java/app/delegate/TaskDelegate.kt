@@ -24,7 +24,7 @@ import app.common.UiThread
 import app.dispatch.TypedHolder
 import app.event.ConfigEvent
 import app.splash.ActivityStarter
-import com.artifex.mupdf.viewer.i_2
+import listener.SearchTextWatcher
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.Options
@@ -277,7 +277,7 @@ class TaskDelegate :
           Collections.sort(fileBeanLst)
           it.docAdapter.setList(fileBeanLst)
           it.fileBeans = fileBeanLst
-          i_2(it, 1).afterTextChanged(it.searchInput.text)
+          SearchTextWatcher(it, 1).afterTextChanged(it.searchInput.text)
           if (fileBeanLst.isEmpty()) it.docAdapter.notifyDataSetChanged()
         }
       }
@@ -304,7 +304,7 @@ class TaskDelegate :
           Collections.sort(fileBeanLst)
           it.docAdapter.setList(fileBeanLst)
           it.fileBeans = fileBeanLst
-          i_2(it, 1).afterTextChanged(it.searchInput.text)
+          SearchTextWatcher(it, 1).afterTextChanged(it.searchInput.text)
           if (fileBeanLst.isEmpty()) it.docAdapter.notifyDataSetChanged()
         }
       }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.artifex.mupdf.viewer.i_2;
+import listener.SearchTextWatcher;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -103,7 +103,7 @@ public class SearchFileActivity extends BaseActivity implements ScrollPositionLi
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(this);
-        searchInput.addTextChangedListener(new i_2(this, 1));
+        searchInput.addTextChangedListener(new SearchTextWatcher(this, 1));
 
         BaseQuickAdapter adapter = docAdapter;
         adapter.setOnItemClickListener(new SearchFileCallback(this));

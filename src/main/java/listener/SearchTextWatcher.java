@@ -1,4 +1,4 @@
-package com.artifex.mupdf.viewer;
+package listener;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -10,13 +10,13 @@ import com.lorreria.jzmfsmgjj.ui.activity.SearchFileActivity;
  * The app's own text watcher (kind 1): SearchFileActivity's search box. As the user types, the
  * list shows the files whose names contain the text.
  */
-public final class i_2 implements TextWatcher {
-    public final Object a;
-    public final int b;
+public final class SearchTextWatcher implements TextWatcher {
+    public final Object target;
+    public final int kind;
 
-    public i_2(Object target, int kind) {
-        this.a = target;
-        this.b = kind;
+    public SearchTextWatcher(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class i_2 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        SearchFileActivity activity = (SearchFileActivity) a;
+        SearchFileActivity activity = (SearchFileActivity) target;
         String text = s.toString().trim();
         activity.searchResults.clear();
         for (Object bean : activity.fileBeans) {
