@@ -18,7 +18,7 @@ import android.widget.TextView;
 import app.dialog.DialogCancelListener;
 import com.artifex.mupdf.viewer.DocumentActivity;
 import java.io.File;
-import m2.PdfEvent;
+import com.lorreria.jzmfsmgjj.bean.event.PdfEvent;
 import org.greenrobot.eventbus.EventBus;
 import s4.DialogConfig;
 

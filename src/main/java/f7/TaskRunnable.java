@@ -9,7 +9,7 @@ import com.lorreria.jzmfsmgjj.bean.BaseBean;
 import com.lorreria.jzmfsmgjj.bean.file.FileUpBean;
 import com.lorreria.jzmfsmgjj.utils.gson.GsonUtils;
 
-import m2.PdfEvent;
+import com.lorreria.jzmfsmgjj.bean.event.PdfEvent;
 
 /**
  * The conversion step after an upload, run off the main thread. Kind 5: the uploaded PDF (url) becomes

@@ -8,9 +8,9 @@ import com.lorreria.jzmfsmgjj.utils.file.UpAppFileListener;
 
 import java.io.File;
 
-import m2.PdfEvent;
-import m2.PicEvent;
-import m2.WordEvent;
+import com.lorreria.jzmfsmgjj.bean.event.PdfEvent;
+import com.lorreria.jzmfsmgjj.bean.event.PicEvent;
+import com.lorreria.jzmfsmgjj.bean.event.WordEvent;
 
 /**
  * The main screen's upload listener for a PicEvent (kind 1) or a WordEvent (kind 0). The uploaded file

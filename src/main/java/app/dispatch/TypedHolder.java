@@ -72,7 +72,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.detector.MathUtils;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
-import m2.PdfEvent;
+import com.lorreria.jzmfsmgjj.bean.event.PdfEvent;
 import org.greenrobot.eventbus.EventBus;
 import retrofit2.Converter;
 import task.UiThreadSteps;

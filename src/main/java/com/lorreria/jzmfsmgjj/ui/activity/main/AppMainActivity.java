@@ -42,9 +42,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m2.PdfEvent;
-import m2.PicEvent;
-import m2.WordEvent;
+import com.lorreria.jzmfsmgjj.bean.event.PdfEvent;
+import com.lorreria.jzmfsmgjj.bean.event.PicEvent;
+import com.lorreria.jzmfsmgjj.bean.event.WordEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -1,4 +1,4 @@
-package m2;
+package com.lorreria.jzmfsmgjj.bean.event;
 
 /**
  * Asks the main screen to upload the file at path for conversion; the result is saved beside

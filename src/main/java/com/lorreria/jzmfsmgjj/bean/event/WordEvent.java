@@ -1,4 +1,4 @@
-package m2;
+package com.lorreria.jzmfsmgjj.bean.event;
 
 /**
  * Asks the main screen to upload the document at path for conversion.

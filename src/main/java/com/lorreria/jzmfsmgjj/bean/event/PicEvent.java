@@ -1,4 +1,4 @@
-package m2;
+package com.lorreria.jzmfsmgjj.bean.event;
 
 /**
  * Asks the main screen to upload the PDF at path and turn it into pictures.
