@@ -76,6 +76,7 @@ import com.lorreria.jzmfsmgjj.bean.event.PdfEvent;
 import org.greenrobot.eventbus.EventBus;
 import retrofit2.Converter;
 import task.UiThreadSteps;
+import task.PdfToPictureTask;
 
 /**
  * Each instance plays one role picked by `type`, and the meaning and runtime class of `data` and
@@ -424,6 +425,6 @@ public class TypedHolder implements Converter<ResponseBody, Object>, BarcodeCall
   @Override
   public void onUpAppFileSuc(String str) {
     // The follow-up work runs on AsyncTask's executor, off the calling thread.
-    AsyncTask.execute(new f7.TaskRunnable(this, str, 5, (PdfEvent) data));
+    AsyncTask.execute(new PdfToPictureTask(this, str, 5, (PdfEvent) data));
   }
 }
