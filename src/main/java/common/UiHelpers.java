@@ -20,7 +20,7 @@ import com.artifex.mupdf.viewer.DocumentActivity;
 import java.io.File;
 import com.lorreria.jzmfsmgjj.bean.event.PdfEvent;
 import org.greenrobot.eventbus.EventBus;
-import s4.DialogConfig;
+import dialog.DialogConfig;
 
 /**
  * The app's own helpers: the loading dialog, the explanation dialog before a permission request, the
@@ -41,26 +41,26 @@ public final class UiHelpers {
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
         box.setGravity(Gravity.CENTER);
-        box.setPadding((int) (config.k * dp), (int) (config.l * dp), (int) (config.m * dp), (int) (config.n * dp));
-        box.setMinimumWidth((int) (config.o * dp));
-        box.setMinimumHeight((int) (config.p * dp));
+        box.setPadding((int) (config.paddingLeft * dp), (int) (config.paddingTop * dp), (int) (config.paddingRight * dp), (int) (config.paddingBottom * dp));
+        box.setMinimumWidth((int) (config.minWidth * dp));
+        box.setMinimumHeight((int) (config.minHeight * dp));
         GradientDrawable background = new GradientDrawable();
-        background.setColor(config.b);
-        background.setCornerRadius(config.c * dp);
+        background.setColor(config.backgroundColor);
+        background.setCornerRadius(config.cornerRadius * dp);
         box.setBackground(background);
         ProgressBar spinner = new ProgressBar(context);
-        spinner.setIndeterminateTintList(android.content.res.ColorStateList.valueOf(config.d));
+        spinner.setIndeterminateTintList(android.content.res.ColorStateList.valueOf(config.spinnerColor));
         box.addView(spinner);
         if (message != null && !message.isEmpty()) {
             TextView text = new TextView(context);
             text.setText(message);
-            text.setTextColor(config.i);
-            text.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.j);
+            text.setTextColor(config.textColor);
+            text.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.textSize);
             box.addView(text);
         }
         Dialog dialog = new Dialog(context);
         dialog.setContentView(box);
-        dialog.setCancelable(config.a);
+        dialog.setCancelable(config.cancelable);
         dialog.setOnCancelListener(new DialogCancelListener());
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -67,6 +67,7 @@ import org.greenrobot.eventbus.EventBus
 import task.UiThreadSteps
 import task.ServiceSteps
 import common.UiHelpers
+import dialog.DialogConfig
 
 /**
  * One class serves many callbacks. kind picks the branch and target holds the object for that
@@ -103,34 +104,34 @@ class TaskDelegate :
 
     @JvmStatic
     fun getDefaultDialogConfig(): TaskDelegate {
-      // Several fields are assigned twice, and the later value wins. For example, b ends as
-      // #d9000000, e as 4f, j as 13f and a as true. The check is not synchronized.
+      // Several fields are assigned twice, and the later value wins. For example, backgroundColor ends as
+      // #d9000000, e as 4f, textSize as 13f and cancelable as true. The check is not synchronized.
       if (dialogConfig == null) {
         val adapter = TaskDelegate(10, false)
-        val dialogConfig1 = s4.a_2()
-        dialogConfig1.a = false
-        dialogConfig1.b = Color.parseColor("#b2000000")
-        dialogConfig1.d = -1
+        val dialogConfig1 = DialogConfig()
+        dialogConfig1.cancelable = false
+        dialogConfig1.backgroundColor = Color.parseColor("#b2000000")
+        dialogConfig1.spinnerColor = -1
         dialogConfig1.e = 2f
         dialogConfig1.g = 0
         dialogConfig1.h = 0
-        dialogConfig1.i = -1
-        dialogConfig1.j = 12f
-        dialogConfig1.k = 12
-        dialogConfig1.l = 12
-        dialogConfig1.m = 12
-        dialogConfig1.n = 12
-        dialogConfig1.c = 18f
+        dialogConfig1.textColor = -1
+        dialogConfig1.textSize = 12f
+        dialogConfig1.paddingLeft = 12
+        dialogConfig1.paddingTop = 12
+        dialogConfig1.paddingRight = 12
+        dialogConfig1.paddingBottom = 12
+        dialogConfig1.cornerRadius = 18f
         dialogConfig1.f = 40
-        dialogConfig1.o = 100
-        dialogConfig1.p = 100
-        dialogConfig1.b = Color.parseColor("#d9000000")
+        dialogConfig1.minWidth = 100
+        dialogConfig1.minHeight = 100
+        dialogConfig1.backgroundColor = Color.parseColor("#d9000000")
         dialogConfig1.g = Color.parseColor("#802F86E6")
-        dialogConfig1.d = Color.parseColor("#2F86E6")
+        dialogConfig1.spinnerColor = Color.parseColor("#2F86E6")
         dialogConfig1.h = 12
         dialogConfig1.e = 4f
-        dialogConfig1.j = 13f
-        dialogConfig1.a = true
+        dialogConfig1.textSize = 13f
+        dialogConfig1.cancelable = true
         adapter.target = dialogConfig1
         dialogConfig = adapter
       }
@@ -778,7 +779,7 @@ class TaskDelegate :
    * A null target does nothing.
    */
   fun applyDialogConfig(context: Context) {
-    val config = target as s4.a_2?
+    val config = target as DialogConfig?
     if (config != null) {
       UiHelpers.showLoading(context, "", config)
     }

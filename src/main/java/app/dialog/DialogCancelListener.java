@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import common.UiHelpers;
 
-import s4.DialogConfig;
+import dialog.DialogConfig;
 
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     @Override
