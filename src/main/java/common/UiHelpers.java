@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 import app.dialog.DialogCancelListener;
 import com.artifex.mupdf.viewer.DocumentActivity;
-import java.io.File;
 import com.lorreria.jzmfsmgjj.bean.event.PdfEvent;
-import org.greenrobot.eventbus.EventBus;
 import dialog.DialogConfig;
+import java.io.File;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The app's own helpers: the loading dialog, the explanation dialog before a permission request, the

@@ -77,6 +77,7 @@ import org.greenrobot.eventbus.EventBus;
 import retrofit2.Converter;
 import task.UiThreadSteps;
 import task.PdfToPictureTask;
+import task.MessageRunnable;
 
 /**
  * Each instance plays one role picked by `type`, and the meaning and runtime class of `data` and
@@ -419,7 +420,7 @@ public class TypedHolder implements Converter<ResponseBody, Object>, BarcodeCall
     EventBus.getDefault().post(configEvent);
     RefreshFileListEventBus refreshFileListEventBus = new RefreshFileListEventBus();
     EventBus.getDefault().post(refreshFileListEventBus);
-    ((Activity) extra).runOnUiThread(new u5.MessageRunnable(message, 0));
+    ((Activity) extra).runOnUiThread(new MessageRunnable(message, 0));
   }
 
   @Override

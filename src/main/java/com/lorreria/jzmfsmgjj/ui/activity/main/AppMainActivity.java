@@ -50,8 +50,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u5.InputStreamParser;
-import u5.InsertAdListener;
+import listener.ConversionUploadListener;
+import listener.InsertAdListener;
 
 import app.dispatch.TypedHolder;
 
@@ -251,7 +251,7 @@ public class AppMainActivity extends BaseActivity {
             e.printStackTrace();
         }
         File file = new File(toWordEvent.path);
-        InputStreamParser inputStreamParser = new InputStreamParser(1, AppMainActivity.this, toWordEvent);
+        ConversionUploadListener inputStreamParser = new ConversionUploadListener(1, AppMainActivity.this, toWordEvent);
         UpLoadFileUtils.upAppFile(file, inputStreamParser);
     }
 
@@ -260,7 +260,7 @@ public class AppMainActivity extends BaseActivity {
 
         Logger.log("ToWordEvent--->" + toWordEvent);
         File file = new File(toWordEvent.path);
-        InputStreamParser typedHolder = new InputStreamParser(0, AppMainActivity.this, toWordEvent);
+        ConversionUploadListener typedHolder = new ConversionUploadListener(0, AppMainActivity.this, toWordEvent);
         UpLoadFileUtils.upAppFile(file, typedHolder);
     }
 

@@ -1,4 +1,4 @@
-package u5;
+package task;
 
 import app.common.ToastUtils;
 
