@@ -31,7 +31,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.Hashtable;
 
-import v5.QrAdCallback;
+import callback.QrAdCallback;
 
 import app.ads2.BannerAds;
 import app.ads2.FullScreenAdUtil;

@@ -14,7 +14,7 @@ import com.lorreria.jzmfsmgjj.ui.activity.base.BaseActivity;
 
 import java.io.File;
 
-import v5.BaikeWebViewClient;
+import callback.BaikeWebViewClient;
 
 public class QRScanResultActivity extends BaseActivity {
 

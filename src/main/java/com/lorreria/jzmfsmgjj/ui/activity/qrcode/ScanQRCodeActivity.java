@@ -14,7 +14,7 @@ import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.lorreria.jzmfsmgjj.R;
 
-import v5.ScanAdCallback;
+import callback.ScanAdCallback;
 
 import app.ads2.FullScreenAdUtil;
 

@@ -1,4 +1,4 @@
-package v5;
+package callback;
 
 import com.lorreria.jzmfsmgjj.ui.activity.qrcode.ScanQRCodeActivity;
 
