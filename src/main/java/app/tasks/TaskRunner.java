@@ -42,7 +42,7 @@ import java.io.File;
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
 import java.util.Iterator;
-import tabs.TabSelectListener;
+import common.ViewHeights;
 
 /**
  * A single Runnable that branches on kind. The type of target must match kind, or the cast in
@@ -87,7 +87,7 @@ public final class TaskRunner implements Runnable {
                     // The redraw area runs down to the sticky view's measured height plus
                     // stickyOffsetY plus the current scroll, so the pinned region is redrawn where
                     // it now appears.
-                    stickyScrollView.invalidate(leftOffset, bottom, right, (int) (TabSelectListener.heightOf(stickyScrollView.stickyView) + stickyScrollView.stickyOffsetY + stickyScrollView.getScrollY()));
+                    stickyScrollView.invalidate(leftOffset, bottom, right, (int) (ViewHeights.heightOf(stickyScrollView.stickyView) + stickyScrollView.stickyOffsetY + stickyScrollView.getScrollY()));
                 }
                 // Reposts itself every 16 ms, about one frame at 60 Hz, even when no sticky view
                 // is set. Nothing in this branch ends the loop.

@@ -1,7 +1,7 @@
 package com.lanrovex.ads.view;
 
 import app.tasks.TaskRunner;
-import tasks.ScrollViewListener;
+import listener.ScrollViewListener;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import app.common.Logger;
 
-import tabs.TabSelectListener;
+import common.ViewHeights;
 
 /**
  * Scroll view that pins the nearest tagged "sticky" descendant to the top. Tag markers:
@@ -228,13 +228,13 @@ public class StickyScrollView extends NestedScrollView {
                     this.getScrollY() + this.stickyOffsetY + (this.clipToPadding ? this.getPaddingTop() : 0));
             // This first clip leaves room for the shadow below the view.
             canvas.clipRect(0, (this.clipToPadding ? -this.stickyOffsetY : 0),
-                    this.getWidth() - this.stickyLeft, TabSelectListener.heightOf(this.stickyView) + shadowHeight + 1);
+                    this.getWidth() - this.stickyLeft, ViewHeights.heightOf(this.stickyView) + shadowHeight + 1);
             if (shadowDrawable != null) {
-                shadowDrawable.setBounds(0, TabSelectListener.heightOf(this.stickyView), (this.stickyView != null ? this.stickyView.getWidth() : 0), (TabSelectListener.heightOf(this.stickyView)) + shadowHeight);
+                shadowDrawable.setBounds(0, ViewHeights.heightOf(this.stickyView), (this.stickyView != null ? this.stickyView.getWidth() : 0), (ViewHeights.heightOf(this.stickyView)) + shadowHeight);
                 shadowDrawable.draw(canvas);
             }
             // The second, narrower clip keeps the view itself from drawing over its shadow.
-            canvas.clipRect(0, (this.clipToPadding ? -this.stickyOffsetY : 0), this.getWidth(), TabSelectListener.heightOf(this.stickyView));
+            canvas.clipRect(0, (this.clipToPadding ? -this.stickyOffsetY : 0), this.getWidth(), ViewHeights.heightOf(this.stickyView));
 
             if (String.valueOf(this.stickyView.getTag()).contains("-hastransparancy")) {
                 // Alpha is raised only for this draw, then the real view goes back to hidden.
@@ -261,7 +261,7 @@ public class StickyScrollView extends NestedScrollView {
             if (this.touchingSticky) {
                 // Hit test against the pinned copy: its visible height and its horizontal span in
                 // the content.
-                boolean inside = motionevent.getY() <= (TabSelectListener.heightOf(this.stickyView) + this.stickyOffsetY)
+                boolean inside = motionevent.getY() <= (ViewHeights.heightOf(this.stickyView) + this.stickyOffsetY)
                         && motionevent.getX() >= getLeftOffset(this.stickyView);
                 if (inside) {
                     // right edge of the sticky view relative to the content child

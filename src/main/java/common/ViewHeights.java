@@ -1,11 +1,11 @@
-package tabs;
+package common;
 
 import android.view.View;
 
 /**
  * Height helper for the pinned view of StickyScrollView.
  */
-public final class TabSelectListener {
+public final class ViewHeights {
     /**
      * The view's height, 0 while there is no view.
      */

@@ -1,4 +1,4 @@
-package tasks;
+package listener;
 
 /**
  * A listener that can be handed to StickyScrollView.setScrollViewListener.
