@@ -20,7 +20,7 @@ import app.ads2.BannerAds;
 
 import app.ads2.FullScreenAdUtil;
 
-import refresh.ScrollPositionListener;
+import refresh.LoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import listener.SearchFileCallback;
 /**
  * Lists file entries with search-as-you-type, load-more and a banner ad.
  */
-public class SearchFileActivity extends BaseActivity implements ScrollPositionListener {
+public class SearchFileActivity extends BaseActivity implements LoadMoreListener {
     public static final int DEFAULT_VALUE = 0;
 
     public HomeDocAdapter docAdapter;

@@ -9,7 +9,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
  * Asked for more rows when a list is scrolled to its end (SearchFileActivity); SmartRefreshLayout's
  * load-more listener.
  */
-public interface ScrollPositionListener extends OnLoadMoreListener {
+public interface LoadMoreListener extends OnLoadMoreListener {
     void onLoadMore();
 
     @Override
