@@ -15,7 +15,7 @@ import com.lorreria.jzmfsmgjj.ui.view.AutoLocateHorizontalView;
 import java.util.ArrayList;
 import java.util.List;
 
-import listing.MenuViewHolder2;
+import listing.MenuTitleViewHolder;
 
 /**
  * Adapter for a list of CharSequence titles. It implements AutoLocateItem so that selection
@@ -40,12 +40,12 @@ public class MenusAdapter extends RecyclerView.Adapter implements AutoLocateItem
         // Holds the most recently inflated row, so getItemView returns whichever view was created
         // last, not the view for any particular position.
         this.currentView = view;
-        return new MenuViewHolder2(this,view);
+        return new MenuTitleViewHolder(this,view);
     }
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        MenuViewHolder2 menuViewHolder = (MenuViewHolder2) holder;
+        MenuTitleViewHolder menuViewHolder = (MenuTitleViewHolder) holder;
         // Each entry must be a CharSequence, or the cast throws at bind time.
         CharSequence item = (CharSequence) items.get(position);
         menuViewHolder.mTvTitle.setText(item);
@@ -61,11 +61,11 @@ public class MenusAdapter extends RecyclerView.Adapter implements AutoLocateItem
         // A selected title is drawn at full opacity and an unselected one at half, each with its
         // own color.
         if (isSelected) {
-            MenuViewHolder2 menuViewHolder = (MenuViewHolder2) holder;
+            MenuTitleViewHolder menuViewHolder = (MenuTitleViewHolder) holder;
             menuViewHolder.mTvTitle.setTextColor(context.getColor(2131034994));
             menuViewHolder.mTvTitle.setAlpha(1.0f);
         } else {
-            MenuViewHolder2 menuViewHolder = (MenuViewHolder2) holder;
+            MenuTitleViewHolder menuViewHolder = (MenuTitleViewHolder) holder;
             menuViewHolder.mTvTitle.setTextColor(context.getColor(2131034148));
             menuViewHolder.mTvTitle.setAlpha(.5f);
         }

@@ -11,12 +11,12 @@ import com.lorreria.jzmfsmgjj.ui.adapter.MenusAdapter;
 /**
  * One title of the camera's mode menu.
  */
-public final class MenuViewHolder2 extends RecyclerView.ViewHolder {
+public final class MenuTitleViewHolder extends RecyclerView.ViewHolder {
 
     public final MenusAdapter adapter;
     public final TextView mTvTitle;
 
-    public MenuViewHolder2(MenusAdapter adapter, View itemView) {
+    public MenuTitleViewHolder(MenusAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         this.mTvTitle = itemView.findViewById(R.id.item_title);
