@@ -44,7 +44,7 @@ public final class ActivityUtils {
 
     public static boolean containsPermission(List<IPermission> permissions, IPermission permission) {
         for (IPermission item : permissions) {
-            if (item.z().equals(permission.z())) {
+            if (item.getPermissionName().equals(permission.getPermissionName())) {
                 return true;
             }
         }
@@ -53,7 +53,7 @@ public final class ActivityUtils {
 
     public static boolean hasAllPermissions(Context context, List<IPermission> permissions) {
         for (IPermission permission : permissions) {
-            if (!permission.B(context, true)) {
+            if (!permission.isGrantedPermission(context, true)) {
                 return false;
             }
         }
@@ -80,7 +80,7 @@ public final class ActivityUtils {
         ArrayList<Intent> intents = new ArrayList<>();
         Uri packageUri = Uri.parse("package:" + context.getPackageName());
         for (IPermission permission : permissions) {
-            if ("android.permission.MANAGE_EXTERNAL_STORAGE".equals(permission.z()) && Build.VERSION.SDK_INT >= 30) {
+            if ("android.permission.MANAGE_EXTERNAL_STORAGE".equals(permission.getPermissionName()) && Build.VERSION.SDK_INT >= 30) {
                 intents.add(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, packageUri));
             }
         }
@@ -94,7 +94,7 @@ public final class ActivityUtils {
     public static List filterPermissions(Activity activity, List<IPermission> permissions) {
         List<IPermission> notGranted = new ArrayList<>();
         for (IPermission permission : permissions) {
-            if (!permission.B(activity, false)) {
+            if (!permission.isGrantedPermission(activity, false)) {
                 notGranted.add(permission);
             }
         }

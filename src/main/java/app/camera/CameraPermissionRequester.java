@@ -32,11 +32,11 @@ public final class CameraPermissionRequester implements ActionCallback {
         DialogDismissListener listener = new DialogDismissListener(dialog);
         IPermission permission = PermissionCache.getCachedPermission("android.permission.CAMERA");
         // On a cache miss the permission is built and stored. Later calls only hit the cache if
-        // the key returned by z() matches the literal name used for the lookup.
+        // the key returned by getPermissionName() matches the literal name used for the lookup.
         if (permission == null) {
             StandardDangerousPermission cameraPermission = new StandardDangerousPermission(23, "android.permission.CAMERA", null);
             permission = cameraPermission;
-            PermissionCache.cache.put(cameraPermission.z(), permission);
+            PermissionCache.cache.put(cameraPermission.getPermissionName(), permission);
         }
         PermissionUtils.applicationPermissions(activity, listener, permission);
     }

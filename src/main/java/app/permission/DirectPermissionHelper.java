@@ -17,7 +17,7 @@ import java.util.ArrayList;
  *    从 {@link app.ids.UniqueIdGenerator#usedIds} 中回收该 code，并调用
  *    {@link PermissionRequestHelper#scheduleRequest()}；
  * <p>
- * 2. {@link #dispatchRequest}：把 ArrayList<IPermission> 转成 String[]（IPermission.z()），
+ * 2. {@link #dispatchRequest}：把 ArrayList<IPermission> 转成 String[]（IPermission.getPermissionName()），
  *    调用 {@code host.requestPermissions(String[], requestCode)}（捕获异常）。
  */
 public final class DirectPermissionHelper extends PermissionRequestHelper {
@@ -61,8 +61,8 @@ public final class DirectPermissionHelper extends PermissionRequestHelper {
         } else {
             pairs = new String[permissions.size()];
             for (int i = 0; i < permissions.size(); i++) {
-                // Each entry holds that permission's z() value, in list order.
-                pairs[i] = permissions.get(i).z();
+                // Each entry holds that permission's getPermissionName() value, in list order.
+                pairs[i] = permissions.get(i).getPermissionName();
             }
         }
         // Exceptions are only printed. This method returns normally either way.

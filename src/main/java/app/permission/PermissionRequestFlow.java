@@ -9,6 +9,7 @@ import app.requester.PermissionRequester;
 import common.ActivityUtils;
 import app.util.PermissionHandlerHolder;
 
+import com.hjq.permissions.permission.PermissionType;
 import com.hjq.permissions.permission.base.IPermission;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public final class PermissionRequestFlow {
     /**
      * 请求一个权限组：
      * 1. 组为空时直接执行 runnable；
-     * 2. 组内任一权限的 {@code t()} 为 2 时请求类型为 2，否则为 1；
+     * 2. 组内任一权限的 {@code getPermissionType()} 为 SPECIAL 时请求类型为 2，否则为 1；
      * 3. 交给 requester 发起请求，完成后由 {@link LogRecord} 继续执行 runnable。
      */
     public static void requestGroup(Activity activity, List<IPermission> group,
@@ -70,9 +71,9 @@ public final class PermissionRequestFlow {
 
         int i = 1;
         for (IPermission permission : group) {
-            // One permission with t() == 2 makes the whole group type 2. Otherwise the group is
-            // type 1.
-            if (permission.t() == 2) {
+            // One permission with getPermissionType() == SPECIAL makes the whole group type 2. Otherwise the
+            // group is type 1.
+            if (permission.getPermissionType() == PermissionType.SPECIAL) {
                 i = 2;
                 break;
             }
@@ -84,9 +85,9 @@ public final class PermissionRequestFlow {
 
     /**
      * 汇总结果：
-     * 1. 按 {@code B(activity, false)} 把权限分为 granted / denied 两个列表；
+     * 1. 按 {@code isGrantedPermission(activity, false)} 把权限分为 granted / denied 两个列表；
      * 2. 全部授权时回调 onGranted(granted, true)；
-     *    否则回调 onDenied(denied, 是否有权限满足 {@code A(activity)})，
+     *    否则回调 onDenied(denied, 是否有权限满足 {@code isDoNotAskAgainPermission(activity)})，
      *    有部分授权时再回调 onGranted(granted, false)；
      * 3. 最后延迟 100ms 投递收尾任务。
      */
@@ -104,7 +105,7 @@ public final class PermissionRequestFlow {
         Iterator iterator = permissions.iterator();
         while (iterator.hasNext()) {
             IPermission permission = (IPermission) iterator.next();
-            if (permission.B(activity, false)) {
+            if (permission.isGrantedPermission(activity, false)) {
                 granted.add(permission);
             } else {
                 denied.add(permission);
@@ -126,8 +127,8 @@ public final class PermissionRequestFlow {
 
         boolean showRationale = false;
         for (IPermission permission : (List<IPermission>) denied) {
-            // True as soon as any denied permission's A(activity) holds.
-            if (permission.A(activity)) {
+            // True as soon as any denied permission's isDoNotAskAgainPermission(activity) holds.
+            if (permission.isDoNotAskAgainPermission(activity)) {
                 showRationale = true;
                 break;
             }

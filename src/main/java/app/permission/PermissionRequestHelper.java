@@ -96,7 +96,7 @@ public abstract class PermissionRequestHelper {
     }
 
     /**
-     * 取各权限 {@code v(activity)} 中的最大值作为延迟，
+     * 取各权限 {@code getResultWaitTime(activity)} 中的最大值作为延迟，
      * 以 {@link #callbackToken} 为 token 投递下一步回调。
      */
     public final void scheduleRequest() {
@@ -120,7 +120,7 @@ public abstract class PermissionRequestHelper {
         int delay = 0;
         if (permissions != null) {
             for (IPermission permission : permissions) {
-                int permissionDelay = permission.v(activity);
+                int permissionDelay = permission.getResultWaitTime(activity);
                 // A zero delay adds nothing, and the largest delay wins. For example, delays 0,
                 // 300 and 150 give 300 ms.
                 if (permissionDelay == 0) {

@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Parcel;
 
+import com.hjq.permissions.permission.PermissionType;
+
 import java.util.List;
 
 public abstract class BasePermission implements IPermission {
@@ -18,36 +20,36 @@ public abstract class BasePermission implements IPermission {
     }
 
     @Override
-    public String z() {
+    public String getPermissionName() {
         return name;
     }
 
     @Override
-    public List<IPermission> y() {
+    public List<IPermission> getOldPermissions() {
         return null;
     }
 
     @Override
-    public String x() {
+    public String getPermissionGroup() {
         return null;
     }
 
     @Override
-    public int t() {
-        return 1;
+    public PermissionType getPermissionType() {
+        return PermissionType.DANGEROUS;
     }
 
     /** The lowest targetSdkVersion that may ask for it. */
-    public int w() {
-        return u();
+    public int getMinTargetSdkVersion() {
+        return getFromAndroidVersion();
     }
 
     @Override
-    public boolean B(Context context, boolean alsoOld) {
-        List<IPermission> old = y();
-        if (alsoOld && Build.VERSION.SDK_INT < u() && old != null) {
+    public boolean isGrantedPermission(Context context, boolean alsoOld) {
+        List<IPermission> old = getOldPermissions();
+        if (alsoOld && Build.VERSION.SDK_INT < getFromAndroidVersion() && old != null) {
             for (IPermission permission : old) {
-                if (!permission.B(context, false)) {
+                if (!permission.isGrantedPermission(context, false)) {
                     return false;
                 }
             }
@@ -57,17 +59,17 @@ public abstract class BasePermission implements IPermission {
     }
 
     @Override
-    public boolean A(Activity activity) {
-        return !B(activity, true) && !activity.shouldShowRequestPermissionRationale(name);
+    public boolean isDoNotAskAgainPermission(Activity activity) {
+        return !isGrantedPermission(activity, true) && !activity.shouldShowRequestPermissionRationale(name);
     }
 
     @Override
-    public int v(Activity activity) {
+    public int getResultWaitTime(Activity activity) {
         return 0;
     }
 
     /** The entry of the manifest's permission list that declares this name, or null. */
-    public static String h(String permissionName, List manifestPermissions) {
+    public static String findPermissionInfoByList(String permissionName, List manifestPermissions) {
         for (Object declared : manifestPermissions) {
             if (permissionName.equals(declared)) {
                 return permissionName;
@@ -77,25 +79,25 @@ public abstract class BasePermission implements IPermission {
     }
 
     /** A permission the app asks for must be declared in its manifest. */
-    public void f(Activity activity, List<IPermission> requested, Object manifest, List manifestPermissions, String declared) {
+    public void checkSelfByManifestFile(Activity activity, List<IPermission> requested, Object manifest, List manifestPermissions, String declared) {
         if (declared == null) {
             throw new IllegalStateException("Please register " + name + " in the AndroidManifest.xml file");
         }
     }
 
     /** The old permissions that stand for this one on older systems must be asked for with it. */
-    public void g(Activity activity, List<IPermission> requested) {
-        List<IPermission> old = y();
-        if (old == null || Build.VERSION.SDK_INT >= u()) {
+    public void checkSelfByRequestPermissions(Activity activity, List<IPermission> requested) {
+        List<IPermission> old = getOldPermissions();
+        if (old == null || Build.VERSION.SDK_INT >= getFromAndroidVersion()) {
             return;
         }
         for (IPermission permission : old) {
             boolean asked = false;
             for (IPermission item : requested) {
-                asked |= item.z().equals(permission.z());
+                asked |= item.getPermissionName().equals(permission.getPermissionName());
             }
             if (!asked) {
-                throw new IllegalArgumentException("On this Android version " + name + " needs " + permission.z() + " too");
+                throw new IllegalArgumentException("On this Android version " + name + " needs " + permission.getPermissionName() + " too");
             }
         }
     }

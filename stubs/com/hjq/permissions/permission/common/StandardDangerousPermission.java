@@ -30,12 +30,12 @@ public class StandardDangerousPermission extends BasePermission {
     }
 
     @Override
-    public int u() {
+    public int getFromAndroidVersion() {
         return fromVersion;
     }
 
     @Override
-    public String x() {
+    public String getPermissionGroup() {
         return group;
     }
 

@@ -30,12 +30,12 @@ public class ReadExternalStoragePermission extends BasePermission {
     }
 
     @Override
-    public int u() {
+    public int getFromAndroidVersion() {
         return 23;
     }
 
     @Override
-    public String x() {
+    public String getPermissionGroup() {
         return "storage";
     }
 }

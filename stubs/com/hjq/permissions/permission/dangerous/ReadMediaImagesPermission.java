@@ -34,19 +34,19 @@ public class ReadMediaImagesPermission extends BasePermission {
     }
 
     @Override
-    public int u() {
+    public int getFromAndroidVersion() {
         return 33;
     }
 
     @Override
-    public List<IPermission> y() {
+    public List<IPermission> getOldPermissions() {
         List<IPermission> old = new ArrayList<>();
         old.add(new ReadExternalStoragePermission());
         return old;
     }
 
     @Override
-    public String x() {
+    public String getPermissionGroup() {
         return "storage";
     }
 }

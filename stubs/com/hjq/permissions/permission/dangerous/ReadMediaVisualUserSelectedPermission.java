@@ -10,7 +10,7 @@ public class ReadMediaVisualUserSelectedPermission extends BasePermission {
     }
 
     @Override
-    public int u() {
+    public int getFromAndroidVersion() {
         return 34;
     }
 }

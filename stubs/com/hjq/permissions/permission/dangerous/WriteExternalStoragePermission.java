@@ -10,7 +10,7 @@ public class WriteExternalStoragePermission extends BasePermission {
     }
 
     @Override
-    public int u() {
+    public int getFromAndroidVersion() {
         return 1;
     }
 }

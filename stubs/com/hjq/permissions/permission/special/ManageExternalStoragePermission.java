@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.hjq.permissions.permission.PermissionType;
 import com.hjq.permissions.permission.base.BasePermission;
 import com.hjq.permissions.permission.base.IPermission;
 import com.hjq.permissions.permission.dangerous.ReadExternalStoragePermission;
@@ -39,33 +40,33 @@ public class ManageExternalStoragePermission extends BasePermission {
     }
 
     @Override
-    public int u() {
+    public int getFromAndroidVersion() {
         return 30;
     }
 
     @Override
-    public int t() {
-        return 2;
+    public PermissionType getPermissionType() {
+        return PermissionType.SPECIAL;
     }
 
     @Override
-    public List<IPermission> y() {
+    public List<IPermission> getOldPermissions() {
         List<IPermission> old = new ArrayList<>();
         old.add(new ReadExternalStoragePermission());
         return old;
     }
 
     @Override
-    public boolean B(Context context, boolean alsoOld) {
-        if (Build.VERSION.SDK_INT >= u()) {
+    public boolean isGrantedPermission(Context context, boolean alsoOld) {
+        if (Build.VERSION.SDK_INT >= getFromAndroidVersion()) {
             return Environment.isExternalStorageManager();
         }
-        return super.B(context, alsoOld);
+        return super.isGrantedPermission(context, alsoOld);
     }
 
     /** A settings-page permission has no "don't ask again". */
     @Override
-    public boolean A(Activity activity) {
+    public boolean isDoNotAskAgainPermission(Activity activity) {
         return false;
     }
 }

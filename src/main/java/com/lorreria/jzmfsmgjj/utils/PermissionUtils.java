@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import common.AppHelpers;
+import com.hjq.permissions.permission.PermissionType;
 import com.hjq.permissions.permission.base.BasePermission;
 import com.hjq.permissions.permission.base.IPermission;
 import com.lorreria.jzmfsmgjj.R;
@@ -322,9 +323,9 @@ public class PermissionUtils {
                 List<IPermission> checkList = requestList;
 
                 // 检测当前 targetSdk 是否满足不了当前要申请的权限
-                int requiredTargetSdk = basePermission.w();
+                int requiredTargetSdk = basePermission.getMinTargetSdkVersion();
                 if (activity.getApplicationInfo().targetSdkVersion < requiredTargetSdk) {
-                    throw new IllegalStateException("Request \"" + basePermission.z()
+                    throw new IllegalStateException("Request \"" + basePermission.getPermissionName()
                             + "\" permission, The targetSdkVersion SDK must be "
                             + requiredTargetSdk
                             + " or more, if you do not want to upgrade targetSdkVersion, please apply with the old permission");
@@ -333,11 +334,11 @@ public class PermissionUtils {
                 // 解析到清单文件时才进行检查
                 if (manifest != null) {
                     ArrayList manifestItems = (ArrayList) manifest.items;
-                    basePermission.f(activity, checkList, manifest, manifestItems,
-                            BasePermission.h(basePermission.z(), manifestItems));
+                    basePermission.checkSelfByManifestFile(activity, checkList, manifest, manifestItems,
+                            BasePermission.findPermissionInfoByList(basePermission.getPermissionName(), manifestItems));
                 }
 
-                basePermission.g(activity, checkList);
+                basePermission.checkSelfByRequestPermissions(activity, checkList);
             }
         }
 
@@ -349,11 +350,11 @@ public class PermissionUtils {
             for (int index = -1; ++index < requestList.size(); ) {
                 IPermission item = requestList.get(index);
 
-                if (Build.VERSION.SDK_INT >= item.u()) {
+                if (Build.VERSION.SDK_INT >= item.getFromAndroidVersion()) {
                     continue;
                 }
 
-                List<IPermission> oldPermissions = item.y();
+                List<IPermission> oldPermissions = item.getOldPermissions();
                 if (oldPermissions == null || ((ArrayList<IPermission>) oldPermissions)
                         .isEmpty()) {
                     continue;
@@ -404,23 +405,23 @@ public class PermissionUtils {
             handled.add(item);
 
             // 查询这个权限的目标 SDK 版本是否需要动态申请
-            if (item.u() > Build.VERSION.SDK_INT) {
+            if (item.getFromAndroidVersion() > Build.VERSION.SDK_INT) {
                 continue;
             }
 
             // 查询这个权限是否已经授予过
-            if (item.B(activity, true)) {
+            if (item.isGrantedPermission(activity, true)) {
                 continue;
             }
 
             // 这类权限单独作为一组申请
-            if (item.t() == 2) {
+            if (item.getPermissionType() == PermissionType.SPECIAL) {
                 groups.add(ActivityUtils.toPermissionList(new IPermission[]{item}));
                 continue;
             }
 
             // 没有权限组的权限单独作为一组申请
-            String groupName = item.x();
+            String groupName = item.getPermissionGroup();
             if (TextUtils.isEmpty(groupName)) {
                 groups.add(ActivityUtils.toPermissionList(new IPermission[]{item}));
                 continue;
@@ -432,17 +433,17 @@ public class PermissionUtils {
             for (int otherIndex = index; otherIndex < requestList.size(); ++otherIndex) {
                 IPermission other = requestList.get(otherIndex);
                 if (!ActivityUtils.isSamePermissionGroup(
-                        other.x(), groupName)) {
+                        other.getPermissionGroup(), groupName)) {
                     continue;
                 }
 
                 // 查询这个权限的目标 SDK 版本是否需要动态申请
-                if (other.u() > Build.VERSION.SDK_INT) {
+                if (other.getFromAndroidVersion() > Build.VERSION.SDK_INT) {
                     continue;
                 }
 
                 // 查询这个权限是否已经授予过
-                if (other.B(activity, true)) {
+                if (other.isGrantedPermission(activity, true)) {
                     continue;
                 }
 
