@@ -47,8 +47,8 @@ public class StickyScrollView extends NestedScrollView {
         this(context, null);
     }
 
-    public StickyScrollView(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, android.R.attr.scrollViewStyle);
+    public StickyScrollView(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.scrollViewStyle);
     }
 
     public StickyScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -77,20 +77,20 @@ public class StickyScrollView extends NestedScrollView {
     }
 
     @Override
-    public final void addView(View view, int paramInt) {
-        super.addView(view, paramInt);
+    public final void addView(View view, int index) {
+        super.addView(view, index);
         collectStickyViews(view);
     }
 
     @Override
-    public final void addView(View view, int paramInt1, int paramInt2) {
-        super.addView(view, paramInt1, paramInt2);
+    public final void addView(View view, int width, int height) {
+        super.addView(view, width, height);
         collectStickyViews(view);
     }
 
     @Override
-    public final void addView(View view, int paramInt, ViewGroup.LayoutParams layoutParams) {
-        super.addView(view, paramInt, layoutParams);
+    public final void addView(View view, int index, ViewGroup.LayoutParams layoutParams) {
+        super.addView(view, index, layoutParams);
         collectStickyViews(view);
     }
 
