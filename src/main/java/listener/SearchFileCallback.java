@@ -45,7 +45,7 @@ public final class SearchFileCallback implements OnItemClickListener, OnItemChil
         } else if (fileName.endsWith("photo") || fileName.endsWith(".jpeg") || fileName.endsWith(".jpg")) {
             PhotoListsActivity.start(activity, file.getPath());
         } else {
-            TBSFileViewActivity.l(activity, filePath);
+            TBSFileViewActivity.start(activity, filePath);
         }
     }
 

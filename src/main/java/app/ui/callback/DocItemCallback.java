@@ -67,7 +67,7 @@ public final class DocItemCallback implements OnItemClickListener, OnItemChildCl
             PhotoListsActivity.start(frm.requireActivity(), file.getPath());
         } else {
             String filePath = frm.requireActivity().getExternalFilesDir(null) + "/" + fileName;
-            TBSFileViewActivity.l(frm.requireActivity(), filePath);
+            TBSFileViewActivity.start(frm.requireActivity(), filePath);
         }
     }
 

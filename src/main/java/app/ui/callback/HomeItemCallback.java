@@ -125,7 +125,7 @@ public final class HomeItemCallback implements
                 ) {
                     PhotoListsActivity.start(frm.requireActivity(), file.getPath());
                 } else {
-                    TBSFileViewActivity.l(frm.requireActivity(), filePath);
+                    TBSFileViewActivity.start(frm.requireActivity(), filePath);
                 }
                 break;
         }

@@ -21,7 +21,7 @@ public class TBSFileViewActivity extends AppCompatActivity implements TbsReaderV
 
     public TbsReaderView readerView;
 
-    public static void l(Activity activity, String path) {
+    public static void start(Activity activity, String path) {
         Intent intent = new Intent(activity, TBSFileViewActivity.class);
         intent.putExtra("path", path);
         activity.startActivity(intent);

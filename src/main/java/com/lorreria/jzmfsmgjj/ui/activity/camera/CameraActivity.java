@@ -494,7 +494,7 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
                     // Office documents go to the file viewer and PDFs to openPdf; anything else is
                     // treated as an image below.
                     if (this.selectedPath.endsWith(".doc") || this.selectedPath.endsWith(".docx") || this.selectedPath.endsWith("xls") || this.selectedPath.endsWith("xlsx")) {
-                        TBSFileViewActivity.l(this.activityInstance, this.selectedPath);
+                        TBSFileViewActivity.start(this.activityInstance, this.selectedPath);
                         this.finish();
                         return;
                     }
