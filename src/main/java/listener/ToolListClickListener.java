@@ -23,43 +23,42 @@ public final class ToolListClickListener implements ItemClickListener {
 
     @Override
     public void onItemClick(int position) {
-        ToolListSDActivity act = activity;
         switch (grid) {
             case 0:
                 if (position == 0) {
                     // the picked PDF is handed to UiHelpers.openPdf with this type: 1, "PDF to images"
-                    act.type = 1;
-                    act.chooseFile(0);
+                    activity.type = 1;
+                    activity.chooseFile(0);
                 } else if (position == 1) {
-                    act.openCamera(5);
+                    activity.openCamera(5);
                 } else if (position == 2) {
-                    act.chooseFile(2);
+                    activity.chooseFile(2);
                 }
                 break;
             case 1:
                 if (position <= 2) {
-                    act.openCamera(new int[]{0, 3, 4}[position]);
+                    activity.openCamera(new int[]{0, 3, 4}[position]);
                 }
                 break;
             case 2:
                 if (position < CARD_SKIPS.length) {
-                    act.openCameraWithSkip(CARD_SKIPS[position]);
+                    activity.openCameraWithSkip(CARD_SKIPS[position]);
                 }
                 break;
             case 3:
                 if (position <= 1) {
-                    act.openCamera(position == 0 ? 7 : 8);
+                    activity.openCamera(position == 0 ? 7 : 8);
                 }
                 break;
             default:
                 if (position == 0) {
-                    act.startActivity(new Intent(act, AppQrCodeActivity.class));
+                    activity.startActivity(new Intent(activity, AppQrCodeActivity.class));
                 } else if (position == 1) {
-                    new IntentIntegrator(act).setCaptureActivity(ScanQRCodeActivity.class).initiateScan();
+                    new IntentIntegrator(activity).setCaptureActivity(ScanQRCodeActivity.class).initiateScan();
                 } else if (position == 2) {
-                    act.openCamera(4);
+                    activity.openCamera(4);
                 } else {
-                    act.openCamera(8);
+                    activity.openCamera(8);
                 }
         }
     }
