@@ -97,7 +97,7 @@ public final class ServiceSteps implements Runnable, SKRequestCallBack {
                 ((AdConfigTask) target).onError("Error:" + ((Response) arg).code());
                 break;
             case 25:
-                UMConfigure.init((Context) target, (String) arg, DeviceInfo.getChannel((Context) target), 1, "");
+                UMConfigure.init((Context) target, (String) arg, DeviceInfo.getChannel((Context) target), UMConfigure.DEVICE_TYPE_PHONE, "");
                 break;
             default:
                 ((AdConfigTask) target).onError("Error:" + ((Exception) arg).getMessage());
