@@ -24,7 +24,7 @@ import app.common.UiThread
 import app.dispatch.TypedHolder
 import app.event.ConfigEvent
 import app.splash.ActivityStarter
-import com.artifex.mupdf.viewer.i_2
+import listener.SearchTextWatcher
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.Options
@@ -65,6 +65,10 @@ import com.google.zxing.common.reedsolomon.GenericGF
 import com.google.zxing.common.reedsolomon.ReedSolomonDecoder
 import com.google.zxing.common.reedsolomon.ReedSolomonException
 import org.greenrobot.eventbus.EventBus
+import task.UiThreadSteps
+import task.ServiceSteps
+import common.UiHelpers
+import dialog.DialogConfig
 
 /**
  * One class serves many callbacks. kind picks the branch and target holds the object for that
@@ -101,34 +105,34 @@ class TaskDelegate :
 
     @JvmStatic
     fun getDefaultDialogConfig(): TaskDelegate {
-      // Several fields are assigned twice, and the later value wins. For example, b ends as
-      // #d9000000, e as 4f, j as 13f and a as true. The check is not synchronized.
+      // Several fields are assigned twice, and the later value wins. For example, backgroundColor ends as
+      // #d9000000, e as 4f, textSize as 13f and cancelable as true. The check is not synchronized.
       if (dialogConfig == null) {
         val holder = TaskDelegate(10, false)
-        val config = s4.a_2()
-        config.a = false
-        config.b = Color.parseColor("#b2000000")
-        config.d = -1
+        val config = DialogConfig()
+        config.cancelable = false
+        config.backgroundColor = Color.parseColor("#b2000000")
+        config.spinnerColor = -1
         config.e = 2f
         config.g = 0
         config.h = 0
-        config.i = -1
-        config.j = 12f
-        config.k = 12
-        config.l = 12
-        config.m = 12
-        config.n = 12
-        config.c = 18f
+        config.textColor = -1
+        config.textSize = 12f
+        config.paddingLeft = 12
+        config.paddingTop = 12
+        config.paddingRight = 12
+        config.paddingBottom = 12
+        config.cornerRadius = 18f
         config.f = 40
-        config.o = 100
-        config.p = 100
-        config.b = Color.parseColor("#d9000000")
+        config.minWidth = 100
+        config.minHeight = 100
+        config.backgroundColor = Color.parseColor("#d9000000")
         config.g = Color.parseColor("#802F86E6")
-        config.d = Color.parseColor("#2F86E6")
+        config.spinnerColor = Color.parseColor("#2F86E6")
         config.h = 12
         config.e = 4f
-        config.j = 13f
-        config.a = true
+        config.textSize = 13f
+        config.cancelable = true
         holder.target = config
         dialogConfig = holder
       }
@@ -275,7 +279,7 @@ class TaskDelegate :
           Collections.sort(fileBeanLst)
           it.docAdapter.setList(fileBeanLst)
           it.fileBeans = fileBeanLst
-          i_2(it, 1).afterTextChanged(it.searchInput.text)
+          SearchTextWatcher(it, 1).afterTextChanged(it.searchInput.text)
           if (fileBeanLst.isEmpty()) it.docAdapter.notifyDataSetChanged()
         }
       }
@@ -302,7 +306,7 @@ class TaskDelegate :
           Collections.sort(fileBeanLst)
           it.docAdapter.setList(fileBeanLst)
           it.fileBeans = fileBeanLst
-          i_2(it, 1).afterTextChanged(it.searchInput.text)
+          SearchTextWatcher(it, 1).afterTextChanged(it.searchInput.text)
           if (fileBeanLst.isEmpty()) it.docAdapter.notifyDataSetChanged()
         }
       }
@@ -380,7 +384,7 @@ class TaskDelegate :
     try {
       if (response.isSuccessful) {
         if (response.body() == null) {
-          UiThread.post(androidx.constraintlayout.helper.widget.a_2(21, job))
+          UiThread.post(UiThreadSteps(21, job))
           return
         }
         val body = response.body()!!.string()
@@ -405,7 +409,7 @@ class TaskDelegate :
         msg = "$msg--message->${response.message()}"
         Logger.log("getAdConfig--error-$msg")
         UiThread.post(
-          androidx.constraintlayout.motion.widget.a_2(
+          ServiceSteps(
             23,
             job,
             response
@@ -416,7 +420,7 @@ class TaskDelegate :
       exception.printStackTrace()
       Logger.log("getAdConfig--onResponse--Exception-->" + exception.message)
       UiThread.post(
-        androidx.constraintlayout.motion.widget.a_2(
+        ServiceSteps(
           24,
           job,
           exception
@@ -776,9 +780,9 @@ class TaskDelegate :
    * A null target does nothing.
    */
   fun applyDialogConfig(context: Context) {
-    val config = target as s4.a_2?
+    val config = target as DialogConfig?
     if (config != null) {
-      com.bumptech.glide.d_2.a0(context, "", config)
+      UiHelpers.showLoading(context, "", config)
     }
   }
 }

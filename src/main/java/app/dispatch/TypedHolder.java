@@ -72,9 +72,12 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.detector.MathUtils;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
-import m2.PdfEvent;
+import com.lorreria.jzmfsmgjj.bean.event.PdfEvent;
 import org.greenrobot.eventbus.EventBus;
 import retrofit2.Converter;
+import task.UiThreadSteps;
+import task.PdfToPictureTask;
+import task.MessageRunnable;
 
 /**
  * Each instance plays one role picked by `type`, and the meaning and runtime class of `data` and
@@ -392,7 +395,7 @@ public class TypedHolder implements Converter<ResponseBody, Object>, BarcodeCall
     configEvent.success = false;
     EventBus.getDefault().post(configEvent);
 
-    ((Activity) extra).runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(20, this));
+    ((Activity) extra).runOnUiThread(new UiThreadSteps(20, this));
   }
 
   @Override
@@ -414,12 +417,12 @@ public class TypedHolder implements Converter<ResponseBody, Object>, BarcodeCall
     EventBus.getDefault().post(configEvent);
     RefreshFileListEventBus refreshFileListEventBus = new RefreshFileListEventBus();
     EventBus.getDefault().post(refreshFileListEventBus);
-    ((Activity) extra).runOnUiThread(new u5.MessageRunnable(message, 0));
+    ((Activity) extra).runOnUiThread(new MessageRunnable(message, 0));
   }
 
   @Override
   public void onUpAppFileSuc(String str) {
     // The follow-up work runs on AsyncTask's executor, off the calling thread.
-    AsyncTask.execute(new f7.TaskRunnable(this, str, 5, (PdfEvent) data));
+    AsyncTask.execute(new PdfToPictureTask(this, str, 5, (PdfEvent) data));
   }
 }

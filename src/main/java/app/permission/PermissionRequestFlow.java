@@ -7,6 +7,7 @@ import app.requester.PermissionRequester;
 import common.ActivityUtils;
 import app.util.PermissionHandlerHolder;
 
+import com.hjq.permissions.permission.PermissionType;
 import com.hjq.permissions.permission.base.IPermission;
 
 import java.util.ArrayList;
@@ -14,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import permission.PermissionCallback;
+import task.UiThreadSteps;
 
 /**
  * 一次批量权限请求：按权限组发起请求，并在结束后把已授权 / 被拒绝的权限回调给
@@ -52,7 +54,7 @@ public final class PermissionRequestFlow {
     /**
      * 请求一个权限组：
      * 1. 组为空时直接执行 runnable；
-     * 2. 组内任一权限的 {@code t()} 为 2 时请求类型为 2，否则为 1；
+     * 2. 组内任一权限的 {@code getPermissionType()} 为 SPECIAL 时请求类型为 2，否则为 1；
      * 3. 交给 requester 发起请求，完成后由 {@link PermissionGroupRequest} 继续执行 runnable。
      */
     public static void requestGroup(Activity activity, List<IPermission> group,
@@ -67,9 +69,9 @@ public final class PermissionRequestFlow {
 
         int i = 1;
         for (IPermission permission : group) {
-            // One permission with t() == 2 makes the whole group type 2. Otherwise the group is
-            // type 1.
-            if (permission.t() == 2) {
+            // One permission with getPermissionType() == SPECIAL makes the whole group type 2. Otherwise the
+            // group is type 1.
+            if (permission.getPermissionType() == PermissionType.SPECIAL) {
                 i = 2;
                 break;
             }
@@ -81,9 +83,9 @@ public final class PermissionRequestFlow {
 
     /**
      * 汇总结果：
-     * 1. 按 {@code B(activity, false)} 把权限分为 granted / denied 两个列表；
+     * 1. 按 {@code isGrantedPermission(activity, false)} 把权限分为 granted / denied 两个列表；
      * 2. 全部授权时回调 onGranted(granted, true)；
-     *    否则回调 onDenied(denied, 是否有权限满足 {@code A(activity)})，
+     *    否则回调 onDenied(denied, 是否有权限满足 {@code isDoNotAskAgainPermission(activity)})，
      *    有部分授权时再回调 onGranted(granted, false)；
      * 3. 最后延迟 100ms 投递收尾任务。
      */
@@ -101,7 +103,7 @@ public final class PermissionRequestFlow {
         Iterator iterator = permissions.iterator();
         while (iterator.hasNext()) {
             IPermission permission = (IPermission) iterator.next();
-            if (permission.B(activity, false)) {
+            if (permission.isGrantedPermission(activity, false)) {
                 granted.add(permission);
             } else {
                 denied.add(permission);
@@ -116,15 +118,15 @@ public final class PermissionRequestFlow {
                 listener.onGranted(granted, true);
             }
 
-            androidx.constraintlayout.helper.widget.a_2 finish = new androidx.constraintlayout.helper.widget.a_2(16, activity);
+            UiThreadSteps finish = new UiThreadSteps(16, activity);
             PermissionHandlerHolder.handler.postDelayed(finish, 100L);
             return;
         }
 
         boolean showRationale = false;
         for (IPermission permission : (List<IPermission>) denied) {
-            // True as soon as any denied permission's A(activity) holds.
-            if (permission.A(activity)) {
+            // True as soon as any denied permission's isDoNotAskAgainPermission(activity) holds.
+            if (permission.isDoNotAskAgainPermission(activity)) {
                 showRationale = true;
                 break;
             }
@@ -143,7 +145,7 @@ public final class PermissionRequestFlow {
         }
 
         // Both outcomes post the same finishing task 100 ms later.
-        androidx.constraintlayout.helper.widget.a_2 finish = new androidx.constraintlayout.helper.widget.a_2(16, activity);
+        UiThreadSteps finish = new UiThreadSteps(16, activity);
         PermissionHandlerHolder.handler.postDelayed(finish, 100L);
     }
 }

@@ -18,6 +18,7 @@ import com.hjq.permissions.permission.base.IPermission;
 
 import java.util.ArrayList;
 import java.util.List;
+import task.UiThreadSteps;
 
 /**
  * 权限请求辅助基类：从宿主 Fragment 的参数中读取 requestCode 与权限列表，
@@ -94,7 +95,7 @@ public abstract class PermissionRequestHelper {
     }
 
     /**
-     * 取各权限 {@code v(activity)} 中的最大值作为延迟，
+     * 取各权限 {@code getResultWaitTime(activity)} 中的最大值作为延迟，
      * 以 {@link #callbackToken} 为 token 投递下一步回调。
      */
     public final void scheduleRequest() {
@@ -103,8 +104,8 @@ public abstract class PermissionRequestHelper {
         if (ActivityUtils.isActivityInvalid(activity)) {
             return;
         }
-        androidx.constraintlayout.helper.widget.a_2 callback =
-                new androidx.constraintlayout.helper.widget.a_2(14, this);
+        UiThreadSteps callback =
+                new UiThreadSteps(14, this);
         Bundle arguments = fragment.getArguments();
         List<IPermission> permissions;
         if (arguments == null) {
@@ -118,7 +119,7 @@ public abstract class PermissionRequestHelper {
         int delay = 0;
         if (permissions != null) {
             for (IPermission permission : permissions) {
-                int permissionDelay = permission.v(activity);
+                int permissionDelay = permission.getResultWaitTime(activity);
                 // A zero delay adds nothing, and the largest delay wins. For example, delays 0,
                 // 300 and 150 give 300 ms.
                 if (permissionDelay == 0) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.bumptech.glide.d_2;
+import common.UiHelpers;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -112,7 +112,7 @@ public final class HomeItemCallback implements
                             fragment.requireActivity().getPackageName() + ".fileprovider",
                             docFile
                     );
-                    d_2.b0(fragment.requireActivity(), sourceUri, filePath, 0);
+                    UiHelpers.openPdf(fragment.requireActivity(), sourceUri, filePath, 0);
                 } else if (
                         fileName.endsWith("photo") ||
                                 fileName.endsWith(".jpeg") ||
@@ -120,7 +120,7 @@ public final class HomeItemCallback implements
                 ) {
                     PhotoListsActivity.start(fragment.requireActivity(), file.getPath());
                 } else {
-                    TBSFileViewActivity.l(fragment.requireActivity(), filePath);
+                    TBSFileViewActivity.start(fragment.requireActivity(), filePath);
                 }
                 break;
         }

@@ -13,6 +13,8 @@ import com.lorreria.jzmfsmgjj.ui.view.BottomTabView;
 
 import java.util.HashMap;
 
+import listener.ScreenCallbacks;
+
 /**
  * Bottom-tab click handler. Switching pages can also load an insert ad.
  */
@@ -34,7 +36,7 @@ public final class TabClickListener implements View.OnClickListener {
             tabView.selectTab(index);
             TabSelectListener listener = tabView.tabSelectListener;
             if (listener != null) {
-                AppMainActivity activity = (AppMainActivity) ((androidx.constraintlayout.core.state.a_2) listener).b;
+                AppMainActivity activity = (AppMainActivity) ((ScreenCallbacks) listener).screen;
                 ViewPager viewPager = activity.viewPager;
                 viewPager.setCurrentItem(index);
                 Logger.log("onTabItemSelect--->" + index);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.artifex.mupdf.viewer.i_2;
+import listener.SearchTextWatcher;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lorreria.jzmfsmgjj.R;
@@ -19,7 +19,7 @@ import app.ads.BannerAds;
 
 import app.ads.FullScreenAdUtil;
 
-import refresh.ScrollPositionListener;
+import refresh.LoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import listener.SearchFileCallback;
 /**
  * Lists file entries with search-as-you-type, load-more and a banner ad.
  */
-public class SearchFileActivity extends BaseActivity implements ScrollPositionListener {
+public class SearchFileActivity extends BaseActivity implements LoadMoreListener {
     public static final int DEFAULT_VALUE = 0;
 
     public HomeDocAdapter docAdapter;
@@ -102,7 +102,7 @@ public class SearchFileActivity extends BaseActivity implements ScrollPositionLi
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(this);
-        searchInput.addTextChangedListener(new i_2(this, 1));
+        searchInput.addTextChangedListener(new SearchTextWatcher(this, 1));
 
         docAdapter.setOnItemClickListener(new SearchFileCallback(this));
         docAdapter.setOnItemChildClickListener(new SearchFileCallback(this));

@@ -42,6 +42,7 @@ import com.google.zxing.integration.android.IntentResult;
 import app.ads.BannerAds;
 
 import app.ui.callback.HomeItemCallback;
+import common.UiHelpers;
 
 /**
  * Description: 首页
@@ -166,11 +167,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // Any other file is dropped without notice.
                 if (TextUtils.isEmpty(fileExtName)) {
                     if (filePath.endsWith(".pdf")) {
-                        com.bumptech.glide.d_2.b0(requireActivity(), uri, chooseFilePath, chooseType);
+                        UiHelpers.openPdf(requireActivity(), uri, chooseFilePath, chooseType);
                     }
                 } else {
                     if ("pdf".equals(fileExtName)) {
-                        com.bumptech.glide.d_2.b0(requireActivity(), uri, chooseFilePath, chooseType);
+                        UiHelpers.openPdf(requireActivity(), uri, chooseFilePath, chooseType);
                     }
                 }
             }

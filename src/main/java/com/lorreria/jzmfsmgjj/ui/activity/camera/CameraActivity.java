@@ -65,6 +65,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
+import common.AppHelpers;
+import common.UiHelpers;
 
 /**
  * Capture screen for one selected mode. It opens the camera, handles focus, flash, capture and
@@ -490,7 +492,7 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
                     // Office documents go to the file viewer and PDFs to openPdf; anything else is
                     // treated as an image below.
                     if (this.selectedPath.endsWith(".doc") || this.selectedPath.endsWith(".docx") || this.selectedPath.endsWith("xls") || this.selectedPath.endsWith("xlsx")) {
-                        TBSFileViewActivity.l(this.activityInstance, this.selectedPath);
+                        TBSFileViewActivity.start(this.activityInstance, this.selectedPath);
                         this.finish();
                         return;
                     }
@@ -660,10 +662,10 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
                 long currentTime = System.currentTimeMillis();
                 // Clicks within 1000 ms of the stored time are dropped; the stored time is updated
                 // only when a click is accepted.
-                if (currentTime - com.bumptech.glide.c_2.e < 1000L) {
+                if (currentTime - AppHelpers.lastClickTime < 1000L) {
                     return;
                 } else {
-                    com.bumptech.glide.c_2.e = currentTime;
+                    AppHelpers.lastClickTime = currentTime;
                     if (!this.continuousMode) {
                         FullScreenAdUtil.loadInsertAdWithCallback(this, new PhotoUploadCallback(this));
                     } else {
@@ -855,7 +857,7 @@ public class CameraActivity extends BaseActivity implements ScrollPositionListen
         // getUriForFile throws IllegalArgumentException for a file outside that provider's
         // configured paths.
         Uri contentUri = FileProvider.getUriForFile(this, this.getPackageName() + ".fileprovider", file);
-        com.bumptech.glide.d_2.b0(this.activityInstance, contentUri, filePath, 0);
+        UiHelpers.openPdf(this.activityInstance, contentUri, filePath, 0);
     }
 
 

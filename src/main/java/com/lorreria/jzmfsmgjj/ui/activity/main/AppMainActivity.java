@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.constraintlayout.core.state.a_2;
+import listener.ScreenCallbacks;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -41,20 +41,21 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
-import m2.PdfEvent;
-import m2.PicEvent;
-import m2.WordEvent;
+import com.lorreria.jzmfsmgjj.bean.event.PdfEvent;
+import com.lorreria.jzmfsmgjj.bean.event.PicEvent;
+import com.lorreria.jzmfsmgjj.bean.event.WordEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u5.InputStreamParser;
-import u5.InsertAdListener;
+import listener.ConversionUploadListener;
+import listener.InsertAdListener;
 
 import app.dispatch.TypedHolder;
 
 import app.ads.TabAdRegistry;
+import common.UiHelpers;
 
 /**
  * 首页
@@ -119,7 +120,7 @@ public class AppMainActivity extends BaseActivity {
         // defaultIndex must be a valid index into the four tabs and pages added above.
         tabView.selectTab(defaultIndex);
 
-        tabView.setOnTabItemSelectListener(new a_2(13, AppMainActivity.this));
+        tabView.setOnTabItemSelectListener(new ScreenCallbacks(13, AppMainActivity.this));
 
 
         // The key is the boxed defaultIndex, so entries count only if they were stored with
@@ -247,7 +248,7 @@ public class AppMainActivity extends BaseActivity {
             e.printStackTrace();
         }
         File file = new File(event.path);
-        InputStreamParser inputStreamParser = new InputStreamParser(1, AppMainActivity.this, event);
+        ConversionUploadListener inputStreamParser = new ConversionUploadListener(1, AppMainActivity.this, event);
         UpLoadFileUtils.upAppFile(file, inputStreamParser);
     }
 
@@ -256,7 +257,7 @@ public class AppMainActivity extends BaseActivity {
 
         Logger.log("ToWordEvent--->" + event);
         File file = new File(event.path);
-        InputStreamParser inputStreamParser = new InputStreamParser(0, AppMainActivity.this, event);
+        ConversionUploadListener inputStreamParser = new ConversionUploadListener(0, AppMainActivity.this, event);
         UpLoadFileUtils.upAppFile(file, inputStreamParser);
     }
 
@@ -276,7 +277,7 @@ public class AppMainActivity extends BaseActivity {
         String authority = getPackageName() + ".fileprovider";
         Uri contentUri = FileProvider.getUriForFile(this, authority, pathFile);
 
-        com.bumptech.glide.d_2.b0(this, contentUri, filePath, 0);
+        UiHelpers.openPdf(this, contentUri, filePath, 0);
     }
 
     /**

@@ -32,7 +32,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.Hashtable;
 
-import v5.QrAdCallback;
+import callback.QrAdCallback;
 
 import app.ads.BannerAds;
 import app.ads.FullScreenAdUtil;

@@ -1,6 +1,6 @@
 package com.lorreria.jzmfsmgjj.ui.activity.start;
 
-import a7.j_2;
+import dialog.ProtocolDialogController;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -21,6 +21,7 @@ import app.ads.TabAdRegistry;
 import app.delegate.TaskDelegate;
 import app.device.DeviceInfo;
 import dialog.DialogClickListener;
+import listener.StatelessCallbacks;
 import app.security.SignUtils;
 import app.splash.SplashActivityTarget;
 import app.splash.SplashLoadListener;
@@ -120,7 +121,7 @@ public class AppSplashActivity extends BaseActivity {
         if (requestCode == 999 && resultCode == 777) {
             requestConfig();
         } else if (requestCode == 999 && resultCode == 888) {
-            final j_2 controller = new j_2(28, this);
+            final ProtocolDialogController controller = new ProtocolDialogController(28, this);
             final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.WhiteDialog);
             builder.setCancelable(true);
             final AlertDialog dialog = builder.create();
@@ -174,10 +175,10 @@ public class AppSplashActivity extends BaseActivity {
         }
         config.putString("androidId", DeviceInfo.androidId);
         
-        OAIDHelper helper = new OAIDHelper(new androidx.constraintlayout.core.state.b(13));
+        OAIDHelper helper = new OAIDHelper(new StatelessCallbacks(13));
         helper.getDeviceIds(this);
         
-        UMConfigure.getOaid(this, new androidx.constraintlayout.core.state.b(14));
+        UMConfigure.getOaid(this, new StatelessCallbacks(14));
         
         splashAnimation.setVisibility(View.VISIBLE);
         

@@ -1,7 +1,0 @@
-package tasks;
-
-/**
- * A listener that can be handed to StickyScrollView.setScrollViewListener.
- */
-public interface ScrollViewListener {
-}
