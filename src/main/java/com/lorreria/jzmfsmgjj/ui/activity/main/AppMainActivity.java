@@ -248,8 +248,8 @@ public class AppMainActivity extends BaseActivity {
             e.printStackTrace();
         }
         File file = new File(event.path);
-        ConversionUploadListener inputStreamParser = new ConversionUploadListener(1, AppMainActivity.this, event);
-        UpLoadFileUtils.upAppFile(file, inputStreamParser);
+        ConversionUploadListener uploadListener = new ConversionUploadListener(1, AppMainActivity.this, event);
+        UpLoadFileUtils.upAppFile(file, uploadListener);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -257,8 +257,8 @@ public class AppMainActivity extends BaseActivity {
 
         Logger.log("ToWordEvent--->" + event);
         File file = new File(event.path);
-        ConversionUploadListener inputStreamParser = new ConversionUploadListener(0, AppMainActivity.this, event);
-        UpLoadFileUtils.upAppFile(file, inputStreamParser);
+        ConversionUploadListener uploadListener = new ConversionUploadListener(0, AppMainActivity.this, event);
+        UpLoadFileUtils.upAppFile(file, uploadListener);
     }
 
 
