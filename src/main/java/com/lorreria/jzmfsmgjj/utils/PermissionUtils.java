@@ -165,7 +165,7 @@ public class PermissionUtils {
             return;
         }
 
-        PermissionInterceptor permissionLogger = new PermissionInterceptor(13);
+        PermissionInterceptor interceptor = new PermissionInterceptor(13);
 
         MediaHelper mediaHelper = new MediaHelper(12);
 
@@ -389,7 +389,7 @@ public class PermissionUtils {
             requestFragment = new RequestFragment(fragmentManager, 0, activity);
         }
 
-        PermissionRequestFlow requestFlow = new PermissionRequestFlow(activity, requestList, requestFragment, permissionLogger, mediaHelper, callback);
+        PermissionRequestFlow requestFlow = new PermissionRequestFlow(activity, requestList, requestFragment, interceptor, mediaHelper, callback);
         if (requestList.isEmpty()) {
             return;
         }
