@@ -78,8 +78,8 @@ public final class SplashInitTask implements Runnable {
                                     if (!AdState.adEnabled) {
                                         String savedConfig = AppConfig.getPrefs("").getString("pangleAdConfig");
                                         if (!TextUtils.isEmpty(savedConfig) && !TextUtils.isEmpty(((PangleAdData) gson.fromJson(savedConfig, PangleAdData.class)).getCsjId())) {
-                                            PangleAdData pangleAdData2 = (PangleAdData) gson.fromJson(AppConfig.getPrefs("").getString("pangleAdConfig"), PangleAdData.class);
-                                            TTAdConfig config = new TTAdConfig.Builder().appId(pangleAdData2.getCsjId()).appName(splashTarget.activity.getString(R.string.app_name)).debug(false).useMediation(true).customController(new AdController()).build();
+                                            PangleAdData savedAdData = (PangleAdData) gson.fromJson(AppConfig.getPrefs("").getString("pangleAdConfig"), PangleAdData.class);
+                                            TTAdConfig config = new TTAdConfig.Builder().appId(savedAdData.getCsjId()).appName(splashTarget.activity.getString(R.string.app_name)).debug(false).useMediation(true).customController(new AdController()).build();
                                             TTAdSdk.init(splashTarget.activity, config);
                                             AdState.adEnabled = true;
                                         }

@@ -66,23 +66,23 @@ public final class TaskRunner implements Runnable {
             case 0:
                 final StickyScrollView stickyScrollView = (StickyScrollView) this.target;
                 final View view;
-                View view2;
+                View current;
                 if ((view = stickyScrollView.stickyView) != null) {
                     final int leftOffset = stickyScrollView.getLeftOffset(view);
-                    view2 = stickyScrollView.stickyView;
-                    int bottom = view2.getBottom();
+                    current = stickyScrollView.stickyView;
+                    int bottom = current.getBottom();
                     // Walks up to the direct child of the scroll content, adding each level's
                     // bottom edge. The sticky view must sit under getChildAt(0), or the walk
                     // leaves the view tree.
-                    while (view2.getParent() != stickyScrollView.getChildAt(0)) {
-                        view2 = (View) view2.getParent();
-                        bottom += view2.getBottom();
+                    while (current.getParent() != stickyScrollView.getChildAt(0)) {
+                        current = (View) current.getParent();
+                        bottom += current.getBottom();
                     }
-                    view2 = stickyScrollView.stickyView;
-                    int right = view2.getRight();
-                    while (view2.getParent() != stickyScrollView.getChildAt(0)) {
-                        view2 = (View) view2.getParent();
-                        right += view2.getRight();
+                    current = stickyScrollView.stickyView;
+                    int right = current.getRight();
+                    while (current.getParent() != stickyScrollView.getChildAt(0)) {
+                        current = (View) current.getParent();
+                        right += current.getRight();
                     }
                     // The redraw area runs down to the sticky view's measured height plus
                     // stickyOffsetY plus the current scroll, so the pinned region is redrawn where
